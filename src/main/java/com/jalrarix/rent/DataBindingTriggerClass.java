@@ -1,0 +1,7 @@
+package com.jalrarix.rent;
+
+/**
+ * Empty class with no fields, methods or supertype.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.jalrarix.rent.beans;
+
+/**
+ * 申述详情
+ */
+public class AppealDetailResponse {
+}

@@ -1,0 +1,1 @@
+package com.jalrarix.rent.beans

@@ -1,0 +1,34 @@
+package com.jalrarix.rent.beans.config;
+
+import java.util.List;
+
+/**
+ * Key, name and value-list holder. The getters return stored references, with the list shared, not
+ * copied.
+ */
+public class Equipment_house {
+	private String tag_key;
+
+	private String tag_name;
+
+	private List<Tag_val> tag_val;
+
+	public void setTag_name(String tag_name){
+	this.tag_name = tag_name;
+	}
+	public String getTag_name(){
+	return this.tag_name;
+	}
+	public void setTag_key(String tag_key){
+	this.tag_key = tag_key;
+	}
+	public String getTag_key(){
+	return this.tag_key;
+	}
+	public void setTag_val(List<Tag_val> tag_val){
+	this.tag_val = tag_val;
+	}
+	public List<Tag_val> getTag_val(){
+	return this.tag_val;
+	}
+}

@@ -1,0 +1,7 @@
+package com.jalrarix.rent.im.util;
+
+public interface ILoginCallBack {
+    void onSuccess(String message);
+
+    void onFail(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package com.jalrarix.rent.impl;
+
+public interface TranparentImpl {
+    void showRule();
+
+    void disagree();
+}

@@ -1,0 +1,55 @@
+package com.jalrarix.rent.model;
+
+import com.jalrarix.core.bean.BaseBean;
+
+public class LoanBussinessRate extends BaseBean {
+
+	private static final long serialVersionUID = 4114722012472394099L;
+
+	private String Description;
+	private String Ratio12;
+	private String Ratio36;
+	private String Ratio60;
+	private String Ratio360;
+
+	public String getDescription() {
+		return Description;
+	}
+
+	public void setDescription(String description) {
+		this.Description = description;
+	}
+
+	public String getRatio12() {
+		return Ratio12;
+	}
+
+	public void setRatio12(String ratio12) {
+		this.Ratio12 = ratio12;
+	}
+
+	public String getRatio36() {
+		return Ratio36;
+	}
+
+	public void setRatio36(String ratio36) {
+		this.Ratio36 = ratio36;
+	}
+
+	public String getRatio60() {
+		return Ratio60;
+	}
+
+	public void setRatio60(String ratio60) {
+		this.Ratio60 = ratio60;
+	}
+
+	public String getRatio360() {
+		return Ratio360;
+	}
+
+	public void setRatio360(String ratio360) {
+		this.Ratio360 = ratio360;
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.jalrarix.rent.ui.activity.house
+
+class ReleaseRentActivityClickHouseFloor3(private val activity: ReleaseRentActivity) : (String, String) -> Unit {
+    /**
+     * Same as the other floor handlers: both values go unchanged to setFloor.
+     */
+    override fun invoke(current: String, all: String) {
+        activity.setFloor(current, all)
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalrarix.rent.ui.activity.house
+
+/**
+ * This has no state and does nothing, so a single object instance serves every caller.
+ */
+object ReleaseRentActivityClickHousePriceZhuZhai1 : () -> Unit {
+    override fun invoke() {
+    }
+}

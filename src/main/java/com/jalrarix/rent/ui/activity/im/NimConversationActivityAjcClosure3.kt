@@ -1,0 +1,18 @@
+package com.jalrarix.rent.ui.activity.im
+
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+
+class NimConversationActivityAjcClosure3(args: Array<Any?>) :
+    AroundClosure(args) {
+    /**
+     * state[0] is the activity and state[1] the join point. args is ignored and the call goes to
+     * showCameraNext.
+     */
+    override fun run(args: Array<Any?>): Any? {
+        val state = this.state
+
+        NimConversationActivity.showCameraNext(state[0] as NimConversationActivity, state[1] as JoinPoint)
+        return null
+    }
+}

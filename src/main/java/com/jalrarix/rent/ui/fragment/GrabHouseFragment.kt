@@ -1,0 +1,3 @@
+package com.jalrarix.rent.ui.fragment
+
+private const val ARG_PARAM1 = "param1"

@@ -1,0 +1,7 @@
+package com.jalrarix.rent.ui.iview;
+
+/**
+ * Declares nothing beyond IBaseView.
+ */
+public interface ICommunityAddView extends IBaseView{
+}

@@ -1,0 +1,13 @@
+package com.jalrarix.rent.ui.view;
+
+import java.util.Map;
+
+/**
+ * Form field contract: check isValid, then getValue adds this field's entry to the map.
+ */
+public interface GetTaxValue {
+
+	boolean isValid();
+
+	Map<String, String> getValue(Map<String, String> value);
+}

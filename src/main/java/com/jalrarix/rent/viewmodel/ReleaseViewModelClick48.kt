@@ -1,0 +1,19 @@
+package com.jalrarix.rent.viewmodel
+
+import android.view.View
+import android.widget.TextView
+import androidx.gridlayout.widget.GridLayout
+import kotlin.jvm.internal.Ref
+
+/**
+ * The IntRef is shared, so changes made by handleClick48 are seen by every listener holding it.
+ */
+class ReleaseViewModelClick48(val ref: Ref.IntRef,
+                              val list: List<String>,
+                              val gridLayout: GridLayout,
+                              val textView: TextView,
+                              val index: Int): View.OnClickListener {
+    override fun onClick(v: View?) {
+        ReleaseViewModel.handleClick48(ref, list, gridLayout, textView, index, v)
+    }
+}

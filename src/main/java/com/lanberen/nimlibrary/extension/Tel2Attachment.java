@@ -1,0 +1,47 @@
+package com.lanberen.nimlibrary.extension;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * C发送电话号码通知
+ */
+
+public class Tel2Attachment extends CustomAttachment {
+
+    private String telJson;
+
+    /**
+     * Used by CustomAttachParser to create an empty instance before fromJson fills it.
+     */
+    Tel2Attachment() {
+        super(CustomAttachmentType.TEL2);
+    }
+
+    public Tel2Attachment(String telJson) {
+        this();
+        this.telJson=telJson;
+    }
+
+    @Override
+    protected void parseData(JSONObject data) {
+        this.telJson = data.toString();
+    }
+
+    /**
+     * Re-parses the stored string each call; a string that is not JSON gives null.
+     */
+    @Override
+    protected JSONObject packData() {
+        try {
+            return new JSONObject(telJson);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public String getTelJson() {
+        return telJson;
+    }
+}

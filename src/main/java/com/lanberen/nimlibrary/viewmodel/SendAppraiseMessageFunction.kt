@@ -1,0 +1,30 @@
+package com.lanberen.nimlibrary.viewmodel
+
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.lanberen.nimlibrary.util.OKHttpUtils
+import io.reactivex.functions.Function
+import java.io.Serializable
+
+internal class SendAppraiseMessageFunction(val ratedAccid: String, val accid: String, val identity: String) : Function<Serializable, Serializable> {
+
+    override fun apply(it: Serializable): Serializable {
+        // Only an IMMessage triggers the POST, keyed by its uuid. Any other input becomes "".
+        return if(it is IMMessage) {
+            val paramsMap = hashMapOf<String, String>()
+            paramsMap["ratedAccid"] = ratedAccid
+            paramsMap["accid"] = accid
+            paramsMap["identity"] = identity
+            paramsMap["messageId"] = it.uuid
+            val okHttpClient = OKHttpUtils.getInstance().okHttpClient
+            val zmResult = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5d82f835018f7", paramsMap, hashMapOf())
+            zmResult?.run {
+                // The body is read only to test for null. On success the same IMMessage is passed
+                // on.
+                if (zmResult.body()?.string() == null) "网络异常，请稍后再试" else it
+            } ?: run {
+                "网络异常，请稍后再试"
+            }
+        } else ""
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lanberen.nimlibrary.viewmodel
+
+import com.blankj.utilcode.util.GsonUtils
+import com.lanberen.nimlibrary.bean.AppraiseResponse
+import com.lanberen.nimlibrary.util.OKHttpUtils
+import io.reactivex.functions.Function
+import org.json.JSONObject
+
+/**
+ * The upstream value is ignored. Each emission makes one synchronous GET for this messageId's
+ * appraisal.
+ */
+internal class SendFinishAppraiseFunction(private val messageId: String) : Function<String, Any> {
+
+    override fun apply(it: String): Any {
+        val okHttpClient = OKHttpUtils.getInstance().okHttpClient
+        val appraiseResponse = OKHttpUtils.syncGet(okHttpClient, "https://im-api.example/api/5d83106a64aea?messageId=${messageId}", hashMapOf())
+        var response: Any = "网络异常，请稍后再试"
+        appraiseResponse?.let {
+            val jsonResult = appraiseResponse.body()?.string()
+            jsonResult?.let {
+                // Code 1 yields an AppraiseResponse. Any other code yields the server's msg
+                // string, so consumers branch on type.
+                if (JSONObject(jsonResult).getInt("code")==1) {
+                    val model = GsonUtils.fromJson(JSONObject(jsonResult).toString(), AppraiseResponse::class.java)
+                    response = model
+                } else {
+                    response = JSONObject(jsonResult).getString("msg")
+                }
+            }
+        }
+        return response
+    }
+
+}

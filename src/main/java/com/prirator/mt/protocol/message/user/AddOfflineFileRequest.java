@@ -1,0 +1,59 @@
+package com.prirator.mt.protocol.message.user;
+
+import com.prirator.mt.protocol.Cmd;
+import com.prirator.mt.protocol.Key;
+import com.prirator.mt.protocol.message.TMRequest;
+
+@Cmd("ADD_OFFLINE_FILE")
+public class AddOfflineFileRequest extends TMRequest {
+	/**
+	 * 文件名
+	 */
+	@Key("filename")
+	private String filename;
+	/**
+	 * 文件大小
+	 */
+	@Key("filesize")
+	private String filesize;
+	/**
+	 * 群ID
+	 */
+	@Key("groupid")
+	private String groupid;
+	/**
+	 * 存储到本地的时候用的文件名
+	 */
+	@Key("localfilename")
+	private String localfilename;
+	
+	
+	
+	
+	
+	public String getFilename() {
+		return filename;
+	}
+	public void setFilename(String filename) {
+		this.filename = filename;
+	}
+	public String getFilesize() {
+		return filesize;
+	}
+	public void setFilesize(String filesize) {
+		this.filesize = filesize;
+	}
+	public String getGroupid() {
+		return groupid;
+	}
+	public void setGroupid(String groupid) {
+		this.groupid = groupid;
+	}
+	public String getLocalfilename() {
+		return localfilename;
+	}
+	public void setLocalfilename(String localfilename) {
+		this.localfilename = localfilename;
+	}
+	
+}
