@@ -1,0 +1,9 @@
+// Part of the backend stand-in (see BackendServer).
+package backend;
+
+import static backend.BackendServer.*;
+
+class MyApi {
+    static void routes(BackendServer b) {
+    }
+}
