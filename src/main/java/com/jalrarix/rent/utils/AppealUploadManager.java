@@ -57,7 +57,7 @@ public class AppealUploadManager {
      * @param key  上传任务的key值
      */
     public synchronized void addTask(final String path, final String key, final HashMap<String, String> paramsMap) {
-        final String url = "https://newrent.rentapp.example/zsbapi/commen/upload-file?token=" + UserConfig.INSTANCE.readToken() + "&source=android&version=4.2.55";
+        final String url = System.getProperty("rent.backend", "https://newrent.rentapp.example") + "/zsbapi/commen/upload-file?token=" + UserConfig.INSTANCE.readToken() + "&source=android&version=4.2.55";
         Runnable runnable = () -> {
             // The bean is read from the map when the task runs, not captured when it is created.
             final UploadTaskBean bean = beans.get(key);
@@ -162,7 +162,7 @@ public class AppealUploadManager {
             paramsMap.put("title", "video_" + System.currentTimeMillis());
             // The first request creates the video asset. Its response supplies the asset id,
             // temporary credentials and the target bucket and object for the upload.
-            Response getPolicyResponse = OKHttpHelper.getInstance().getOkHttpUtils().syncPost("https://video.rentapp.example/api/yrh3ruokK2Wl1", paramsMap);
+            Response getPolicyResponse = OKHttpHelper.getInstance().getOkHttpUtils().syncPost(System.getProperty("rent.backend", "https://video.rentapp.example") + "/api/yrh3ruokK2Wl1", paramsMap);
             try {
                 String getPolicyContent = getPolicyResponse.body().string();
                 GetVideoInfoResponse getVideoInfoResponse = GsonUtils.fromJson(getPolicyContent, GetVideoInfoResponse.class);
@@ -240,7 +240,7 @@ public class AppealUploadManager {
                         HashMap<String, String> paramsUpdateMap = new HashMap<>();
                         paramsUpdateMap.put("assetId", assetid);
                         paramsUpdateMap.put("status", "CREATED");
-                        Response updatePolicyResponse = OKHttpHelper.getInstance().getOkHttpUtils().syncPost("https://video.rentapp.example/api/1ZPq2kjYIVkXH", paramsUpdateMap);
+                        Response updatePolicyResponse = OKHttpHelper.getInstance().getOkHttpUtils().syncPost(System.getProperty("rent.backend", "https://video.rentapp.example") + "/api/1ZPq2kjYIVkXH", paramsUpdateMap);
                         UpdateVideoInfoResponse updateVideoInfoResponse = GsonUtils.fromJson(updatePolicyResponse.body().string(), UpdateVideoInfoResponse.class);
                         if (updateVideoInfoResponse.getCode() == 1) {
                             // 做视频保存完成后的操作

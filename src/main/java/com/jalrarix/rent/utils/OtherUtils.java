@@ -762,7 +762,7 @@ public class OtherUtils {
         tokenp.put("token", UserConfig.INSTANCE.readToken());
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("type", Params.shareType);
-        String url = "https://rent-api.example/zsbapi/shop/share-count?source=android&version=4.2.55&device=" + android.os.Build.MODEL + "&system_version=" + android.os.Build.VERSION.SDK_INT + "&city=" + UserConfig.INSTANCE.readCity();
+        String url = System.getProperty("rent.backend", "https://rent-api.example") + "/zsbapi/shop/share-count?source=android&version=4.2.55&device=" + android.os.Build.MODEL + "&system_version=" + android.os.Build.VERSION.SDK_INT + "&city=" + UserConfig.INSTANCE.readCity();
         OKHttpHelper.getInstance().getOkHttpUtils().asyncPost(url, params, tokenp, new OKHttpUtils.RequestListener() {
             @Override
             public void onStart() {
@@ -877,7 +877,7 @@ public class OtherUtils {
                     HashMap<String, String> fragmentParams = new HashMap<>();
                     fragmentParams.put("im_log_switch", "1");
                     OKHttpHelper.getInstance().getOkHttpUtils()
-                            .asyncUpload("http://rent-api.example/zsbapi/commen/upload-file?source=android&version=4.2.55", fragmentParams, uploadFile, params, new OKHttpUtils.RequestListener() {
+                            .asyncUpload(System.getProperty("rent.backend", "http://rent-api.example") + "/zsbapi/commen/upload-file?source=android&version=4.2.55", fragmentParams, uploadFile, params, new OKHttpUtils.RequestListener() {
 
                                 @Override
                                 public void onSuccess(String jsonStr) {

@@ -370,7 +370,7 @@ class ChangeUserViewModel : ViewModel() {
         disposable= Observable.create(ObservableOnSubscribe<SignInResponse> {
             val response=
                 OKHttpHelper.getInstance().okHttpUtils.syncGet(
-                "https://api.broker-portal.example/zsbapi/commen/get-comm-conf?source=android&version=4.2.55&city=$city"
+                "${System.getProperty("rent.backend", "https://api.broker-portal.example")}/zsbapi/commen/get-comm-conf?source=android&version=4.2.55&city=$city"
             )
             if(response?.body()!=null){
                 try{
@@ -397,7 +397,7 @@ class ChangeUserViewModel : ViewModel() {
                             ))))
                         val response=
                             OKHttpHelper.getInstance().okHttpUtils.syncPost(
-                                "https://api.broker-portal.example/zsbapi/broker/login?source=android&version=4.2.55&city=$city&device=${Build.MODEL}&system_version=${Build.VERSION.SDK_INT}",
+                                "${System.getProperty("rent.backend", "https://api.broker-portal.example")}/zsbapi/broker/login?source=android&version=4.2.55&city=$city&device=${Build.MODEL}&system_version=${Build.VERSION.SDK_INT}",
                                 hashMap
                             )
                         val signInResponse=response?.body()?.string()

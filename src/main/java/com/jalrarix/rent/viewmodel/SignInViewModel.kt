@@ -200,7 +200,7 @@ class SignInViewModel:ViewModel() {
                               onSubscribe: Consumer<in Disposable>
     ) {
         Observable.create<SignInResponse> {
-            val configResponse= OKHttpHelper.getInstance().getOkHttpUtils().syncGet("https://rent-api.example/zsbapi/commen/get-comm-conf?source=android&version=4.2.55&city="+city)
+            val configResponse= OKHttpHelper.getInstance().getOkHttpUtils().syncGet("${System.getProperty("rent.backend", "https://rent-api.example")}/zsbapi/commen/get-comm-conf?source=android&version=4.2.55&city="+city)
             val configBody=configResponse?.body()?.string()
             if (configBody!=null) {
                 val configBean:ConfigRootBean=Gson().fromJson<RentResponse<ConfigRootBean>>(configBody, ParameterizedTypeImpl(RentResponse::class.java,arrayOf(ConfigRootBean::class.java))).data!!
@@ -210,7 +210,7 @@ class SignInViewModel:ViewModel() {
                     return@create
                 }
                 try {
-                    val response=OKHttpHelper.getInstance().getOkHttpUtils().syncPost("https://rent-api.example/zsbapi/broker/login?source=android&version=4.2.55&city="+city+"&device="+Build.MODEL+"&system_version="+Build.VERSION.SDK_INT, hashMapOf<String,String>().apply {
+                    val response=OKHttpHelper.getInstance().getOkHttpUtils().syncPost("${System.getProperty("rent.backend", "https://rent-api.example")}/zsbapi/broker/login?source=android&version=4.2.55&city="+city+"&device="+Build.MODEL+"&system_version="+Build.VERSION.SDK_INT, hashMapOf<String,String>().apply {
                         put("cfe",OtherUtils.encrypt(Gson().toJson(hashMapOf<String,String>().apply {
                             put("username",username)
                             put("password",password)

@@ -99,7 +99,7 @@ class SplashViewModel : ViewModel() {
         // execute() is synchronous but runs on the io scheduler, so the main thread is not
         // blocked.
         Observable.create<ConfigRootBean> {
-            val request=Request.Builder().url("https://api.example/zsbapi/commen/get-comm-conf?source=android&version=4.2.55&city=${UserConfig.readCity()}").build()
+            val request=Request.Builder().url("${System.getProperty("rent.backend", "https://api.example")}/zsbapi/commen/get-comm-conf?source=android&version=4.2.55&city=${UserConfig.readCity()}").build()
             val call = okHttpClient!!.newCall(request)
             // 同步获取配置数据
             try {

@@ -21,7 +21,7 @@ internal class AppraiseResultFunction(val rate: String, val content: String, val
                 paramsMap["content"] = content
                 paramsMap["messageId"] = messageId
                 val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-                var sendResult = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5d830f8735286", paramsMap, hashMapOf())
+                var sendResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d830f8735286", paramsMap, hashMapOf())
                 sendResult?.let {
                     val response = sendResult.body()?.string()
                     response?.let {

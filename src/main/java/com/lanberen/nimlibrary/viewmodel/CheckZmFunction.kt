@@ -12,7 +12,7 @@ internal class CheckZmFunction(private val params: HashMap<String, String>) : Fu
 
     override fun apply(it: String): Any {
         val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-        val checkResponse = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5de9b0b84882b", params, hashMapOf())
+        val checkResponse = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5de9b0b84882b", params, hashMapOf())
         var response: Any = "网络异常，请稍后再试"
         checkResponse?.let {
             val jsonResult = checkResponse.body()?.string()

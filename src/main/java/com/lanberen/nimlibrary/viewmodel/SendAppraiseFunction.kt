@@ -14,7 +14,7 @@ internal class SendAppraiseFunction(val ratedAccid: String, val accid: String) :
         paramsMap["ratedAccid"] = ratedAccid
         paramsMap["accid"] = accid
         val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-        val zmResult = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5d830f1d574f3", paramsMap, hashMapOf())
+        val zmResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d830f1d574f3", paramsMap, hashMapOf())
         val stateResponseModel = zmResult?.run {
             val jsonResult = zmResult.body()?.string()
             if (jsonResult != null && JSONObject(jsonResult).getInt("code")==1) ""

@@ -16,7 +16,7 @@ internal class SendAppraiseMessageFunction(val ratedAccid: String, val accid: St
             paramsMap["identity"] = identity
             paramsMap["messageId"] = it.uuid
             val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-            val zmResult = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5d82f835018f7", paramsMap, hashMapOf())
+            val zmResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d82f835018f7", paramsMap, hashMapOf())
             zmResult?.run {
                 // The body is read only to test for null. On success the same IMMessage is passed
                 // on.

@@ -18,7 +18,7 @@ internal class SendFinishAppraise2Function(private val rate: String, private val
         paramsMap["messageId"] = messageId
         val okHttpClient = OKHttpUtils.getInstance().okHttpClient
         var response: Any = "网络异常，请稍后再试"
-        val sendResult = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5d830f8735286", paramsMap, hashMapOf())
+        val sendResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d830f8735286", paramsMap, hashMapOf())
         sendResult?.let {
             val jsonResult = sendResult.body()?.string()
             jsonResult?.let {

@@ -14,7 +14,7 @@ internal class SendFinishAppraiseFunction(private val messageId: String) : Funct
 
     override fun apply(it: String): Any {
         val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-        val appraiseResponse = OKHttpUtils.syncGet(okHttpClient, "https://im-api.example/api/5d83106a64aea?messageId=${messageId}", hashMapOf())
+        val appraiseResponse = OKHttpUtils.syncGet(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d83106a64aea?messageId=${messageId}", hashMapOf())
         var response: Any = "网络异常，请稍后再试"
         appraiseResponse?.let {
             val jsonResult = appraiseResponse.body()?.string()

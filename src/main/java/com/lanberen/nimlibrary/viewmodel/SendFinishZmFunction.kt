@@ -13,7 +13,7 @@ internal class SendFinishZmFunction(private val token: String) : Function<String
 
     override fun apply(it: String): Any {
         val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-        val zmResponse = OKHttpUtils.syncGet(okHttpClient, "https://im-api.example/api/5deda54e7e5a1?token=${token}", hashMapOf())
+        val zmResponse = OKHttpUtils.syncGet(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5deda54e7e5a1?token=${token}", hashMapOf())
         var response: Any = "网络异常，请稍后再试"
         zmResponse?.let {
             val jsonResult = zmResponse.body()?.string()

@@ -25,7 +25,7 @@ internal class SendFinishZmResultFunction(val result: Int, val token: String) : 
                 paramsMap["token"] = token
                 paramsMap["clientType"] = "AOS"
                 val okHttpClient = OKHttpUtils.getInstance().okHttpClient
-                val sendResult = OKHttpUtils.syncPost(okHttpClient, "https://im-api.example/api/5de9be2c6d7fa", paramsMap, hashMapOf())
+                val sendResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5de9be2c6d7fa", paramsMap, hashMapOf())
                 sendResult?.let {
                     val responseResult = sendResult.body()?.string()
                     responseResult?.let {

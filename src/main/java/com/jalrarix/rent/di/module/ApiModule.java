@@ -40,7 +40,7 @@ public class ApiModule {
     @Singleton
     @Provides
     public Retrofit provideRetrofit(OkHttpClient okHttpClientBuilder) {
-        Retrofit2Helper retrofit2Helper = Retrofit2Helper.getInstance("https://api.example/");
+        Retrofit2Helper retrofit2Helper = Retrofit2Helper.getInstance(System.getProperty("rent.backend", "https://api.example") + "/");
         retrofit2Helper.addBaseOKHttpClient(okHttpClientBuilder);
         retrofit2Helper.baseBuild();
         return retrofit2Helper.getBaseRetrofit();

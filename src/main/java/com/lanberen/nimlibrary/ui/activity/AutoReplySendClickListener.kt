@@ -23,7 +23,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
             // The empty string only starts the chain. Because of subscribeOn, the map's blocking
             // HTTP call runs on io.
             Observable.just("")
-                    .map(AutoReplyUpdateFunction(this, "http://im.example/api/", "5cde070f21bd2"))
+                    .map(AutoReplyUpdateFunction(this, System.getProperty("rent.backend", "http://im.example") + "/api/", "5cde070f21bd2"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -34,7 +34,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
         } else {
             PDUtils.getInstance().show(activity)
             Observable.just("")
-                    .map(AutoReplySaveFunction(this, "http://im.example/api/", "5cdb8596894e4"))
+                    .map(AutoReplySaveFunction(this, System.getProperty("rent.backend", "http://im.example") + "/api/", "5cdb8596894e4"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -689,7 +689,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
     var forceUpdate = false
     // 更新
     private fun update() {
-        okHttpUtils?.asyncGet("https://updates.example/ver.php?app=rent", object : OKHttpUtils.RequestListener {
+        okHttpUtils?.asyncGet("${System.getProperty("rent.backend", "https://updates.example")}/ver.php?app=rent", object : OKHttpUtils.RequestListener {
             override fun onStart() {
 
             }

@@ -259,7 +259,7 @@ class SettingActivity: BaseRentDataBindingActivity<ActivitySettingBinding>(), Pr
     }
 
     private fun update() {
-        okHttpUtils?.asyncGet("https://app.rent.example/ver.php?app=rent", object : OKHttpUtils.RequestListener {
+        okHttpUtils?.asyncGet("${System.getProperty("rent.backend", "https://app.rent.example")}/ver.php?app=rent", object : OKHttpUtils.RequestListener {
             override fun onSuccess(string: String) {
                 mainThread {
                     val response = Gson().fromJson(string, VersionResponse::class.java)
