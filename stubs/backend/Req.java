@@ -29,6 +29,8 @@ public class Req {
     /** Parameters every request carries (TokenInterceptor), not part of what the app stores. */
     static final Set<String> COMMON = Set.of("source", "version", "device", "system_version", "token", "needEncryption", "cfe", "k_id");
 
+    static final java.util.regex.Pattern INDEXED = java.util.regex.Pattern.compile("(\\w+)\\[(\\d+)]");
+
     final BackendServer server;
     final String path;
     final Map<String, String> params = new LinkedHashMap<>();
@@ -111,10 +113,20 @@ public class Req {
         try { return (int) Double.parseDouble(s); } catch (Exception e) { return dflt; }
     }
 
-    /** The request's fields (all but the common ones) as a JSON object. */
+    /** The request's fields (all but the common ones) as a JSON object; indexed keys a[0], a[1] make an array a. */
     JsonObject fields() {
         JsonObject j = new JsonObject();
-        params.forEach((k, v) -> { if (!COMMON.contains(k)) j.addProperty(k, v); });
+        Map<String, java.util.TreeMap<Integer, String>> lists = new LinkedHashMap<>();
+        params.forEach((k, v) -> {
+            java.util.regex.Matcher m = INDEXED.matcher(k);
+            if (m.matches()) lists.computeIfAbsent(m.group(1), x -> new java.util.TreeMap<>()).put(Integer.valueOf(m.group(2)), v);
+            else if (!COMMON.contains(k)) j.addProperty(k, v);
+        });
+        lists.forEach((k, l) -> {
+            com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+            l.values().forEach(a::add);
+            j.add(k, a);
+        });
         return j;
     }
 
