@@ -31,12 +31,14 @@ public class BackendServer {
         public Fail(int result, String message) { super(message); this.result = result; }
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     public final Store store = new Store();
     /** Verification codes by phone number, as "sent" by the code paths. */
     public final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, H> routes = new HashMap<>();
+    /** Paths of the IM library's own calls, answered as {"code":...,"msg":...,"data":...}. */
+    final java.util.Set<String> codePaths = new java.util.HashSet<>();
     final JsonObject seed;
     private HttpServer http;
 
@@ -56,6 +58,11 @@ public class BackendServer {
     }
 
     void on(String path, H h) { routes.put(path, h); }
+
+    void onCode(String path, H h) {
+        on(path, h);
+        codePaths.add(path);
+    }
 
     public BackendServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -99,6 +106,7 @@ public class BackendServer {
                         env = o("result", f.result, "message", f.getMessage(), "msg", f.getMessage(), "data", new JsonObject());
                     }
                 }
+                if (codePaths.contains(path)) env = o("code", env.get("result"), "msg", env.get("message"), "data", env.get("data"));
                 out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {

@@ -1,9 +1,151 @@
-// Part of the backend stand-in (see BackendServer).
+// Part of the backend stand-in (see BackendServer): customers. They come from the platform's side
+// (dispatched clients "cep", pushed buyers "push", renters "qkh", owners' houses to grab "grab"), so
+// the lists hold only what is in the store under those kinds; the user's remarks, purchases (in beans)
+// and follow-ups are kept on them. Also the customer-push service's plates (tkb) and estate experts.
 package backend;
 
 import static backend.BackendServer.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
 class CustomerApi {
     static void routes(BackendServer b) {
+        // dispatched clients
+        b.on("zsbapi/cep/list", r -> { String uid = r.uid(); return page(b.store.all("cep", c -> s(c, "uid").equals(uid)), r); });
+        b.on("zsbapi/cep/set-remark", r -> { mine(b, r, "cep", r.p("id")).addProperty("remark", r.p("remark")); r.msg = "备注成功"; return null; });
+        b.on("zsbapi/cep/get-phone", r -> o("virtual_phone", s(mine(b, r, "cep", r.p("id")), "phone")));
+        // pushed buyers: bought for beans, then called and followed up
+        b.on("zsbapi/push/push-list", r -> o("list", page(b.store.all("push", c -> !c.has("buyer") && inArea(c, r)), r)));
+        b.on("zsbapi/push/customer-list", r -> { String uid = r.uid(); return o("list", arr(b.store.all("push", c -> s(c, "buyer").equals(uid) && inArea(c, r)))); });
+        b.on("zsbapi/push/bid-customer", r -> buy(b, r, "push", r.p("pushid"), "paybean"));
+        b.on("zsbapi/push/make-call", r -> { JsonObject c = bought(b, r, "push", r.p("pushid")); c.addProperty("called", SignApi.now()); return null; });
+        // renters
+        b.on("zsb/qkh/wait-rent-list", r -> { r.user(); return o("list", page(b.store.all("qkh", c -> !c.has("buyer") && inArea(c, r)), r), "page", r.page(), "totalCount", "0"); });
+        b.on("zsb/qkh/purchased-rent-list", r -> { String uid = r.uid(); return o("list", arr(b.store.all("qkh", c -> s(c, "buyer").equals(uid) && inArea(c, r))), "page", 1, "totalCount", "0"); });
+        b.on("zsb/qkh/do-rent-qkh", r -> buy(b, r, "qkh", r.p("push_id"), "paybean"));
+        b.on("zsbapi/qkh/tel-follow", r -> {
+            JsonObject c = bought(b, r, r.p("mid"));
+            if (r.p("follow_type").isEmpty()) throw fail("请选择跟进方式");
+            c.add("follow_record", o("follow_type", r.p("follow_type"), "follow_time", SignApi.now()));
+            b.store.put("follow", o("uid", r.uid(), "mid", r.p("mid"), "follow_type", r.p("follow_type"), "ctime", SignApi.now()));
+            r.msg = "跟进成功";
+            return null;
+        });
+        b.on("zsbapi/qkh/after-sale", r -> afterSale(b, r, bought(b, r, r.p("mid"))));
+        b.on("zsb/qkh/decode-password-code", r -> { r.user(); throw fail("口令无效"); });
+        b.on("zsb/comm/get-middle-phone", r -> { r.user(); throw fail("暂无可用的隐私号码"); });
+        b.on("zsbapi/broker/get-phone", r -> { r.user(); return o("virtual_phone", r.p("telno")); });
+        // owners' houses to grab
+        b.on("zsbapi/grab-house/get-grab-config", r -> o("grabStatus", new JsonArray(), "showStatus", new JsonArray(), "vrStatus", new JsonArray()));
+        b.on("zsbapi/grab-house/wait-grab-house-list", r -> grabList(b, r, c -> !c.has("buyer")));
+        b.on("zsbapi/grab-house/bid-house-list", r -> { String uid = r.uid(); return grabList(b, r, c -> s(c, "bidder").equals(uid)); });
+        b.on("zsbapi/grab-house/had-grab-house-list", r -> { String uid = r.uid(); return grabList(b, r, c -> s(c, "buyer").equals(uid)); });
+        b.on("zsbapi/grab-house/grab-house", r -> buy(b, r, "grab", r.p("house_id"), "price"));
+        b.on("zsbapi/grab-house/bid", r -> {
+            JsonObject u = r.user(), c = b.store.get("grab", r.p("id"));
+            if (c == null || c.has("buyer")) throw fail("房源不存在");
+            if (PayApi.beans(u) < Req.num(r.p("bean_num"), 0)) throw fail("房豆不足");
+            c.addProperty("bidder", s(u, "uid"));
+            c.addProperty("bid", r.p("bean_num"));
+            r.msg = "出价成功";
+            return o("id", r.p("id"));
+        });
+        b.on("zsbapi/grab-house/check-bid", r -> { JsonObject c = b.store.get("grab", r.p("id")); if (c == null) throw fail("房源不存在"); return o("id", r.p("id"), "bid", s(c, "bid")); });
+        b.on("zsbapi/grab-house/verify-captcha", r -> { r.user(); if (r.p("postData").isEmpty()) throw fail("验证失败"); return null; });
+        b.on("zsbapi/grab-house/delete-detail", r -> { bought(b, r, "grab", r.p("house_id")).addProperty("deleted", "1"); return null; });
+        b.on("zsbapi/grab-house/after-sale", r -> afterSale(b, r, bought(b, r, "grab", r.p("gid"))));
+        // estate experts: bids for an estate, paid in beans
+        b.on("zsbapi/block-expert/block-list", r -> { String uid = r.uid(); return o("time", "", "blockList", arr(b.store.all("expert", e -> s(e, "uid").equals(uid)))); });
+        b.on("zsbapi/block-expert/bid-histroy", r -> { String uid = r.uid(); return page(b.store.all("expert", e -> s(e, "uid").equals(uid)), r); });
+        b.on("zsbapi/block-expert/bidding", r -> {
+            JsonObject u = r.user(), k = HouseApi.block(b, r.p("block_id"));
+            if (k == null) throw fail("小区不存在");
+            PayApi.spend(b, u, Req.num(r.p("score"), 0), "小区专家竞价");
+            b.store.put("expert", o("uid", s(u, "uid"), "block_id", r.p("block_id"), "block_name", s(k, "name"), "score", r.p("score"), "trust_day_num", r.p("trust_day_num"), "ctime", SignApi.now()));
+            r.msg = "竞价成功";
+            return null;
+        });
+        b.on("zsbapi/block-expert/cancel-entrust", r -> { mine(b, r, "expert", r.p("bid_entrust_id")); b.store.remove("expert", r.p("bid_entrust_id")); return null; });
+        b.on("zsbapi/block-expert/bid-detail", r -> { String uid = r.uid(); JsonObject e = b.store.find("expert", x -> s(x, "uid").equals(uid) && s(x, "block_id").equals(r.p("block_id"))); if (e == null) throw fail("暂无竞价记录"); return e; });
+        // the customer-push service (tkb): packages are bought in beans; plates are the areas served
+        b.on("zsbapi/tkb/get-on-sale-packages", r -> new JsonArray());
+        b.on("zsbapi/tkb/get-districts", r -> SignApi.config(b, s(r.user(), "city")).getAsJsonObject("house").getAsJsonObject("district").get("tag_val"));
+        b.on("zsbapi/tkb/buy-tkb-package", r -> { r.user(); throw fail("该套餐不存在"); });
+        b.on("zsbapi/tkb/get-package-list", r -> { r.user(); return o("list", new JsonArray()); });
+        b.on("zsbapi/tkb/get-current-package-info", r -> { r.user(); return o("package_status", "0", "package_status_cn", "未购买", "has_plate", plates(b, r.uid()).isEmpty() ? "0" : "1"); });
+        b.on("zsbapi/tkb/select-tkb-increment-business", r -> { r.user(); throw fail("该套餐不存在"); });
+        b.on("zsbapi/tkb/get-pushed-customer-list", r -> { r.user(); return o("list", new JsonArray()); });
+        b.on("zsbapi/tkb/chat-time-update", r -> { r.user(); return o("is_update", "0"); });
+        b.on("zsbapi/tkb/send-house-card", r -> { HouseApi.own(b, r, r.p("house_id")); return o("recommend_log_id", b.store.nextId()); });
+        b.on("zsbapi/tkb/get-plates", r -> plates(b, r.uid()));
+        b.on("zsbapi/tkb/add-plate", r -> {
+            if (r.p("district").isEmpty()) throw fail("请选择区域");
+            JsonObject p = b.store.put("plate", o("broker_id", r.uid(), "district", r.p("district"), "street", r.p("street"), "is_cz", "0"));
+            return o("plate_id", s(p, "id"));
+        });
+        b.on("zsbapi/tkb/update-plate", r -> {
+            JsonObject p = mine(b, r, "plate", r.p("id"), "broker_id");
+            for (String k : new String[]{"district", "street", "is_cz"}) if (!r.p(k).isEmpty()) p.addProperty(k, r.p(k));
+            return o("plate_id", r.p("id"));
+        });
+        b.on("zsbapi/tkb/del-plate", r -> { mine(b, r, "plate", r.p("id"), "broker_id"); b.store.remove("plate", r.p("id")); return o("plate_id", r.p("id")); });
+    }
+
+    static List<JsonObject> plates(BackendServer b, String uid) { return b.store.all("plate", p -> s(p, "broker_id").equals(uid)); }
+
+    static JsonObject mine(BackendServer b, Req r, String kind, String id) { return mine(b, r, kind, id, "uid"); }
+
+    static JsonObject mine(BackendServer b, Req r, String kind, String id, String owner) {
+        String uid = r.uid();
+        JsonObject c = b.store.get(kind, id);
+        if (c == null || !s(c, owner).equals(uid)) throw fail("记录不存在");
+        return c;
+    }
+
+    static boolean inArea(JsonObject c, Req r) {
+        return (r.p("district").isEmpty() || s(c, "district").equals(r.p("district"))) && (r.p("street_ids").isEmpty() || List.of(r.p("street_ids").split(",")).contains(s(c, "street")));
+    }
+
+    /** Buys a customer or house offered on the platform for its price in beans. */
+    static Object buy(BackendServer b, Req r, String kind, String id, String priceField) {
+        JsonObject u = r.user(), c = b.store.get(kind, id);
+        if (c == null || c.has("buyer")) throw fail("该客户已被抢");
+        PayApi.spend(b, u, Req.num(s(c, priceField), 0), "购买客户");
+        c.addProperty("buyer", s(u, "uid"));
+        c.addProperty("buy_time", SignApi.now());
+        c.addProperty("show_call", "1");
+        c.addProperty("mid", s(c, "id"));
+        r.msg = "抢购成功";
+        return o("mid", s(c, "id"), "phone", s(c, "phone"), "username", s(c, "name"), "accid", s(c, "accid"), "show_call", "1", "buy_time", s(c, "buy_time"), "msg", "抢购成功");
+    }
+
+    static JsonObject bought(BackendServer b, Req r, String kind, String id) {
+        String uid = r.uid();
+        JsonObject c = b.store.get(kind, id);
+        if (c == null || !s(c, "buyer").equals(uid)) throw fail("客户不存在");
+        return c;
+    }
+
+    /** A bought renter or buyer, by its mid. */
+    static JsonObject bought(BackendServer b, Req r, String mid) {
+        JsonObject c = b.store.get("qkh", mid);
+        return bought(b, r, c != null ? "qkh" : "push", mid);
+    }
+
+    static Object afterSale(BackendServer b, Req r, JsonObject c) {
+        if (r.p("type").isEmpty()) throw fail("请选择售后原因");
+        c.addProperty("after_sale", r.p("type"));
+        JsonObject a = b.store.put("aftersale", o("uid", r.uid(), "target", s(c, "id"), "type", r.p("type"), "desc", r.p("desc"), "ctime", SignApi.now()));
+        r.msg = "提交成功，等待审核";
+        return o("id", s(a, "id"));
+    }
+
+    static Object grabList(BackendServer b, Req r, java.util.function.Predicate<JsonObject> f) {
+        r.user();
+        List<JsonObject> l = b.store.all("grab", c -> f.test(c) && !c.has("deleted") && inArea(c, r) && (r.p("street").isEmpty() || s(c, "street").equals(r.p("street"))));
+        return o("grab_count", String.valueOf(l.size()), "page_data", page(l, r));
     }
 }

@@ -1,9 +1,121 @@
-// Part of the backend stand-in (see BackendServer).
+// Part of the backend stand-in (see BackendServer): home and "my" pages built from what the user
+// entered, daily sign-in, push and other settings, feedback, messages, pop-ups, certification and
+// the complaint (fxk) answers.
 package backend;
 
 import static backend.BackendServer.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
 class MyApi {
     static void routes(BackendServer b) {
+        H home = r -> {
+            JsonObject u = r.user();
+            String uid = s(u, "uid"), today = today();
+            JsonArray tabs = new JsonArray();
+            JsonObject auth = SignApi.broker(u).getAsJsonObject("auth");
+            for (String tab : new String[]{"sell", "rent"}) {
+                if (!auth.has(tab)) continue;
+                List<JsonObject> all = b.store.all("house", h -> s(h, "uid").equals(uid) && s(h, "tab").equals(tab));
+                long active = all.stream().filter(h -> s(h, "esta").equals("1")).count();
+                long added = all.stream().filter(h -> s(h, "creattime").startsWith(today)).count();
+                long urgent = all.stream().filter(h -> s(h, "istag").equals("1")).count();
+                tabs.add(o("type", tab, "publish_num", String.valueOf(all.size()), "tab1", o("active", active, "active_total", all.size(), "add", added),
+                        "tab2", arr(List.of(o("name", "库存房源", "value", String.valueOf(all.size())), o("name", "急推", "value", String.valueOf(urgent)),
+                                o("name", "房豆", "value", String.valueOf(PayApi.beans(u)))))));
+            }
+            int sell = b.store.all("house", h -> s(h, "uid").equals(uid) && s(h, "tab").equals("sell") && s(h, "esta").equals("1")).size();
+            int rent = b.store.all("house", h -> s(h, "uid").equals(uid) && s(h, "tab").equals("rent") && s(h, "esta").equals("1")).size();
+            int visitors = b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size();
+            int customers = b.store.all("cep", c -> s(c, "uid").equals(uid)).size();
+            return o("tab", tabs, "banner", new JsonArray(), "news", new JsonArray(), "show_login_active", 1, "buy_btn", 0,
+                    "shop", ShopApi.shopUrl(b, uid), "shop_img", s(u, "shop_img"),
+                    "icons", o("icon", new JsonArray(), "icon_business", new JsonArray(), "icon_common", new JsonArray(), "icon_important", new JsonArray()),
+                    "analysis", o("title", "我的数据", "item", arr(List.of(o("name", "在售房源", "value", String.valueOf(sell)), o("name", "在租房源", "value", String.valueOf(rent)),
+                            o("name", "店铺访客", "value", String.valueOf(visitors)), o("name", "客户", "value", String.valueOf(customers))))),
+                    "task_points", new JsonArray());
+        };
+        b.on("zsbapi/broker/welcome", home);
+        b.on("zsbapi/broker/center", r -> {
+            JsonObject u = r.user();
+            JsonArray packages = PayApi.packages(b, u);
+            return o("truename", s(u, "truename"), "smallphoto", s(u, "smallphoto"), "starlevel", "0", "telno", s(u, "telno"),
+                    "agency", s(u, "companyname"), "bean", PayApi.beans(u), "show_bean", 1, "show_login_active", 1,
+                    "is_login_active", s(u, "active_date").equals(today()) ? 1 : 0, "wx_code", s(u, "wxno"), "wx_img", s(u, "wx_img"),
+                    // MyResponse.packageX: the key is "package" (a Java keyword as a field name)
+                    "package", packages, "packageX", packages, "package_list", new JsonArray(), "can_buy_package", 0,
+                    "manager_have", 0, "manager", new JsonArray(), "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
+                    "is_coupon", 1, "coupon_unread_count", 0, "chat_help", s(u, "chat_help").isEmpty() ? "0" : s(u, "chat_help"),
+                    "jg_fy", flag(u, "jg_fy"), "jg_zfy", flag(u, "jg_zfy"), "jg_rw", flag(u, "jg_rw"), "jg_jf", flag(u, "jg_jf"));
+        });
+        b.on("zsbapi/broker/discover", r -> { r.user(); return o("banner", new JsonArray()); });
+        b.on("zsbapi/broker/login-active", r -> {
+            JsonObject u = r.user();
+            r.msg = s(u, "active_date").equals(today()) ? "今日已签到" : "签到成功";
+            u.addProperty("active_date", today());
+            return o("bean", String.valueOf(PayApi.beans(u)));
+        });
+        b.on("zsbapi/broker/push-set", r -> {
+            JsonObject u = r.user();
+            for (String k : new String[]{"jg_fy", "jg_zfy", "jg_rw", "jg_jf"}) if (!r.p(k).isEmpty()) u.addProperty(k, r.p(k));
+            r.msg = "设置成功";
+            return null;
+        });
+        b.on("zsbapi/commen/get-broker-conf", r -> { r.user(); return o("im_remark", o("xcx_href", "", "xcx_appid", "")); });
+        b.on("zsbapi/activity/get-auth", r -> o("is_show", s(r.user(), "collect_auth").isEmpty() ? "1" : s(r.user(), "collect_auth")));
+        b.on("zsbapi/activity/set-auth", r -> { r.user().addProperty("collect_auth", r.p("status")); return null; });
+        b.on("zsbapi/entrust-buy/info", r -> o("status", s(r.user(), "entrust_buy").isEmpty() ? "0" : s(r.user(), "entrust_buy")));
+        b.on("zsbapi/entrust-buy/set-entrust-buy", r -> { r.user().addProperty("entrust_buy", r.p("status")); r.msg = "设置成功"; return null; });
+        // feedback and its list
+        b.on("zsbapi/broker/question-type", r -> b.seed.get("question_types"));
+        b.on("zsbapi/broker/feedback", r -> {
+            JsonObject f = r.fields();
+            if (r.p("txt").isEmpty()) throw fail("请填写反馈内容");
+            b.store.put("feedback", o("uid", r.uid(), "question_type", r.p("question_type"), "feedback", r.p("txt"), "dateline", SignApi.now(),
+                    "images", f.has("images") ? f.get("images") : new JsonArray(), "message", "", "replyperson", ""));
+            r.msg = "提交成功";
+            return null;
+        });
+        b.on("zsbapi/broker/my-ask", r -> { String uid = r.uid(); return b.store.all("feedback", f -> s(f, "uid").equals(uid)); });
+        // messages, pop-ups and tips: only what the platform sends, which nothing here does
+        b.on("zsbapi/commen/message-index", r -> { r.user(); return new JsonObject(); });
+        b.on("zsbapi/commen/message", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/broker/pop-up-window", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/broker/popup-tips", r -> { r.user(); return new JsonArray(); });
+        H click = r -> { b.store.put("click", r.fields()); return null; };
+        b.on("zsbapi/broker/pop-up-click-log", click);
+        b.on("zsbapi/commen/mobile-ad-click", click);
+        b.on("zsbapi/broker/share", r -> { r.user(); return o("bean", "0"); });
+        b.on("zsbapi/data-analysis/basic-app", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/broker/analysis", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/tf-college/banner", r -> new JsonArray());
+        b.on("zsbapi/tf-college/list", r -> o("data", new JsonArray(), "total", "0"));
+        b.on("zsbapi/tf-college/refresh-click-num", click);
+        b.on("zsbapi/manage/paper-check", r -> { r.user(); return o("url", ""); });
+        // identity check: started here, finished by the certification provider (not reachable here)
+        b.on("api/certification-server/ali-certification", r -> {
+            JsonObject u = r.user();
+            if (r.p("cert_name").isEmpty() || r.p("cert_no").isEmpty()) throw fail("请填写姓名和身份证号");
+            u.addProperty("cert_name", r.p("cert_name"));
+            u.addProperty("cert_no", r.p("cert_no"));
+            return o("certify_id", b.store.nextId(), "url", "");
+        });
+        b.on("api/certification-server/ali-certify-search-zsb", r -> { throw fail("认证未完成"); });
+        // complaints about the user's houses come from the platform: none here
+        b.on("zsbapi/fxk/fxk-complaint-list", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/fxk/fxk-un-appealed-list", r -> { r.user(); return new JsonArray(); });
+        H noReport = r -> { r.user(); throw fail("举报记录不存在"); };
+        b.on("zsbapi/fxk/fxk-report-datail", noReport);
+        b.on("zsbapi/fxk/fxk-appeal-datail", noReport);
+        b.on("zsbapi/fxk/fxk-appeal", noReport);
     }
+
+    static String flag(JsonObject u, String k) { return s(u, k).isEmpty() ? "1" : s(u, k); }
+
+    static String today() { return new SimpleDateFormat("yyyy-MM-dd").format(new Date()); }
 }

@@ -1,9 +1,123 @@
-// Part of the backend stand-in (see BackendServer).
+// Part of the backend stand-in (see BackendServer): the broker's shop (profile, picture, the houses and
+// estates shown in it, QR codes, posters), estate write-ups (explain-block) and visitor statistics.
 package backend;
 
 import static backend.BackendServer.*;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 class ShopApi {
     static void routes(BackendServer b) {
+        b.on("zsbapi/shop/index", r -> {
+            JsonObject u = r.user();
+            String uid = s(u, "uid");
+            JsonArray houses = new JsonArray(), blocks = new JsonArray();
+            for (com.google.gson.JsonElement id : HouseApi.list(s(u, "shop_houses"))) {
+                JsonObject h = b.store.get("house", id.getAsString());
+                if (h != null && s(h, "esta").equals("1"))
+                    houses.add(o("hid", id.getAsString(), "pic", s(h, "imagePath"), "title", s(h, "title"), "price", s(h, "price_format"),
+                            "subtit", s(h, "room_type") + " " + s(h, "buildarea_format") + " " + s(h, "blockshowname")));
+            }
+            for (JsonObject k : chosenBlocks(b, uid)) if (HouseApi.list(s(u, "shop_blocks")).contains(k.get("block_id"))) blocks.add(k);
+            int visits = b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size();
+            return o("broker", o("username", s(u, "truename").isEmpty() ? s(u, "username") : s(u, "truename"), "telno", s(u, "telno"), "company", s(u, "companyname"),
+                            "shop_img", s(u, "shop_img"), "selfdesc", s(u, "selfdesc"), "wxno", s(u, "wxno")),
+                    "roll", new JsonArray(), "shoptab", arr(List.of(o("name", "今日访客", "nums", "0"), o("name", "累计访客", "nums", String.valueOf(visits)), o("name", "店铺浏览", "nums", "0"))),
+                    "block", blocks, "house", houses, "able_visit", "1", "qrcode", "", "link", shopUrl(b, uid));
+        });
+        b.on("zsbapi/shop/edit-broker", r -> {
+            JsonObject u = r.user();
+            u.addProperty("selfdesc", r.p("selfdesc"));
+            u.addProperty("wxno", r.p("wxno"));
+            r.msg = "保存成功";
+            return null;
+        });
+        b.on("zsbapi/shop/edit-shop-img", r -> {
+            if (r.p("shop_img").isEmpty()) throw fail("请上传图片");
+            r.user().addProperty("shop_img", r.p("shop_img"));
+            r.msg = "保存成功";
+            return null;
+        });
+        b.on("zsbapi/shop/house-add", r -> {
+            JsonObject u = r.user();
+            for (String id : r.p("house_id").split(",")) HouseApi.own(b, r, id);
+            u.addProperty("shop_houses", r.p("house_id"));
+            r.msg = "添加成功";
+            return null;
+        });
+        b.on("zsbapi/shop/block-choose", r -> chosenBlocks(b, r.uid()));
+        b.on("zsbapi/shop/block-add", r -> { r.user().addProperty("shop_blocks", r.p("block_id")); r.msg = "添加成功"; return null; });
+        b.on("zsbapi/shop/qrcode", r -> {
+            String uid = r.uid();
+            JsonObject h = r.p("hid").isEmpty() ? null : HouseApi.own(b, r, r.p("hid"));
+            return o("qrcode", "", "link", h == null ? shopUrl(b, uid) : shopUrl(b, uid) + "?hid=" + r.p("hid"), "text", h == null ? "" : s(h, "title"));
+        });
+        b.on("zsbapi/shop/share-count", r -> b.store.put("share", r.fields()));
+        b.on("zsbapi/shop/poster-house", r -> {
+            String uid = r.uid();
+            JsonArray a = new JsonArray();
+            for (JsonObject h : b.store.all("house", x -> s(x, "uid").equals(uid) && s(x, "esta").equals("1")))
+                a.add(o("id", s(h, "id"), "title", s(h, "title"), "poster_img", s(h, "imagePath"), "ctime", s(h, "updatetime")));
+            return a;
+        });
+        // poster templates, music and videos are the platform's content: none here
+        b.on("zsbapi/broker/poster", r -> { r.user(); return o("poster", new JsonArray(), "new_typelist", new JsonArray()); });
+        b.on("zsbapi/broker/poster-info", r -> { r.user(); throw fail("海报不存在"); });
+        b.on("zsbapi/shop/poster-music-list", r -> new JsonArray());
+        b.on("zsbapi/shop/poster-video", r -> { r.user(); throw fail("视频生成服务不可用"); });
+        // visitors of the shop come from its customers' side: none recorded here
+        b.on("zsbapi/shop/visitor", r -> { r.user(); return o("list", new JsonArray(), "bind_wx_public", "1", "show_msg", ""); });
+        b.on("zsbapi/shop/look-nums", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/shop/visit-analysis", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/shop/get-user-map", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/statistic/get-user-track", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/statistic/im-analysis", r -> { r.user(); return new JsonObject(); });
+        // estate write-ups: kept per user and estate, waiting for review ("3") once sent
+        b.on("zsbapi/explain-block-new/store", r -> {
+            String uid = r.uid();
+            if (HouseApi.block(b, r.p("block_id")) == null) throw fail("小区不存在");
+            JsonObject e = r.fields();
+            e.addProperty("id", uid + "-" + r.p("block_id"));
+            e.addProperty("uid", uid);
+            e.add("images", HouseApi.list(r.p("images")));
+            e.addProperty("status", "3");
+            e.addProperty("created_at", SignApi.now());
+            e.addProperty("block_name", s(HouseApi.block(b, r.p("block_id")), "name"));
+            b.store.put("explain", e);
+            r.msg = "提交成功，等待审核";
+            return null;
+        });
+        b.on("zsbapi/explain-block-new/show", r -> {
+            JsonObject e = b.store.get("explain", r.uid() + "-" + r.p("block_id"));
+            return e != null ? e : o("status", "0", "images", new JsonArray());
+        });
+        b.on("zsbapi/explain-block-new/record", r -> { String uid = r.uid(); return page(b.store.all("explain", e -> s(e, "uid").equals(uid)), r); });
+        b.on("zsbapi/explain-block-new/published-block", r -> {
+            String uid = r.uid();
+            JsonArray a = new JsonArray();
+            for (JsonObject e : b.store.all("explain", x -> s(x, "uid").equals(uid))) {
+                JsonObject k = HouseApi.block(b, s(e, "block_id")).deepCopy();
+                k.addProperty("title", s(k, "name"));
+                a.add(k);
+            }
+            return a;
+        });
+    }
+
+    static String shopUrl(BackendServer b, String uid) { return b.baseUrl() + "/shop/" + uid; }
+
+    /** The estates the user has houses on offer in, for the shop. */
+    static List<JsonObject> chosenBlocks(BackendServer b, String uid) {
+        Map<String, JsonObject> m = new LinkedHashMap<>();
+        for (JsonObject h : b.store.all("house", x -> s(x, "uid").equals(uid) && s(x, "esta").equals("1"))) {
+            JsonObject k = m.computeIfAbsent(s(h, "blockid"), id -> o("block_id", id, "block_name", s(h, "blockshowname"), "image", s(h, "imagePath"), "sell_num", 0));
+            k.addProperty("sell_num", k.get("sell_num").getAsInt() + 1);
+        }
+        return new java.util.ArrayList<>(m.values());
     }
 }
