@@ -60,7 +60,7 @@ public final class ActivityFragmentLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.frame_layout_chat;
+      id = R.id.frame_layout_chat;
       FrameLayout frameLayoutChat = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutChat == null) {
         break missingId;

@@ -132,7 +132,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. If several views are absent, the
     // exception names only the first, so fixing one may reveal the next.
     missingId: {
-      id = R.ViewIds.find_image;
+      id = R.id.find_image;
       ImageView findImage = ViewBindings.findChildViewById(rootView, id);
       if (findImage == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.find_text;
+      id = R.id.find_text;
       TextView findText = ViewBindings.findChildViewById(rootView, id);
       if (findText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_image;
+      id = R.id.index_image;
       ImageView indexImage = ViewBindings.findChildViewById(rootView, id);
       if (indexImage == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.index_text;
+      id = R.id.index_text;
       TextView indexText = ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_home_my;
+      id = R.id.layout_home_my;
       LinearLayout layoutHomeMy = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeMy == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class ActivityHomeBinding implements ViewBinding {
       // later lookups run.
       LinearLayout layoutMainHome = (LinearLayout) rootView;
 
-      id = R.ViewIds.main_framelayout;
+      id = R.id.main_framelayout;
       FrameLayout mainFramelayout = ViewBindings.findChildViewById(rootView, id);
       if (mainFramelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_image;
+      id = R.id.message_image;
       ImageView messageImage = ViewBindings.findChildViewById(rootView, id);
       if (messageImage == null) {
         break missingId;
@@ -203,13 +203,13 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_image;
+      id = R.id.my_image;
       ImageView myImage = ViewBindings.findChildViewById(rootView, id);
       if (myImage == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.my_text;
+      id = R.id.my_text;
       TextView myText = ViewBindings.findChildViewById(rootView, id);
       if (myText == null) {
         break missingId;

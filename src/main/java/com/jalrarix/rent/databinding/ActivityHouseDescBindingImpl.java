@@ -16,7 +16,7 @@ public class ActivityHouseDescBindingImpl extends ActivityHouseDescBinding {
         // constructor cast must read the same slot: et_feature is put at 2 and bindings[2] is
         // passed as the EditText.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.jalrarix.rent.R.ViewIds.title_layout, 1);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.title_layout, 1);
         sViewsWithIds.put(com.jalrarix.rent.R.id.et_feature, 2);
         sViewsWithIds.put(com.jalrarix.rent.R.id.tv_num, 3);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jalrarix.rent.R.ViewIds;
+import com.jalrarix.rent.R;
 
 /**
  * Dirty bits are 0x1 for presenter, 0x2 for bean and 0x4 for a full invalidate. Row clicks are
@@ -22,10 +22,10 @@ public class AdapterPopularizeexchangelistBindingImpl extends AdapterPopularizee
         // Views that have ids but no expressions go in slots 6 to 9 of the 10-slot bindings array.
         // Slots 0 to 5 are the root and the views found by binding tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.tv_popularize_exchangetype_list_page_title, 6);
-        sViewsWithIds.put(ViewIds.tv_popularize_exchangetype_list_level_title, 7);
-        sViewsWithIds.put(ViewIds.tv_popularize_exchangetype_list_calendar_title, 8);
-        sViewsWithIds.put(ViewIds.iv_popularize_exchangetype_list_choice, 9);
+        sViewsWithIds.put(R.id.tv_popularize_exchangetype_list_page_title, 6);
+        sViewsWithIds.put(R.id.tv_popularize_exchangetype_list_level_title, 7);
+        sViewsWithIds.put(R.id.tv_popularize_exchangetype_list_calendar_title, 8);
+        sViewsWithIds.put(R.id.iv_popularize_exchangetype_list_choice, 9);
     }
     // views
     @NonNull

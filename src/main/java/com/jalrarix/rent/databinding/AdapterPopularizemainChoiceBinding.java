@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalrarix.rent.R;
-import com.jalrarix.rent.R.ViewIds;
 
 /**
  * View binding for adapter_popularizemain_choice: a LinearLayout root and seven required child
@@ -94,43 +93,43 @@ public final class AdapterPopularizemainChoiceBinding implements ViewBinding {
     // Each step sets id before the lookup, so a break leaves id naming the first view that is
     // absent.
     missingId: {
-      id = ViewIds.iv_adapter_popularizemain_choice_delete;
+      id = R.id.iv_adapter_popularizemain_choice_delete;
       ImageView ivAdapterPopularizemainChoiceDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivAdapterPopularizemainChoiceDelete == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_popularizemain_choice_coupon;
+      id = R.id.tv_adapter_popularizemain_choice_coupon;
       TextView tvAdapterPopularizemainChoiceCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterPopularizemainChoiceCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_popularizemain_choice_othercoupon;
+      id = R.id.tv_adapter_popularizemain_choice_othercoupon;
       TextView tvAdapterPopularizemainChoiceOthercoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterPopularizemainChoiceOthercoupon == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_popularizemain_choice_price;
+      id = R.id.tv_adapter_popularizemain_choice_price;
       TextView tvAdapterPopularizemainChoicePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterPopularizemainChoicePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_popularizemain_choice_time;
+      id = R.id.tv_adapter_popularizemain_choice_time;
       TextView tvAdapterPopularizemainChoiceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterPopularizemainChoiceTime == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_adapter_popularizemain_choice_title;
+      id = R.id.tv_adapter_popularizemain_choice_title;
       TextView tvAdapterPopularizemainChoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdapterPopularizemainChoiceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.view_adapter_popularizemain_choice_line;
+      id = R.id.view_adapter_popularizemain_choice_line;
       View viewAdapterPopularizemainChoiceLine = ViewBindings.findChildViewById(rootView, id);
       if (viewAdapterPopularizemainChoiceLine == null) {
         break missingId;

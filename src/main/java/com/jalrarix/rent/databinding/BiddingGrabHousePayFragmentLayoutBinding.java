@@ -132,7 +132,7 @@ public final class BiddingGrabHousePayFragmentLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class BiddingGrabHousePayFragmentLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.ll_quick_price;
+      id = R.id.ll_quick_price;
       LinearLayout llQuickPrice = ViewBindings.findChildViewById(rootView, id);
       if (llQuickPrice == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class BiddingGrabHousePayFragmentLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.ViewIds.tv_bean_text;
+      id = R.id.tv_bean_text;
       TextView tvBeanText = ViewBindings.findChildViewById(rootView, id);
       if (tvBeanText == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ChaodiPosBinding implements ViewBinding {
     // id, so a different type fails with ClassCastException on assignment, not with the
     // missing-view message.
     missingId: {
-      id = R.ViewIds.big_title;
+      id = R.id.big_title;
       SimpleDraweeView bigTitle = ViewBindings.findChildViewById(rootView, id);
       if (bigTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.li_bg;
+      id = R.id.li_bg;
       LinearLayout liBg = ViewBindings.findChildViewById(rootView, id);
       if (liBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_choose;
+      id = R.id.pic_choose;
       SimpleDraweeView picChoose = ViewBindings.findChildViewById(rootView, id);
       if (picChoose == null) {
         break missingId;

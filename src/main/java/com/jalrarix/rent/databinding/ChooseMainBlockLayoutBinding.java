@@ -73,13 +73,13 @@ public final class ChooseMainBlockLayoutBinding implements ViewBinding {
     missingId: {
       // Both wheels must be LoopView instances in the layout. A plain view with this id would fail
       // the assignment with ClassCastException.
-      id = R.ViewIds.loop_view1;
+      id = R.id.loop_view1;
       LoopView loopView1 = ViewBindings.findChildViewById(rootView, id);
       if (loopView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_view2;
+      id = R.id.loop_view2;
       LoopView loopView2 = ViewBindings.findChildViewById(rootView, id);
       if (loopView2 == null) {
         break missingId;

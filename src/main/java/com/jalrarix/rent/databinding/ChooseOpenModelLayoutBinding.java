@@ -275,9 +275,7 @@ public final class ChooseOpenModelLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from R.ViewIds rather than R.id. The reported name still comes from
-      // getResourceName on the integer.
-      id = R.ViewIds.tv_open_rentdesp;
+      id = R.id.tv_open_rentdesp;
       TextView tvOpenRentdesp = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenRentdesp == null) {
         break missingId;

@@ -104,7 +104,7 @@ public final class CouponReceiveLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so later missing views are not
     // reported.
     missingId: {
-      id = R.ViewIds.coupon_detail_layout;
+      id = R.id.coupon_detail_layout;
       // findChildViewById searches below rootView, never rootView itself.
       LinearLayout couponDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (couponDetailLayout == null) {
@@ -118,43 +118,43 @@ public final class CouponReceiveLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_left;
+      id = R.id.ll_left;
       LinearLayout llLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive_bean;
+      id = R.id.tv_coupon_receive_bean;
       TextView tvCouponReceiveBean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceiveBean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive_desp;
+      id = R.id.tv_coupon_receive_desp;
       TextView tvCouponReceiveDesp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceiveDesp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive_name;
+      id = R.id.tv_coupon_receive_name;
       TextView tvCouponReceiveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceiveName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive_num;
+      id = R.id.tv_coupon_receive_num;
       TextView tvCouponReceiveNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceiveNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive_time;
+      id = R.id.tv_coupon_receive_time;
       TextView tvCouponReceiveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_receive_unit;
+      id = R.id.tv_coupon_receive_unit;
       TextView tvCouponReceiveUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReceiveUnit == null) {
         break missingId;

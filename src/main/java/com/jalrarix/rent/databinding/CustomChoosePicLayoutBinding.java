@@ -72,19 +72,19 @@ public final class CustomChoosePicLayoutBinding implements ViewBinding {
       LinearLayout popCameraLayout = (LinearLayout) rootView;
 
       // id is set before each lookup so that a break leaves it naming the missing view.
-      id = R.ViewIds.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_choice1;
+      id = R.id.pop_choice1;
       TextView popChoice1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popChoice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_choice2;
+      id = R.id.pop_choice2;
       TextView popChoice2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popChoice2 == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class CustomFlowTagLayoutBinding implements ViewBinding {
   public static CustomFlowTagLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id is read from R.id while the others use R.ViewIds. Each must equal the id in the
+      // This id is read from R.id while the others use R.id. Each must equal the id in the
       // layout for its lookup to succeed.
       id = R.id.flow_tag_view;
       CustomGridView flowTagView = (CustomGridView) ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +75,13 @@ public final class CustomFlowTagLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_rentservice_close;
+      id = R.id.tv_housepublish_rentservice_close;
       TextView tvHousepublishRentserviceClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishRentserviceClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_rentservice_title;
+      id = R.id.tv_housepublish_rentservice_title;
       TextView tvHousepublishRentserviceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishRentserviceTitle == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class CustomOneLooperViewBinding implements ViewBinding {
   public static CustomOneLooperViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loop_view;
+      id = R.id.loop_view;
       // Returns null, and so leads to the exception below, if no descendant has this id. The cast
       // throws ClassCastException if one has it but is not a LoopView.
       LoopView loopView = (LoopView) ViewBindings.findChildViewById(rootView, id);

@@ -67,19 +67,19 @@ public final class CustomThreeFloorLoopViewBinding implements ViewBinding {
     missingId: {
       // Each step sets id first. If loop_view1 and loop_view3 are both absent, the message names
       // only loop_view1.
-      id = R.ViewIds.loop_view1;
+      id = R.id.loop_view1;
       LoopView loopView1 = (LoopView) ViewBindings.findChildViewById(rootView, id);
       if (loopView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_view2;
+      id = R.id.loop_view2;
       LoopView loopView2 = (LoopView) ViewBindings.findChildViewById(rootView, id);
       if (loopView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loop_view3;
+      id = R.id.loop_view3;
       LoopView loopView3 = (LoopView) ViewBindings.findChildViewById(rootView, id);
       if (loopView3 == null) {
         break missingId;

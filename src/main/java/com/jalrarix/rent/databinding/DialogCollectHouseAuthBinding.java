@@ -69,19 +69,19 @@ public final class DialogCollectHouseAuthBinding implements ViewBinding {
   public static DialogCollectHouseAuthBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.accept;
+      id = R.id.accept;
       TextView accept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_detail;
+      id = R.id.check_detail;
       TextView checkDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refuse;
+      id = R.id.refuse;
       TextView refuse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refuse == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DialogDeleteAccountBinding implements ViewBinding {
     int id;
     missingId: {
       // confirm is checked first, so if both views are missing the message names confirm.
-      id = R.ViewIds.confirm;
+      id = R.id.confirm;
       TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrcode;
+      id = R.id.qrcode;
       // The cast requires the qrcode view in the layout to be a SimpleDraweeView, not a plain
       // ImageView.
       SimpleDraweeView qrcode = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);

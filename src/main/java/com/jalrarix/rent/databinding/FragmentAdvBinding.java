@@ -64,13 +64,13 @@ public final class FragmentAdvBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break leaves id naming the first
     // missing view, and the exception reports it.
     missingId: {
-      id = R.ViewIds.iv_adv;
+      id = R.id.iv_adv;
       SimpleDraweeView ivAdv = ViewBindings.findChildViewById(rootView, id);
       if (ivAdv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_adv_close;
+      id = R.id.iv_adv_close;
       ImageView ivAdvClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAdvClose == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class FragmentChooseCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coupon_ensure;
+      id = R.id.tv_coupon_ensure;
       TextView tvCouponEnsure = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponEnsure == null) {
         break missingId;

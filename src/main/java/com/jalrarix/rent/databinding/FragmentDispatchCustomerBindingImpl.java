@@ -17,7 +17,7 @@ public class FragmentDispatchCustomerBindingImpl extends FragmentDispatchCustome
         sViewsWithIds = new android.util.SparseIntArray();
         // refreshLayout has no expression bound to it. It is mapped to slot 3 only so the base
         // class receives it.
-        sViewsWithIds.put(com.jalrarix.rent.R.ViewIds.refreshLayout, 3);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.refreshLayout, 3);
     }
     // views
     @NonNull

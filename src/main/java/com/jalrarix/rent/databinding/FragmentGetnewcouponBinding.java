@@ -76,25 +76,25 @@ public final class FragmentGetnewcouponBinding implements ViewBinding {
     // Lookups run in field order. The first missing view ends the block with id still set, and a
     // NullPointerException names its resource.
     missingId: {
-      id = R.ViewIds.btn_getnewcoupon_negative;
+      id = R.id.btn_getnewcoupon_negative;
       Button btnGetnewcouponNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnGetnewcouponNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_getnewcoupon_positive;
+      id = R.id.btn_getnewcoupon_positive;
       Button btnGetnewcouponPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnGetnewcouponPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_getnewcoupon;
+      id = R.id.ed_getnewcoupon;
       EditText edGetnewcoupon = ViewBindings.findChildViewById(rootView, id);
       if (edGetnewcoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_getnewcoupon_layout;
+      id = R.id.view_getnewcoupon_layout;
       View viewGetnewcouponLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewGetnewcouponLayout == null) {
         break missingId;

@@ -83,13 +83,13 @@ public final class FragmentMessageBinding implements ViewBinding {
     // Every lookup writes its id into id before searching, so breaking out of this block leaves id
     // naming the first missing view, and the message below reports only that one.
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_messagefragment;
+      id = R.id.layout_messagefragment;
       FrameLayout layoutMessagefragment = ViewBindings.findChildViewById(rootView, id);
       if (layoutMessagefragment == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class FragmentMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;

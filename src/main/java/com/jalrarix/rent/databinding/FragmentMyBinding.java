@@ -174,13 +174,13 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_chat_help_inner;
+      id = R.id.layout_chat_help_inner;
       LinearLayout layoutChatHelpInner = ViewBindings.findChildViewById(rootView, id);
       if (layoutChatHelpInner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_my_avatar;
+      id = R.id.layout_my_avatar;
       LinearLayout layoutMyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyAvatar == null) {
         break missingId;
@@ -192,7 +192,7 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_my_couponlist_inner;
+      id = R.id.layout_my_couponlist_inner;
       LinearLayout layoutMyCouponlistInner = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyCouponlistInner == null) {
         break missingId;
@@ -258,7 +258,7 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_couponlist;
+      id = R.id.tv_my_couponlist;
       TextView tvMyCouponlist = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCouponlist == null) {
         break missingId;

@@ -26,8 +26,8 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding  {
     static {
         // These are slot indices for mapBindings; slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ib_nav_left, 1);
-        sViewsWithIds.put(R.ViewIds.tv_nav_title, 2);
+        sViewsWithIds.put(R.id.ib_nav_left, 1);
+        sViewsWithIds.put(R.id.tv_nav_title, 2);
         sViewsWithIds.put(R.id.ib_filter, 3);
         sViewsWithIds.put(R.id.ib_help, 4);
     }

@@ -66,20 +66,20 @@ public final class LinjinPosBinding implements ViewBinding {
     // A missing view breaks out to the throw below, with id still naming it. Only the first
     // missing one, in lookup order, is reported.
     missingId: {
-      id = R.ViewIds.big_title;
+      id = R.id.big_title;
       // Returns null rather than throwing when no child carries this id.
       SimpleDraweeView bigTitle = ViewBindings.findChildViewById(rootView, id);
       if (bigTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_choose;
+      id = R.id.pic_choose;
       SimpleDraweeView picChoose = ViewBindings.findChildViewById(rootView, id);
       if (picChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_li;
+      id = R.id.pic_li;
       LinearLayout picLi = ViewBindings.findChildViewById(rootView, id);
       if (picLi == null) {
         break missingId;

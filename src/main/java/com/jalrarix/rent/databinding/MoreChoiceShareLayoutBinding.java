@@ -94,26 +94,26 @@ public final class MoreChoiceShareLayoutBinding implements ViewBinding {
     // Eight lookups run in field order. The first missing view, and only that one, is named in the
     // thrown error.
     missingId: {
-      id = R.ViewIds.layout_confirm;
+      id = R.id.layout_confirm;
       // layoutConfirm is an inner RelativeLayout, found by id like any other child.
       RelativeLayout layoutConfirm = ViewBindings.findChildViewById(rootView, id);
       if (layoutConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_share_ensure;
+      id = R.id.pb_share_ensure;
       ProgressBar pbShareEnsure = ViewBindings.findChildViewById(rootView, id);
       if (pbShareEnsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_preview;
+      id = R.id.pic_preview;
       ImageView picPreview = ViewBindings.findChildViewById(rootView, id);
       if (picPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_choice_share;
+      id = R.id.recycler_choice_share;
       RecyclerView recyclerChoiceShare = ViewBindings.findChildViewById(rootView, id);
       if (recyclerChoiceShare == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class MoreChoiceShareLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       // The dividers are typed as plain View, so any widget with these ids passes. The other
       // fields throw ClassCastException if their widget type changes.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +139,7 @@ public final class MoreChoiceShareLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class MoreChoiceSheetLayoutOnelineBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

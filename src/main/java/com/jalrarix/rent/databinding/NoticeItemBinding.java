@@ -71,13 +71,13 @@ public final class NoticeItemBinding implements ViewBinding {
     // ClassCastException before any missing child can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.tv_package_lastday;
+      id = R.id.tv_package_lastday;
       TextView tvPackageLastday = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageLastday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_title;
+      id = R.id.tv_package_title;
       TextView tvPackageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageTitle == null) {
         break missingId;

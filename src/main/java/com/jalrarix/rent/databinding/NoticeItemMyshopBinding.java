@@ -69,7 +69,7 @@ public final class NoticeItemMyshopBinding implements ViewBinding {
     // Checked in the order image, info, time. The first absent view is named in the exception, and
     // later ones are never looked up.
     missingId: {
-      id = R.ViewIds.iv_myshop_noticeitem;
+      id = R.id.iv_myshop_noticeitem;
       // The found view is assigned without a type check, so a view of another type under this id
       // fails with ClassCastException.
       SimpleDraweeView ivMyshopNoticeitem = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class NoticeItemMyshopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_myshop_noticeitem_info;
+      id = R.id.tv_myshop_noticeitem_info;
       TextView tvMyshopNoticeitemInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMyshopNoticeitemInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_myshop_noticeitem_time;
+      id = R.id.tv_myshop_noticeitem_time;
       TextView tvMyshopNoticeitemTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMyshopNoticeitemTime == null) {
         break missingId;

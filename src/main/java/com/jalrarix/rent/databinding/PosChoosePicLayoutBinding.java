@@ -86,32 +86,32 @@ public final class PosChoosePicLayoutBinding implements ViewBinding {
     // Five children are required. The first one missing, in the order cancel, choice1, choice2,
     // choice3, line3, is reported, and later ones go unchecked.
     missingId: {
-      id = R.ViewIds.pop_cancel;
+      id = R.id.pop_cancel;
       TextView popCancel = ViewBindings.findChildViewById(rootView, id);
       if (popCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_choice1;
+      id = R.id.pop_choice1;
       TextView popChoice1 = ViewBindings.findChildViewById(rootView, id);
       if (popChoice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_choice2;
+      id = R.id.pop_choice2;
       TextView popChoice2 = ViewBindings.findChildViewById(rootView, id);
       if (popChoice2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_choice3;
+      id = R.id.pop_choice3;
       TextView popChoice3 = ViewBindings.findChildViewById(rootView, id);
       if (popChoice3 == null) {
         break missingId;
       }
 
       // popLine3 is typed as plain View, so any view type carrying this id satisfies it.
-      id = R.ViewIds.pop_line3;
+      id = R.id.pop_line3;
       View popLine3 = ViewBindings.findChildViewById(rootView, id);
       if (popLine3 == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class PosHouseInfoBinding implements ViewBinding {
     // Order is area, house_layout, pos_house_name, price. The first missing id ends the search and
     // is the only one named.
     missingId: {
-      id = R.ViewIds.area;
+      id = R.id.area;
       TextView area = ViewBindings.findChildViewById(rootView, id);
       if (area == null) {
         break missingId;
       }
 
-      id = R.ViewIds.house_layout;
+      id = R.id.house_layout;
       TextView houseLayout = ViewBindings.findChildViewById(rootView, id);
       if (houseLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pos_house_name;
+      id = R.id.pos_house_name;
       TextView posHouseName = ViewBindings.findChildViewById(rootView, id);
       if (posHouseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;

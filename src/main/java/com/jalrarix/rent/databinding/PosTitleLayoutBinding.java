@@ -78,7 +78,7 @@ public final class PosTitleLayoutBinding implements ViewBinding {
     // Order is recycler, cancel, confirm, line2, line3. The first missing view is reported and the
     // rest are skipped.
     missingId: {
-      id = R.ViewIds.recycler_pos_title;
+      id = R.id.recycler_pos_title;
       RecyclerView recyclerPosTitle = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPosTitle == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class PosTitleLayoutBinding implements ViewBinding {
 
       // viewLine2 and viewLine3 are typed as plain View, so any view type carrying these ids
       // matches.
-      id = R.ViewIds.view_line2;
+      id = R.id.view_line2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line3;
+      id = R.id.view_line3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;

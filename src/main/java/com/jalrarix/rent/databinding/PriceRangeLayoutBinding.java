@@ -79,7 +79,7 @@ public final class PriceRangeLayoutBinding implements ViewBinding {
     missingId: {
       // This id comes from com.chinaums.pppay.R, not this app's R. The layout's close view must
       // carry that same id value, or bind throws.
-      id = com.chinaums.pppay.R.id_2.iv_close;
+      id = com.chinaums.pppay.R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

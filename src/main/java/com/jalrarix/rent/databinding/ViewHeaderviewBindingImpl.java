@@ -24,11 +24,11 @@ public class ViewHeaderviewBindingImpl extends ViewHeaderviewBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views with no binding expression are found by id. Their slots 9–13 come after the
         // expression-bound slots 0–8.
-        sViewsWithIds.put(R.ViewIds.layout_headview_notice, 9);
-        sViewsWithIds.put(R.ViewIds.iv_headview_notice, 10);
-        sViewsWithIds.put(R.ViewIds.iv_headview_activity, 11);
-        sViewsWithIds.put(R.ViewIds.layout_headview_systemmessage, 12);
-        sViewsWithIds.put(R.ViewIds.iv_headview_systemmessage, 13);
+        sViewsWithIds.put(R.id.layout_headview_notice, 9);
+        sViewsWithIds.put(R.id.iv_headview_notice, 10);
+        sViewsWithIds.put(R.id.iv_headview_activity, 11);
+        sViewsWithIds.put(R.id.layout_headview_systemmessage, 12);
+        sViewsWithIds.put(R.id.iv_headview_systemmessage, 13);
     }
     // views
     @NonNull

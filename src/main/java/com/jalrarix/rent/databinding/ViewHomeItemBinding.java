@@ -69,19 +69,19 @@ public final class ViewHomeItemBinding implements ViewBinding {
     // id keeps the last id looked up, so after a break the exception names exactly the view that
     // was missing.
     missingId: {
-      id = R.ViewIds.iv_home_tab;
+      id = R.id.iv_home_tab;
       SimpleDraweeView ivHomeTab = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_home_tab;
+      id = R.id.layout_home_tab;
       RelativeLayout layoutHomeTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_tab;
+      id = R.id.tv_home_tab;
       TextView tvHomeTab = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTab == null) {
         break missingId;

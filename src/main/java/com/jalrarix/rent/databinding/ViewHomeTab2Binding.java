@@ -61,13 +61,13 @@ public final class ViewHomeTab2Binding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first one that is absent is the id reported.
     missingId: {
-      id = R.ViewIds.tv_home_tab2_name;
+      id = R.id.tv_home_tab2_name;
       TextView tvHomeTab2Name = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTab2Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_home_tab2_value;
+      id = R.id.tv_home_tab2_value;
       TextView tvHomeTab2Value = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTab2Value == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ViewHousepicBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the message names the first view not found.
     missingId: {
-      id = R.ViewIds.iv_housepic;
+      id = R.id.iv_housepic;
       SimpleDraweeView ivHousepic = ViewBindings.findChildViewById(rootView, id);
       if (ivHousepic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepic;
+      id = R.id.tv_housepic;
       TextView tvHousepic = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepic == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ViewHousepicTitleBinding implements ViewBinding {
     int id;
     // If the title view is absent, the exception names its resource id.
     missingId: {
-      id = R.ViewIds.tv_housepic_title;
+      id = R.id.tv_housepic_title;
       TextView tvHousepicTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepicTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ViewHousepublishAreaBinding implements ViewBinding {
     // Views are looked up in the order the fields are declared. The first missing one stops the
     // lookup, and its id is the one named in the exception.
     missingId: {
-      id = R.ViewIds.ed_housepublish_area;
+      id = R.id.ed_housepublish_area;
       EditText edHousepublishArea = ViewBindings.findChildViewById(rootView, id);
       if (edHousepublishArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_area_close;
+      id = R.id.tv_housepublish_area_close;
       TextView tvHousepublishAreaClose = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishAreaClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tmp_empty_housepublish_area;
+      id = R.id.view_tmp_empty_housepublish_area;
       View viewTmpEmptyHousepublishArea = ViewBindings.findChildViewById(rootView, id);
       if (viewTmpEmptyHousepublishArea == null) {
         break missingId;

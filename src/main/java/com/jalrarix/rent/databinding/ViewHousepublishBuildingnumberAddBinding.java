@@ -79,31 +79,31 @@ public final class ViewHousepublishBuildingnumberAddBinding implements ViewBindi
     // tried, so a break reports the first missing view in that order. Reordering the lookups
     // changes which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.ed_housepublish_addbuilding;
+      id = R.id.ed_housepublish_addbuilding;
       EditText edHousepublishAddbuilding = ViewBindings.findChildViewById(rootView, id);
       if (edHousepublishAddbuilding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_housepublish_addroom;
+      id = R.id.ed_housepublish_addroom;
       EditText edHousepublishAddroom = ViewBindings.findChildViewById(rootView, id);
       if (edHousepublishAddroom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_housepublish_addunit;
+      id = R.id.ed_housepublish_addunit;
       EditText edHousepublishAddunit = ViewBindings.findChildViewById(rootView, id);
       if (edHousepublishAddunit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_addbuilding_close;
+      id = R.id.tv_housepublish_addbuilding_close;
       TextView tvHousepublishAddbuildingClose = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishAddbuildingClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tmp_empty_housepublish;
+      id = R.id.view_tmp_empty_housepublish;
       View viewTmpEmptyHousepublish = ViewBindings.findChildViewById(rootView, id);
       if (viewTmpEmptyHousepublish == null) {
         break missingId;

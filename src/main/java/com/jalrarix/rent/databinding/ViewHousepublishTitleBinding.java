@@ -70,19 +70,19 @@ public final class ViewHousepublishTitleBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view.
     // With several views missing, this order decides which one is reported.
     missingId: {
-      id = R.ViewIds.ed_housepublish_title;
+      id = R.id.ed_housepublish_title;
       EditText edHousepublishTitle = ViewBindings.findChildViewById(rootView, id);
       if (edHousepublishTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_title_close;
+      id = R.id.tv_housepublish_title_close;
       TextView tvHousepublishTitleClose = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishTitleClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tmp_empty_housepublish_title;
+      id = R.id.view_tmp_empty_housepublish_title;
       View viewTmpEmptyHousepublishTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTmpEmptyHousepublishTitle == null) {
         break missingId;

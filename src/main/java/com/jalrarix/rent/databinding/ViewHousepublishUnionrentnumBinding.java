@@ -81,31 +81,31 @@ public final class ViewHousepublishUnionrentnumBinding implements ViewBinding {
     // The lookups stop at the first view that is not found. The id reported in the exception is
     // the one assigned just before that failed lookup.
     missingId: {
-      id = R.ViewIds.ed_housepublish_unionrent;
+      id = R.id.ed_housepublish_unionrent;
       EditText edHousepublishUnionrent = ViewBindings.findChildViewById(rootView, id);
       if (edHousepublishUnionrent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_unionrent_childtitle;
+      id = R.id.tv_housepublish_unionrent_childtitle;
       TextView tvHousepublishUnionrentChildtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishUnionrentChildtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_unionrent_close;
+      id = R.id.tv_housepublish_unionrent_close;
       TextView tvHousepublishUnionrentClose = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishUnionrentClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_housepublish_unionrent_title;
+      id = R.id.tv_housepublish_unionrent_title;
       TextView tvHousepublishUnionrentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHousepublishUnionrentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tmp_empty_housepublish_unionrent;
+      id = R.id.view_tmp_empty_housepublish_unionrent;
       View viewTmpEmptyHousepublishUnionrent = ViewBindings.findChildViewById(rootView, id);
       if (viewTmpEmptyHousepublishUnionrent == null) {
         break missingId;

@@ -95,13 +95,13 @@ public final class ViewIntellijpopularizeBinding implements ViewBinding {
     // On the first lookup that returns null, control breaks out with id still holding that view's
     // id, and the exception below names it.
     missingId: {
-      id = R.ViewIds.ed_intellijpopularize;
+      id = R.id.ed_intellijpopularize;
       AppCompatEditText edIntellijpopularize = ViewBindings.findChildViewById(rootView, id);
       if (edIntellijpopularize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_day_choice;
+      id = R.id.layout_day_choice;
       // If a view with this id exists but is another class, the assignment throws
       // ClassCastException rather than reaching the missing-id path.
       GridLayout layoutDayChoice = ViewBindings.findChildViewById(rootView, id);
@@ -109,31 +109,31 @@ public final class ViewIntellijpopularizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_intellijpopularize_choice;
+      id = R.id.layout_intellijpopularize_choice;
       GridLayout layoutIntellijpopularizeChoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntellijpopularizeChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_intellijpopularize_close;
+      id = R.id.layout_intellijpopularize_close;
       ImageView layoutIntellijpopularizeClose = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntellijpopularizeClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_intellijpopularize_commit;
+      id = R.id.layout_intellijpopularize_commit;
       TextView layoutIntellijpopularizeCommit = ViewBindings.findChildViewById(rootView, id);
       if (layoutIntellijpopularizeCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_preference_choice;
+      id = R.id.layout_preference_choice;
       GridLayout layoutPreferenceChoice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPreferenceChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_tmp_empty_intellijpopularize;
+      id = R.id.view_tmp_empty_intellijpopularize;
       View viewTmpEmptyIntellijpopularize = ViewBindings.findChildViewById(rootView, id);
       if (viewTmpEmptyIntellijpopularize == null) {
         break missingId;

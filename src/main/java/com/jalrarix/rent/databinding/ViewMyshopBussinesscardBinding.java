@@ -82,7 +82,7 @@ public final class ViewMyshopBussinesscardBinding implements ViewBinding {
     // Each id is recorded before it is searched, so the first absent view is the one named. The
     // three share layouts are checked in order 1, 2, 3.
     missingId: {
-      id = R.ViewIds.indicator_myshop_share;
+      id = R.id.indicator_myshop_share;
       // The view found must be this LineIndicatorView class, otherwise the assignment throws
       // ClassCastException.
       LineIndicatorView indicatorMyshopShare = ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +90,25 @@ public final class ViewMyshopBussinesscardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_myshop_bussiness_share1;
+      id = R.id.layout_myshop_bussiness_share1;
       LinearLayout layoutMyshopBussinessShare1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyshopBussinessShare1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_myshop_bussiness_share2;
+      id = R.id.layout_myshop_bussiness_share2;
       LinearLayout layoutMyshopBussinessShare2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyshopBussinessShare2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_myshop_bussiness_share3;
+      id = R.id.layout_myshop_bussiness_share3;
       LinearLayout layoutMyshopBussinessShare3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutMyshopBussinessShare3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_myshop_share;
+      id = R.id.vp_myshop_share;
       ViewPager vpMyshopShare = ViewBindings.findChildViewById(rootView, id);
       if (vpMyshopShare == null) {
         break missingId;

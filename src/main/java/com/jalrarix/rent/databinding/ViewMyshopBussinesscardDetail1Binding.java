@@ -83,25 +83,25 @@ public final class ViewMyshopBussinesscardDetail1Binding implements ViewBinding 
     // Only the four children are searched. The first one missing ends the block, with id set to it
     // for the message.
     missingId: {
-      id = R.ViewIds.iv_bussnesscard_detail1_avatar;
+      id = R.id.iv_bussnesscard_detail1_avatar;
       SimpleDraweeView ivBussnesscardDetail1Avatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail1Avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail1_comp;
+      id = R.id.iv_bussnesscard_detail1_comp;
       TextView ivBussnesscardDetail1Comp = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail1Comp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail1_name;
+      id = R.id.iv_bussnesscard_detail1_name;
       TextView ivBussnesscardDetail1Name = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail1Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail1_phone;
+      id = R.id.iv_bussnesscard_detail1_phone;
       TextView ivBussnesscardDetail1Phone = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail1Phone == null) {
         break missingId;

@@ -88,31 +88,31 @@ public final class ViewMyshopBussinesscardDetail2Binding implements ViewBinding 
     // Five children are looked up in order. A null result breaks out with id naming that child,
     // and the later lookups are skipped.
     missingId: {
-      id = R.ViewIds.iv_bussnesscard_detail2_avatar;
+      id = R.id.iv_bussnesscard_detail2_avatar;
       SimpleDraweeView ivBussnesscardDetail2Avatar = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail2Avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail2_comp;
+      id = R.id.iv_bussnesscard_detail2_comp;
       TextView ivBussnesscardDetail2Comp = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail2Comp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail2_name;
+      id = R.id.iv_bussnesscard_detail2_name;
       TextView ivBussnesscardDetail2Name = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail2Name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail2_phone;
+      id = R.id.iv_bussnesscard_detail2_phone;
       TextView ivBussnesscardDetail2Phone = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail2Phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bussnesscard_detail2_selfdesc;
+      id = R.id.iv_bussnesscard_detail2_selfdesc;
       TextView ivBussnesscardDetail2Selfdesc = ViewBindings.findChildViewById(rootView, id);
       if (ivBussnesscardDetail2Selfdesc == null) {
         break missingId;

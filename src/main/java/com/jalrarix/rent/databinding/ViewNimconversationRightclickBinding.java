@@ -71,19 +71,19 @@ public final class ViewNimconversationRightclickBinding implements ViewBinding {
     // id is updated before each search, so the exception names the first of the three views that
     // is missing, in remark, black, history order.
     missingId: {
-      id = R.ViewIds.view_nimconversation_remark;
+      id = R.id.view_nimconversation_remark;
       TextView viewNimconversationRemark = ViewBindings.findChildViewById(rootView, id);
       if (viewNimconversationRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_nimconversation_right_black;
+      id = R.id.view_nimconversation_right_black;
       TextView viewNimconversationRightBlack = ViewBindings.findChildViewById(rootView, id);
       if (viewNimconversationRightBlack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_nimconversation_right_history;
+      id = R.id.view_nimconversation_right_history;
       TextView viewNimconversationRightHistory = ViewBindings.findChildViewById(rootView, id);
       if (viewNimconversationRightHistory == null) {
         break missingId;

@@ -82,32 +82,32 @@ public final class ViewUsefulTaoItemBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still naming that view. If several views
     // are missing, only the first one in this order is reported.
     missingId: {
-      id = R.ViewIds.iv_tao_userful_extra;
-      SimpleDraweeView ivTaoUserfulExtra = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_tao_userful_extra);
+      id = R.id.iv_tao_userful_extra;
+      SimpleDraweeView ivTaoUserfulExtra = ViewBindings.findChildViewById(rootView, R.id.iv_tao_userful_extra);
       if (ivTaoUserfulExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tao_userful_extra_choice;
-      TextView tvTaoUserfulExtraChoice = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tao_userful_extra_choice);
+      id = R.id.tv_tao_userful_extra_choice;
+      TextView tvTaoUserfulExtraChoice = ViewBindings.findChildViewById(rootView, R.id.tv_tao_userful_extra_choice);
       if (tvTaoUserfulExtraChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tao_userful_extra_name;
-      TextView tvTaoUserfulExtraName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tao_userful_extra_name);
+      id = R.id.tv_tao_userful_extra_name;
+      TextView tvTaoUserfulExtraName = ViewBindings.findChildViewById(rootView, R.id.tv_tao_userful_extra_name);
       if (tvTaoUserfulExtraName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tao_userful_extra_next;
-      TextView tvTaoUserfulExtraNext = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tao_userful_extra_next);
+      id = R.id.tv_tao_userful_extra_next;
+      TextView tvTaoUserfulExtraNext = ViewBindings.findChildViewById(rootView, R.id.tv_tao_userful_extra_next);
       if (tvTaoUserfulExtraNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tao_userful_extra_notopen;
-      TextView tvTaoUserfulExtraNotopen = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_tao_userful_extra_notopen);
+      id = R.id.tv_tao_userful_extra_notopen;
+      TextView tvTaoUserfulExtraNotopen = ViewBindings.findChildViewById(rootView, R.id.tv_tao_userful_extra_notopen);
       if (tvTaoUserfulExtraNotopen == null) {
         break missingId;
       }

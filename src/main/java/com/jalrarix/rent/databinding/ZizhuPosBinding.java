@@ -62,14 +62,14 @@ public final class ZizhuPosBinding implements ViewBinding {
     int id;
     // big_title is checked before pic_choose. If both are absent, only big_title is reported.
     missingId: {
-      id = R.ViewIds.big_title;
-      SimpleDraweeView bigTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.big_title);
+      id = R.id.big_title;
+      SimpleDraweeView bigTitle = ViewBindings.findChildViewById(rootView, R.id.big_title);
       if (bigTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic_choose;
-      SimpleDraweeView picChoose = ViewBindings.findChildViewById(rootView, R.ViewIds.pic_choose);
+      id = R.id.pic_choose;
+      SimpleDraweeView picChoose = ViewBindings.findChildViewById(rootView, R.id.pic_choose);
       if (picChoose == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public class AdapterAgreeSendHouseInfoBindingImpl extends AdapterAgreeSendHouseI
             new int[] {com.lanberen.nimuilibrary.R.layout.view_msgitem_date});
         sViewsWithIds = new android.util.SparseIntArray();
         // tv_title has no expressions, so it is mapped by id alone into slot 6.
-        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id_2.tv_title, 6);
+        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id.tv_title, 6);
     }
     // views
     @NonNull

@@ -23,11 +23,11 @@ public class AdapterNimchatlistBindingImpl extends AdapterNimchatlistBinding imp
         // Views that have ids but no expressions go into slots 7 to 11. Slots 0 to 6 hold the
         // bound views, so the bindings array needs 12 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.layout_adapter_conversationlist_avatar, 7);
-        sViewsWithIds.put(R.id_2.iv_adapter_conversationlist_avatarchange, 8);
-        sViewsWithIds.put(R.id_2.tv_adapter_conversationlist_avatarchange, 9);
-        sViewsWithIds.put(R.id_2.tv_adapter_conversationlist_from, 10);
-        sViewsWithIds.put(R.id_2.tv_adapter_conversationlist_remotestate, 11);
+        sViewsWithIds.put(R.id.layout_adapter_conversationlist_avatar, 7);
+        sViewsWithIds.put(R.id.iv_adapter_conversationlist_avatarchange, 8);
+        sViewsWithIds.put(R.id.tv_adapter_conversationlist_avatarchange, 9);
+        sViewsWithIds.put(R.id.tv_adapter_conversationlist_from, 10);
+        sViewsWithIds.put(R.id.tv_adapter_conversationlist_remotestate, 11);
     }
     // views
     @NonNull

@@ -30,11 +30,11 @@ public class AdapterReceiveHouseInfoCardBindingImpl extends AdapterReceiveHouseI
             new int[] {com.lanberen.nimuilibrary.R.layout.view_msgitem_avatar,
                 com.lanberen.nimuilibrary.R.layout.view_msgitem_send_oper});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id_2.title, 7);
-        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id_2.pic, 8);
-        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id_2.tv_content, 9);
-        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id_2.tv, 10);
-        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id_2.divider, 11);
+        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id.title, 7);
+        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id.pic, 8);
+        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id.tv_content, 9);
+        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id.tv, 10);
+        sViewsWithIds.put(com.lanberen.nimuilibrary.R.id.divider, 11);
     }
     // views
     @NonNull

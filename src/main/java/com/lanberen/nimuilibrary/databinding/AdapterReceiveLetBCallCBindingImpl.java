@@ -35,7 +35,7 @@ public class AdapterReceiveLetBCallCBindingImpl extends AdapterReceiveLetBCallCB
             new int[] {R.layout.view_msgitem_avatar,
                 R.layout.view_msgitem_display_name});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.tv_let_b_call_c_desp, 7);
+        sViewsWithIds.put(R.id.tv_let_b_call_c_desp, 7);
     }
     // views
     @NonNull

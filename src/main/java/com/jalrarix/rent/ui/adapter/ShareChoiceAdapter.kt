@@ -53,8 +53,8 @@ class ShareChoiceAdapter(var list: ArrayList<ChoiceModel>, var listener: OnChoic
 
     class MoreChoiceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun setData(choice: ChoiceModel) {
-            itemView.findViewById<ImageView>(R.ViewIds.iv_choice).setImageResource(choice.choiceIcon)
-            itemView.findViewById<TextView>(R.ViewIds.tv_choice).text = choice.choiceName
+            itemView.findViewById<ImageView>(R.id.iv_choice).setImageResource(choice.choiceIcon)
+            itemView.findViewById<TextView>(R.id.tv_choice).text = choice.choiceName
         }
     }
 

@@ -27,10 +27,10 @@ class ShopHistoryAdapter(val beans : ArrayList<ShopHistoryResponse>) :RecyclerVi
      * GONE, so it takes no space.
      */
     override fun onBindViewHolder(holder: ShopHistoryViewHolder, position: Int) {
-        holder.view.findViewById<TextView>(R.ViewIds.history_title).text = beans[holder.layoutPosition].title
-        holder.view.findViewById<TextView>(R.ViewIds.history_num).text = beans[holder.layoutPosition].num
-        holder.view.findViewById<TextView>(R.ViewIds.cpt_icon).visibility = if (beans[holder.layoutPosition].is_cpt == "1"){View.VISIBLE}else{View.GONE}
-        holder.view.findViewById<TextView>(R.ViewIds.real_icon).visibility = if (beans[holder.layoutPosition].is_real_house == "1"){View.VISIBLE}else{View.GONE}
+        holder.view.findViewById<TextView>(R.id.history_title).text = beans[holder.layoutPosition].title
+        holder.view.findViewById<TextView>(R.id.history_num).text = beans[holder.layoutPosition].num
+        holder.view.findViewById<TextView>(R.id.cpt_icon).visibility = if (beans[holder.layoutPosition].is_cpt == "1"){View.VISIBLE}else{View.GONE}
+        holder.view.findViewById<TextView>(R.id.real_icon).visibility = if (beans[holder.layoutPosition].is_real_house == "1"){View.VISIBLE}else{View.GONE}
     }
 
     /**

@@ -53,8 +53,8 @@ public class ShareDialogFragment extends CommonDialogFragment {
     @Override
     public View getCustomView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.more_choice_share_layout, container, false);
-        ImageView pic_preview = view.findViewById(R.ViewIds.pic_preview);
-        RecyclerView recyclerView = view.findViewById(R.ViewIds.recycler_choice_share);
+        ImageView pic_preview = view.findViewById(R.id.pic_preview);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_choice_share);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ShareChoiceAdapter adapter = new ShareChoiceAdapter(list, (model, position) -> {
             choiceId = model.getChoiceId();
@@ -79,13 +79,13 @@ public class ShareDialogFragment extends CommonDialogFragment {
             }
         });
         recyclerView.setAdapter(adapter);
-        view.findViewById(R.ViewIds.layout_confirm).setOnClickListener(v -> {
+        view.findViewById(R.id.layout_confirm).setOnClickListener(v -> {
             //提交
-            if (view.findViewById(R.ViewIds.pb_share_ensure).getVisibility() == View.VISIBLE) return;
-            view.findViewById(R.ViewIds.pb_share_ensure).setVisibility(View.VISIBLE);
+            if (view.findViewById(R.id.pb_share_ensure).getVisibility() == View.VISIBLE) return;
+            view.findViewById(R.id.pb_share_ensure).setVisibility(View.VISIBLE);
             vm.shopQrcode(houseModel.getId());
         });
-        view.findViewById(R.ViewIds.btn_cancel).setOnClickListener(v -> dismissDialog());
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismissDialog());
         return view;
     }
 

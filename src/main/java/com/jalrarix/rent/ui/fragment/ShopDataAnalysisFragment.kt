@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.SizeUtils
 import com.jalrarix.rent.R
-import com.jalrarix.rent.R.ViewIds
 import com.jalrarix.rent.beans.VisitAnalysisResponse
 import com.jalrarix.rent.beans.VisitorListResponse
 import com.jalrarix.rent.ui.activity.shop.AllCommunityActivity
@@ -33,16 +32,16 @@ class ShopDataAnalysisFragment : BaseFragment() {
         val base = if (listBean.size > 3) 3 else listBean.size
         for (i in 0 until base) {
             val rootView = LayoutInflater.from(context).inflate(R.layout.view_shopdataanalysis_bottom, null, false)
-            val textName = rootView.findViewById<TextView>(ViewIds.tv_shopdataanalysis_bottom_left)
+            val textName = rootView.findViewById<TextView>(R.id.tv_shopdataanalysis_bottom_left)
             textName.text = listBean[i].getName()
-            val lineView = rootView.findViewById<LineProgressView>(ViewIds.line_shopdataanalysis_bottom_middle)
+            val lineView = rootView.findViewById<LineProgressView>(R.id.line_shopdataanalysis_bottom_middle)
             lineView.setColor(color)
             val params = lineView.layoutParams
             // Bar width grows with the percent from a 6dp floor: 0% gives 6dp, 50% gives 6 + 85 =
             // 91dp, 100% gives 176dp.
             params.width = SizeUtils.dp2px(6.0f + listBean[i].getPercent() * 1.7f)
             lineView.layoutParams = params
-            val textPercentage = rootView.findViewById<TextView>(ViewIds.tv_shopdataanalysis_bottom_right)
+            val textPercentage = rootView.findViewById<TextView>(R.id.tv_shopdataanalysis_bottom_right)
             textPercentage.text = "${listBean[i].getPercent()}%"
             linearLayout.addView(rootView)
         }
@@ -55,11 +54,11 @@ class ShopDataAnalysisFragment : BaseFragment() {
         val base = if (listBean.size > 5) 5 else listBean.size
         for (i in 0 until base) {
             val rootView = LayoutInflater.from(context).inflate(R.layout.view_shopdataanalysis_top, null, false)
-            val textNum = rootView.findViewById<TextView>(ViewIds.tv_shopdataanalysis_top_left)
+            val textNum = rootView.findViewById<TextView>(R.id.tv_shopdataanalysis_top_left)
             textNum.text = (i + 1).toString()
-            val textPercentage = rootView.findViewById<TextView>(ViewIds.tv_shopdataanalysis_top_right)
+            val textPercentage = rootView.findViewById<TextView>(R.id.tv_shopdataanalysis_top_right)
             textPercentage.text = "${listBean[i].getPercent()}%"
-            val textName = rootView.findViewById<TextView>(ViewIds.line_shopdataanalysis_top_middle)
+            val textName = rootView.findViewById<TextView>(R.id.line_shopdataanalysis_top_middle)
             textName.text = listBean[i].getName()
             linearLayout.addView(rootView)
         }
@@ -80,44 +79,44 @@ class ShopDataAnalysisFragment : BaseFragment() {
         vm.getVisitAnalysisResponse()?.observe(this, object : BaseObserver2() {
             override fun onError(tResource: Resource<*>?) {
                 // A failed load stops the spinner and shows the empty-data view.
-                view!!.findViewById<SwipyRefreshLayout>(ViewIds.swipy_dataanalysis).isRefreshing = false
-                view!!.findViewById<LinearLayout>(ViewIds.layout_empty_nodata).visibility = View.VISIBLE
+                view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).isRefreshing = false
+                view!!.findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
 
             }
 
             override fun onSucess(tResource: Resource<*>?) {
-                view!!.findViewById<SwipyRefreshLayout>(ViewIds.swipy_dataanalysis).isRefreshing = false
+                view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).isRefreshing = false
                 val obj = tResource?.getData() as List<*>?
                 if (obj != null) {
                     // With flag 0 the data still fills the views, but a nearly opaque overlay
                     // covers it.
                     if (arguments?.getInt("value1") == 0) {
-                        view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis_noshow).visibility = View.VISIBLE
-                        view!!.findViewById<TextView>(ViewIds.tv_dataanalysis_noshow).text = "当前暂未开放，敬请期待"
-                        view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis_noshow).alpha = 0.95f
+                        view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis_noshow).visibility = View.VISIBLE
+                        view!!.findViewById<TextView>(R.id.tv_dataanalysis_noshow).text = "当前暂未开放，敬请期待"
+                        view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis_noshow).alpha = 0.95f
                     }
                     // The response list is assumed to hold only VisitAnalysisResponse items, and
                     // the cast does not check the elements.
                     val data: List<VisitAnalysisResponse> = obj as List<VisitAnalysisResponse>
                     if (data.isEmpty()) {
-                        view!!.findViewById<LinearLayout>(ViewIds.layout_empty_nodata).visibility = View.VISIBLE
+                        view!!.findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
                     } else if (data[0].getCount() == 0) {
-                        view!!.findViewById<LinearLayout>(ViewIds.layout_empty_nodata).visibility = View.VISIBLE
+                        view!!.findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
                     } else {
-                        view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis).visibility = View.VISIBLE
-                        view!!.findViewById<LinearLayout>(ViewIds.layout_empty_nodata).visibility = View.GONE
+                        view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis).visibility = View.VISIBLE
+                        view!!.findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.GONE
                         for (item in data) {
                             //价格区间
                             if (item.getType() == "price_range") {
-                                addBottom(Color.parseColor("#00B3EF"), item.getList(), view!!.findViewById(ViewIds.layout_shopdataanalysis_bottom_jg))
+                                addBottom(Color.parseColor("#00B3EF"), item.getList(), view!!.findViewById(R.id.layout_shopdataanalysis_bottom_jg))
                             }
                             //面积区间
                             if (item.getType() == "area_range") {
-                                addBottom(Color.parseColor("#0FD1B4"), item.getList(), view!!.findViewById(ViewIds.layout_shopdataanalysis_bottom_mj))
+                                addBottom(Color.parseColor("#0FD1B4"), item.getList(), view!!.findViewById(R.id.layout_shopdataanalysis_bottom_mj))
                             }
                             //户型
                             if (item.getType() == "structure") {
-                                addBottom(Color.parseColor("#A386FA"), item.getList(), view!!.findViewById(ViewIds.layout_shopdataanalysis_bottom_hx))
+                                addBottom(Color.parseColor("#A386FA"), item.getList(), view!!.findViewById(R.id.layout_shopdataanalysis_bottom_hx))
                             }
                             //板块
                             if (item.getType() == "plate") {
@@ -130,19 +129,19 @@ class ShopDataAnalysisFragment : BaseFragment() {
                                     var separator = if (i == base - 1) "" else "      "
                                     value += "${i + 1} ${item.getList().get(i).getName()}$separator"
                                 }
-                                view!!.findViewById<TextView>(ViewIds.tv_shopdataanalysis_top_bk_name).text = value
+                                view!!.findViewById<TextView>(R.id.tv_shopdataanalysis_top_bk_name).text = value
                                 // Each success sets a new listener, replacing the one bound to the
                                 // previous response.
-                                view!!.findViewById<TextView>(ViewIds.tv_shopdataanalysis_top_bk_go).setOnClickListener {
+                                view!!.findViewById<TextView>(R.id.tv_shopdataanalysis_top_bk_go).setOnClickListener {
                                     jumpToAllCommunityActivity(item)
                                 }
                             }
                             //楼盘
                             if (item.getType() == "project") {
-                                addTop(item.getList(), view!!.findViewById(ViewIds.layout_shopdataanalysis_top_lp))
+                                addTop(item.getList(), view!!.findViewById(R.id.layout_shopdataanalysis_top_lp))
                                 // Each success sets a new listener, replacing the one bound to the
                                 // previous response.
-                                view!!.findViewById<TextView>(ViewIds.tv_shopdataanalysis_top_lp_go).setOnClickListener {
+                                view!!.findViewById<TextView>(R.id.tv_shopdataanalysis_top_lp_go).setOnClickListener {
                                     jumpToAllCommunityActivity(item)
                                 }
                             }
@@ -151,7 +150,7 @@ class ShopDataAnalysisFragment : BaseFragment() {
                 }
             }
         })
-        view!!.findViewById<SwipyRefreshLayout>(ViewIds.swipy_dataanalysis).setOnRefreshListener {
+        view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).setOnRefreshListener {
             // Refresh only requests again when the flag is not 0 and the user id is non-empty.
             if (arguments?.getInt("value1") != 0) {
                 val visitorId = (arguments?.getSerializable("value") as VisitorListResponse.ListBean).getUser_id()
@@ -162,7 +161,7 @@ class ShopDataAnalysisFragment : BaseFragment() {
         }
 
         //空数据界面的提示文字
-        view!!.findViewById<TextView>(ViewIds.tv_empty_nodata).text = "当前暂无用户数据"
+        view!!.findViewById<TextView>(R.id.tv_empty_nodata).text = "当前暂无用户数据"
     }
 
     companion object {
@@ -187,7 +186,7 @@ class ShopDataAnalysisFragment : BaseFragment() {
     override fun loadData() {
         // The overlay consumes every touch, so the content under it cannot be scrolled or tapped
         // while it is visible.
-        view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis_noshow).setOnTouchListener { _, _ ->
+        view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis_noshow).setOnTouchListener { _, _ ->
             true
         }
         // With flag 0 and an empty user id, the "not open" overlay is shown and nothing is
@@ -195,8 +194,8 @@ class ShopDataAnalysisFragment : BaseFragment() {
         if (arguments?.getInt("value1") == 0) {
             val visitorId = (arguments?.getSerializable("value") as VisitorListResponse.ListBean).getUser_id()
             if (visitorId.isEmpty()) {
-                view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis_noshow).visibility = View.VISIBLE
-                view!!.findViewById<TextView>(ViewIds.tv_dataanalysis_noshow).text = "当前暂未开放，敬请期待"
+                view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis_noshow).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.tv_dataanalysis_noshow).text = "当前暂未开放，敬请期待"
                 return
             }
         }
@@ -204,11 +203,11 @@ class ShopDataAnalysisFragment : BaseFragment() {
         // Any other empty user id shows the "not authorized" overlay and skips the request.
         val visitorId = (arguments?.getSerializable("value") as VisitorListResponse.ListBean).getUser_id()
         if (visitorId.isEmpty()) {
-            view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis_noshow).visibility = View.VISIBLE
-            view!!.findViewById<TextView>(ViewIds.tv_dataanalysis_noshow).text = "该用户未授权，无法展示具体数据信息"
+            view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis_noshow).visibility = View.VISIBLE
+            view!!.findViewById<TextView>(R.id.tv_dataanalysis_noshow).text = "该用户未授权，无法展示具体数据信息"
             return
         } else {
-            view!!.findViewById<LinearLayout>(ViewIds.layout_dataanalysis_noshow).visibility = View.GONE
+            view!!.findViewById<LinearLayout>(R.id.layout_dataanalysis_noshow).visibility = View.GONE
         }
 
         //查询

@@ -59,10 +59,10 @@ public class SimpleFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View v = inflater.inflate(R.layout.fragment_simple, container, false);
-        TextView tv = (TextView)v.findViewById(R.id_2.f_h_txt);
+        TextView tv = (TextView)v.findViewById(R.id.f_h_txt);
         // Shows the class name and number, e.g. "com.jalrarix.rent.ui.fragment.SimpleFragment#3".
         tv.setText(this.getClass().getName()+"#"+ mNum);
-        Button btnButton = (Button)v.findViewById(R.id_2.f_h_btn);
+        Button btnButton = (Button)v.findViewById(R.id.f_h_btn);
         btnButton.setOnTouchListener(new View.OnTouchListener() {
         //让用户响应Button单击事件的第二种方法:通过setOnTouchListener
         //在实现OnTouchListener时，需要重写onTouch函数，这个函数就是处理View的onTouchEvent中传递过来的MotionEvent消息
@@ -74,7 +74,7 @@ public class SimpleFragment extends Fragment {
             return false;
         }});
         
-        LinearLayout linearLayout = (LinearLayout)v.findViewById(R.id_2.f_hello_linearlayout);
+        LinearLayout linearLayout = (LinearLayout)v.findViewById(R.id.f_hello_linearlayout);
         linearLayout.setOnTouchListener(new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
@@ -82,7 +82,7 @@ public class SimpleFragment extends Fragment {
             return false;
         }});
         
-        LinearLayout mLLLogout = (LinearLayout)v.findViewById(R.id_2.f_hello_linearlayout2);
+        LinearLayout mLLLogout = (LinearLayout)v.findViewById(R.id.f_hello_linearlayout2);
         mLLLogout.setOnTouchListener(new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {

@@ -56,9 +56,9 @@ public class TransparentDialogFragment extends CommonDialogFragment {
     @Override
     public View getCustomView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragement_transparent, container, false);
-        TextView tv_show = view.findViewById(R.ViewIds.tv_show);
-        Button btn_agree_use = view.findViewById(R.ViewIds.btn_agree_use);
-        LinearLayout ll_disagree = view.findViewById(R.ViewIds.ll_disagree);
+        TextView tv_show = view.findViewById(R.id.tv_show);
+        Button btn_agree_use = view.findViewById(R.id.btn_agree_use);
+        LinearLayout ll_disagree = view.findViewById(R.id.ll_disagree);
         // SpanUtils setters style the segment appended just before them, so each click span,
         // color, bold or size call must follow its own text. The lines of four spaces are spacers.
         tv_show.setText(

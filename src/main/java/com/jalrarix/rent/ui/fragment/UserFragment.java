@@ -61,70 +61,70 @@ import com.lanberen.commonlibrary.commonutils.ACache;
  */
 public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implements IUserView {
     private final static int INDENTIFY_REQ = 11;
-    @BindView(R.id_2.f_scrollView)
+    @BindView(R.id.f_scrollView)
     ScrollView mFScrollView;
-    @BindView(R.id_2.pb_progress)
+    @BindView(R.id.pb_progress)
     ProgressBar mPbProgress;
-    @BindView(R.id_2.iv_photo)
+    @BindView(R.id.iv_photo)
     ImageView mIvPhoto;
-    @BindView(R.id_2.tv_username)
+    @BindView(R.id.tv_username)
     TextView mTvUsername;
-    @BindView(R.id_2.tv_uname)
+    @BindView(R.id.tv_uname)
     TextView mTvUname;
-    @BindView(R.id_2.tv_level)
+    @BindView(R.id.tv_level)
     TextView mTvLevel;
-    @BindView(R.id_2.tv_company)
+    @BindView(R.id.tv_company)
     TextView mTvCompany;
-    @BindView(R.id_2.tv_describe)
+    @BindView(R.id.tv_describe)
     TextView mTvDescribe;
-    @BindView(R.id_2.tv_post)
+    @BindView(R.id.tv_post)
     TextView mTvPost;
-    @BindView(R.id_2.tv_post_desc)
+    @BindView(R.id.tv_post_desc)
     TextView mTvPostDesc;
-    @BindView(R.id_2.tv_post_tele)
+    @BindView(R.id.tv_post_tele)
     TextView mTvPostTele;
-    @BindView(R.id_2.tv_post_uname)
+    @BindView(R.id.tv_post_uname)
     TextView mTvPostUname;
-    @BindView(R.id_2.iv_beans)
+    @BindView(R.id.iv_beans)
     ImageView mIvBeans;
-    @BindView(R.id_2.tv_beans)
+    @BindView(R.id.tv_beans)
     TextView mTvBeans;
-    @BindView(R.id_2.tv_account_type)
+    @BindView(R.id.tv_account_type)
     TextView mTvAccountType;
-    @BindView(R.id_2.tv_account_type_desc)
+    @BindView(R.id.tv_account_type_desc)
     TextView mTvAccountTypeDesc;
-    @BindView(R.id_2.tv_validity)
+    @BindView(R.id.tv_validity)
     TextView mTvValidity;
-    @BindView(R.id_2.tv_validity_desc)
+    @BindView(R.id.tv_validity_desc)
     TextView mTvValidityDesc;
-    @BindView(R.id_2.v_dash)
+    @BindView(R.id.v_dash)
     View mVDash;
-    @BindView(R.id_2.ll_moidy_password)
+    @BindView(R.id.ll_moidy_password)
     LinearLayout mLlMoidyPassword;
-    @BindView(R.id_2.ll_indenfity)
+    @BindView(R.id.ll_indenfity)
     LinearLayout mLlIndenfity;
-    @BindView(R.id_2.ll_set)
+    @BindView(R.id.ll_set)
     LinearLayout mLlSetting;
-    @BindView(R.id_2.ll_quit)
+    @BindView(R.id.ll_quit)
     LinearLayout mLlQuit;
-    @BindView(R.id_2.title_text)
+    @BindView(R.id.title_text)
     TextView mTitleText;
-    @BindView(R.id_2.title_setting)
+    @BindView(R.id.title_setting)
     ImageButton mTitleSettingBtn;
-    @BindView(R.id_2.iv_house)
+    @BindView(R.id.iv_house)
     ImageView mIvHouse;
-    @BindView(R.id_2.tv_houses)
+    @BindView(R.id.tv_houses)
     TextView mTvHouses;
-    @BindView(R.id_2.btn_indentify)
+    @BindView(R.id.btn_indentify)
     Button mBtnIndentify;
-    @BindView(R.id_2.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout mLlContent;
-    @BindView(R.id_2.ratingBar)
+    @BindView(R.id.ratingBar)
     RatingBar mRatingBar;
     
-    @BindView(R.id_2.textview_beans)
+    @BindView(R.id.textview_beans)
     TextView textview_beans;
-    @BindView(R.id_2.goto_recharge_btn)
+    @BindView(R.id.goto_recharge_btn)
     Button mGotoRechargeBtn;
 
     private Activity mActivity;
@@ -140,9 +140,9 @@ public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implem
 
     public static final String Intent_Extra_Boolean_Is_Logout = "com.jalrarix.rent.fragment.UserFragment.Intent_Extra_Boolean_Is_Logout";
 
-    @BindView(R.id_2.linearlayout_showone)
+    @BindView(R.id.linearlayout_showone)
     LinearLayout linearLayout_showone;
-    @BindView(R.id_2.linearlayout_showtwo)
+    @BindView(R.id.linearlayout_showtwo)
     LinearLayout linearLayout_showtwo;
 
     @Override
@@ -219,14 +219,14 @@ public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implem
         }
     }
 
-    @OnClick({R.id_2.ll_moidy_password, R.id_2.ll_indenfity, R.id_2.ll_set, R.id_2.title_setting, R.id_2.ll_quit, R.id_2.tv_post_tele,R.id_2.goto_recharge_btn})
+    @OnClick({R.id.ll_moidy_password, R.id.ll_indenfity, R.id.ll_set, R.id.title_setting, R.id.ll_quit, R.id.tv_post_tele,R.id.goto_recharge_btn})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.ll_moidy_password:
+            case R.id.ll_moidy_password:
                 getActivity().startActivity(new Intent(getActivity(), ModifyPasswordActivity.class));
                 break;
 
-            case R.id_2.ll_indenfity:
+            case R.id.ll_indenfity:
                 // Cancels any earlier fetch so only one status request is in flight and the field
                 // refers to the newest one.
                 if (getIndentifyStateTask != null
@@ -246,12 +246,12 @@ public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implem
                 };
                 getIndentifyStateTask.execute();
                 break;
-            case R.id_2.ll_set:
-            case R.id_2.title_setting:
+            case R.id.ll_set:
+            case R.id.title_setting:
                 getActivity().startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
 
-            case R.id_2.ll_quit:
+            case R.id.ll_quit:
                 // Logout order: clear the stored user, log out the app profile, clear the push
                 // alias, drop saved credentials, then clear the cached user info before leaving.
                 UserProfile.getProfile(Utils.getApp()).setCurrentUser(null);
@@ -277,13 +277,13 @@ public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implem
                 getActivity().finish();
                 break;
 
-            case R.id_2.tv_post_tele:
+            case R.id.tv_post_tele:
                 // ACTION_CALL dials straight away rather than opening the dialer, which needs the
                 // CALL_PHONE permission.
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + RentApp.getInstance().getUser_2().getMaster_telno()));
                 startActivity(intent);
                 break;
-            case R.id_2.goto_recharge_btn:
+            case R.id.goto_recharge_btn:
                 startActivity(new Intent(getActivity(), RechargeActivity.class));
                 break;
         }

@@ -32,9 +32,9 @@ public class InputView extends FrameLayout implements GetTaxValue {
     public InputView(Context context, String key, String hint, String name, String unit) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.tax_input_type_layout, this, true);
-        nameTV = view.findViewById(R.id_2.input_name);
-        inputET = view.findViewById(R.id_2.input_value);
-        unitTV = view.findViewById(R.id_2.input_unit);
+        nameTV = view.findViewById(R.id.input_name);
+        inputET = view.findViewById(R.id.input_value);
+        unitTV = view.findViewById(R.id.input_unit);
 
         inputET.setHint(hint);
         // Adds a full-width colon only when the name has neither an ASCII nor a full-width colon,

@@ -33,8 +33,8 @@ public class SingleChooseView extends FrameLayout implements GetTaxValue {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.tax_choose_type_layout, this, true);
-        nameTV = view.findViewById(R.id_2.choose_type_name);
-        radioGroup = view.findViewById(R.id_2.radio_group);
+        nameTV = view.findViewById(R.id.choose_type_name);
+        radioGroup = view.findViewById(R.id.radio_group);
         // Clears any buttons the layout already holds, so only the given choices appear.
         radioGroup.removeAllViews();
         nameTV.setText((name.contains(":") || name.contains("：")) ? name : name + "：");

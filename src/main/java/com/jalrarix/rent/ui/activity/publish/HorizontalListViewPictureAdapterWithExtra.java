@@ -85,10 +85,10 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LinearLayout.inflate(context, R.layout.item_horizontal_image_with_extra, null);
-            holder.ibtn_delete = (ImageButton) convertView.findViewById(R.id_2.ibtn_delete);
-            holder.iv_photo = (ImageView) convertView.findViewById(R.id_2.iv_photo);
-            holder.mButton = (Button) convertView.findViewById(R.id_2.btn_type);
-            holder.mRelativeLayout=(RelativeLayout) convertView.findViewById(R.id_2.relative_type);
+            holder.ibtn_delete = (ImageButton) convertView.findViewById(R.id.ibtn_delete);
+            holder.iv_photo = (ImageView) convertView.findViewById(R.id.iv_photo);
+            holder.mButton = (Button) convertView.findViewById(R.id.btn_type);
+            holder.mRelativeLayout=(RelativeLayout) convertView.findViewById(R.id.relative_type);
             // The photo keeps a 183:138 width-to-height ratio, rounded up. A 320 px width gives
             // ceil(241.3) = 242 px.
             holder.iv_photo.setLayoutParams(new RelativeLayout.LayoutParams( width, (int) Math.ceil(width / 183d * 138)));

@@ -66,16 +66,16 @@ public class OneWheelDialog extends AlertDialog implements android.view.View.OnC
         // the back key.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        mWheelView = (WheelView) findViewById(R.id_2.wheelView);
+        mWheelView = (WheelView) findViewById(R.id.wheelView);
         KeyValueWheelAdapter wvad = new KeyValueWheelAdapter(getContext(), wheelList);
         mWheelView.setViewAdapter(wvad);
         mWheelView.setVisibleItems(3);
         // setInitKey must be called before the first show(), because the starting position is read
         // here when the dialog is created.
         mWheelView.setCurrentItem(getPostion(initKey));
-        findViewById(R.id_2.btn_ok).setOnClickListener(this);
-        findViewById(R.id_2.btn_cancel).setOnClickListener(this);
-        ((TextView) findViewById(R.id_2.text_title)).setText(title);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        ((TextView) findViewById(R.id.text_title)).setText(title);
     }
 
     public void setInitKey(String key) {
@@ -94,10 +94,10 @@ public class OneWheelDialog extends AlertDialog implements android.view.View.OnC
         dismiss();
         if (mOnSingleItemSelectedListener != null) {
             switch (v.getId()) {
-                case R.id_2.btn_cancel:
+                case R.id.btn_cancel:
                     mOnSingleItemSelectedListener.onNothingSelected();
                     break;
-                case R.id_2.btn_ok:
+                case R.id.btn_ok:
                     mOnSingleItemSelectedListener.onSingleItemSelected((KeyValueBean) mWheelView.getSelectedItem(), bundle);
                     break;
             }

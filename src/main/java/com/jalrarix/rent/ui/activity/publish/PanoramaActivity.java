@@ -79,19 +79,19 @@ public class PanoramaActivity extends FragmentActivity {
                 mPanoramas.remove(i);
             }
         }
-        mRelative_bottom = (RelativeLayout) findViewById(R.id_2.relative_bottom_bkg);
+        mRelative_bottom = (RelativeLayout) findViewById(R.id.relative_bottom_bkg);
         // A single picture needs no thumbnail strip, so the bottom bar is hidden.
         if (mPanoramas.size() == 1) {
             mRelative_bottom.setVisibility(View.GONE);
         }
 
-        mTextView = (TextView) findViewById(R.id_2.text_title);
-        mGLPhotoView = (GLPhotoView) findViewById(R.id_2.photo_image);
+        mTextView = (TextView) findViewById(R.id.text_title);
+        mGLPhotoView = (GLPhotoView) findViewById(R.id.photo_image);
         // A bundled drawable gives the GL view a texture until the first picture has loaded.
         mTexture = new Photo(BitmapFactory.decodeResource(getResources(), R.drawable.voice_rcd_hint_bg));
         mGLPhotoView.setTexture(mTexture);
         mGLPhotoView.setmRotateInertia(mRotateInertia);
-        mRecyclerView = (RecyclerView) findViewById(R.id_2.recyclerview);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -111,14 +111,14 @@ public class PanoramaActivity extends FragmentActivity {
                     return;
                 }
                 invalidateTitle(mPanoramas.get(position).getImageType());
-                ImageView imageView = (ImageView) view.findViewById(R.id_2.image_thumbnail);
+                ImageView imageView = (ImageView) view.findViewById(R.id.image_thumbnail);
                 // The panorama is drawn from the bitmap already shown in the thumbnail, so nothing
                 // is reloaded. This requires the thumbnail drawable to be a BitmapDrawable.
                 final Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                 invalidatePanorama(bitmap);
             }
         });
-        mRelative_bottom = (RelativeLayout) findViewById(R.id_2.relative_top_bkg);
+        mRelative_bottom = (RelativeLayout) findViewById(R.id.relative_top_bkg);
         chooseItem(defaultPosition);
     }
 

@@ -52,17 +52,17 @@ public class ThreeWheelDialog extends AlertDialog implements android.view.View.O
         // the back key.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        wv_1 = (WheelView) findViewById(R.id_2.wv_1);
+        wv_1 = (WheelView) findViewById(R.id.wv_1);
         KeyValueWheelAdapter wvad = new KeyValueWheelAdapter(getContext(), wheel1List);
         wv_1.setViewAdapter(wvad);
         wv_1.setVisibleItems(3);
 
-        wv_2 = (WheelView) findViewById(R.id_2.wv_2);
+        wv_2 = (WheelView) findViewById(R.id.wv_2);
         KeyValueWheelAdapter wvad2 = new KeyValueWheelAdapter(getContext(), wheel2List);
         wv_2.setViewAdapter(wvad2);
         wv_2.setVisibleItems(3);
 
-        wv_3 = (WheelView) findViewById(R.id_2.wv_3);
+        wv_3 = (WheelView) findViewById(R.id.wv_3);
         KeyValueWheelAdapter wvad3 = new KeyValueWheelAdapter(getContext(), wheel3List);
         wv_3.setViewAdapter(wvad3);
         wv_3.setVisibleItems(3);
@@ -74,9 +74,9 @@ public class ThreeWheelDialog extends AlertDialog implements android.view.View.O
         wv_2.setCurrentItem(getPostion(currentkey2, wheel2List));
         wv_3.setCurrentItem(getPostion(currentkey3, wheel3List));
 
-        findViewById(R.id_2.btn_ok).setOnClickListener(this);
-        findViewById(R.id_2.btn_cancel).setOnClickListener(this);
-        ((TextView) findViewById(R.id_2.tv_title)).setText(title);
+        findViewById(R.id.btn_ok).setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
     }
 
     public void setTitle(String title) {
@@ -102,10 +102,10 @@ public class ThreeWheelDialog extends AlertDialog implements android.view.View.O
         dismiss();
         if (dialogClickListener != null) {
             switch (v.getId()) {
-                case R.id_2.btn_cancel:
+                case R.id.btn_cancel:
                     dialogClickListener.negativeListner();
                     break;
-                case R.id_2.btn_ok:
+                case R.id.btn_ok:
                     dialogClickListener.postiveListner((KeyValueBean) wv_1.getSelectedItem(), (KeyValueBean) wv_2.getSelectedItem(), (KeyValueBean) wv_3.getSelectedItem());
                     break;
             }
