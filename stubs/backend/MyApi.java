@@ -67,7 +67,8 @@ class MyApi {
             return null;
         });
         b.on("zsbapi/commen/get-broker-conf", r -> { r.user(); return o("im_remark", o("xcx_href", "", "xcx_appid", "")); });
-        b.on("zsbapi/activity/get-auth", r -> o("is_show", s(r.user(), "collect_auth").isEmpty() ? "1" : s(r.user(), "collect_auth")));
+        // the collect-house authorisation is asked ("1") until the user has answered it
+        b.on("zsbapi/activity/get-auth", r -> o("is_show", s(r.user(), "collect_auth").isEmpty() ? "1" : "0"));
         b.on("zsbapi/activity/set-auth", r -> { r.user().addProperty("collect_auth", r.p("status")); return null; });
         b.on("zsbapi/entrust-buy/info", r -> o("status", s(r.user(), "entrust_buy").isEmpty() ? "0" : s(r.user(), "entrust_buy")));
         b.on("zsbapi/entrust-buy/set-entrust-buy", r -> { r.user().addProperty("entrust_buy", r.p("status")); r.msg = "设置成功"; return null; });
