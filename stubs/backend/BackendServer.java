@@ -98,8 +98,8 @@ public class BackendServer {
                     status = 404;
                     env = o("result", 0, "message", "no such path: " + path);
                 } else {
-                    Req r = new Req(this, ex, path);
                     try {
+                        Req r = new Req(this, ex, path);
                         Object data = h.handle(r);
                         env = o("result", 1, "message", r.msg, "data", data == null ? new JsonObject() : GSON.toJsonTree(data));
                     } catch (Fail f) {
