@@ -1,0 +1,5 @@
+// Stands in for the NIM SDK class ChatRoomMemberUpdate (chat rooms live on the IM server, which is not there).
+package com.netease.nimlib.sdk.chatroom.model;
+
+public class ChatRoomMemberUpdate {
+}
