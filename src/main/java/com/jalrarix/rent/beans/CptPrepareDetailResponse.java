@@ -51,4 +51,10 @@ public class CptPrepareDetailResponse implements Serializable {
     public void setCpt_list(CptPrepareInfoResponse.Cpt_list cpt_list) {
         this.cpt_list = cpt_list;
     }
+
+    /**
+     * 推广类型，PromotionTypeResponse 即其内容
+     */
+    public static class PromotionTypeBean implements Serializable {
+    }
 }

@@ -1,0 +1,6 @@
+package com.jalrarix.rent.beans
+
+class AliCertificationResonse {
+    var certify_id = ""
+    var url = ""
+}

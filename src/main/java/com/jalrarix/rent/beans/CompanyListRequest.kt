@@ -1,0 +1,6 @@
+package com.jalrarix.rent.beans
+
+class CompanyListRequest {
+    var keyword = ""
+    var city = ""
+}

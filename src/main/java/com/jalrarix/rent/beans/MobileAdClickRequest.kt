@@ -1,0 +1,3 @@
+package com.jalrarix.rent.beans
+
+class MobileAdClickRequest(val id: String)

@@ -1,0 +1,6 @@
+package com.jalrarix.rent.beans
+
+class PromotionTypeRequest {
+    var tab = ""
+    var id = ""
+}
