@@ -11,6 +11,7 @@ public class BidCustomerResponse {
     public String username;
     public String accid;
     public int show_call;
+    public int is_discount;
     public String buy_time;
     public boolean rent;
 

@@ -1,0 +1,7 @@
+package com.jalrarix.rent.beans
+
+class SignInRequest {
+    var username = ""
+    var password = ""
+    var city = ""
+}

@@ -1,0 +1,5 @@
+package com.jalrarix.rent.beans
+
+class StreetRequest {
+    var district = ""
+}

@@ -1,0 +1,10 @@
+package com.jalrarix.rent.beans.config;
+
+import java.util.List;
+
+public class Taxonlytype {
+	private List<Tag_val> tag_val;
+	public List<Tag_val> getTag_val(){
+		return this.tag_val;
+	}
+}
