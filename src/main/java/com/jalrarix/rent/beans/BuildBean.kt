@@ -25,7 +25,7 @@ class BuildBean(parcel: Parcel) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(buildingid)
         parcel.writeString(buildingnum)
-        parcel.writeList(unit)
+        parcel.writeList(unit as List<*>?)
     }
 
     override fun describeContents(): Int {

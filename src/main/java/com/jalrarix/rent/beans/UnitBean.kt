@@ -24,7 +24,7 @@ class UnitBean : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(unitid)
         parcel.writeString(unitnum)
-        parcel.writeList(room)
+        parcel.writeList(room as List<*>?)
     }
 
     override fun describeContents(): Int {
