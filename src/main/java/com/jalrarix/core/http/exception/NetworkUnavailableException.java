@@ -1,0 +1,10 @@
+package com.jalrarix.core.http.exception;
+
+/**
+ * 网络不可用
+ */
+public class NetworkUnavailableException extends Exception {
+	public NetworkUnavailableException(String message) {
+		super(message);
+	}
+}
