@@ -1,6 +1,7 @@
 // Stand-in for JPush's JPushInterface (cn.jiguang.sdk:jpush, not served), a push service. Nothing
 // is pushed here: the alias and the registration id are kept locally in the "jpush" preferences.
-// The action and extra names are the strings the app's receivers also write out.
+// The action and extra names are the strings the app's receivers also write out (EXTRA_MSG_ID and
+// EXTRA_TITLE, which none writes out, follow the same pattern).
 package cn.jpush.android.api;
 
 import android.content.Context;
