@@ -21,6 +21,7 @@ public class DateActionSheetFragment extends ActionSheetFragment {
     private long maxTime;
     private long defaultTime;
     private int emptyButtonVisibility;
+    private boolean canceledOnTouchOutside;
     private DatePicker datePicker;
 
     /** Builds the sheet and shows it under tag. */
@@ -35,12 +36,9 @@ public class DateActionSheetFragment extends ActionSheetFragment {
         fragment.maxTime = maxTime;
         fragment.defaultTime = defaultTime;
         fragment.emptyButtonVisibility = emptyButtonVisibility;
+        fragment.canceledOnTouchOutside = canceledOnTouchOutside;
         fragment.setCancelable(cancelable);
         fragment.show(activity.getSupportFragmentManager(), tag);
-        activity.getSupportFragmentManager().executePendingTransactions();
-        if (fragment.getDialog() != null) {
-            fragment.getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
-        }
         return fragment;
     }
 
@@ -62,6 +60,14 @@ public class DateActionSheetFragment extends ActionSheetFragment {
             dismissAllowingStateLoss();
         });
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(canceledOnTouchOutside);
+        }
     }
 
     @Override
