@@ -5,6 +5,6 @@ import com.lanberen.commonlibrary.network.other.NetworkException
 /**
  * 服务器拒绝的请求：除 result、message 外，obj 带着返回的 data
  */
-class XException<T> : NetworkException() {
-    var obj: T? = null
+class XException : NetworkException() {
+    var obj: Any? = null
 }
