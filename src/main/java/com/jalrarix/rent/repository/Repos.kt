@@ -1038,7 +1038,7 @@ class Repos {
  */
 fun publishSellHouse(request: PublishSellRequest): MutableLiveData<Resource<AllInfoResponse<PublishHouseResponse>>> {
     val data = MutableLiveData<Resource<AllInfoResponse<PublishHouseResponse>>>()
-    val map = HashMap<String, Any>()
+    val map = HashMap<String, String>()
     map["tab"] = request.tab
     map["blockid"] = request.blockid
     map["buildingnum"] = request.buildingnum
@@ -1144,7 +1144,7 @@ fun publishRentHouse(request: PublishRentRequest): MutableLiveData<Resource<AllI
     val data = MutableLiveData<Resource<AllInfoResponse<PublishHouseResponse>>>()
     // The map takes Any, so request fields go in unconverted, while checkPrice and the list
     // methods build String-only maps.
-    val map = HashMap<String, Any>()
+    val map = HashMap<String, String>()
     map["tab"] = request.tab
     map["id"] = request.id
     map["infotype"] = request.infotype
@@ -2267,7 +2267,7 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
         val map= mutableMapOf<String,String>()
         map["bean_package_id"]=request.bean_package_id
         map["pay_type"]=request.pay_type
-        map["is_from"]=request.is_from()
+        map["is_from"]=request.is_from
         // This follows the same rule as packagePay: app_polymer_pay is sent only when the config
         // value is 1, and is absent otherwise.
         if(Params.configResponse.app_polymer_pay==1) {
@@ -2376,7 +2376,7 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     fun buyPackage(request: BuyTkbPackageRequest) : MutableLiveData<Resource<BuyTkbPackageResponse>> {
         val response = MutableLiveData<Resource<BuyTkbPackageResponse>>()
 
-        val map = HashMap<Any, Any>()
+        val map = HashMap<String, String>()
         map["bean_num"] = request.bean_num
         map["package_type"] = request.package_type
         map["source_from"] = request.source_from
