@@ -122,4 +122,6 @@ public class BR {
   public static final int visibile = 53;
 
   public static final int vm = 54;
+
+  public static final int isPaired = 55;
 }

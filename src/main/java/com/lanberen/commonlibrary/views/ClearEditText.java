@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
  */
 public class ClearEditText extends AppCompatEditText {
     private Drawable clear;
+    private OnFocusChangeListener focusChangeListener;
 
     public ClearEditText(Context context) {
         this(context, null);
@@ -42,6 +43,14 @@ public class ClearEditText extends AppCompatEditText {
     protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
         showClear();
+        if (focusChangeListener != null) {
+            focusChangeListener.onFocusChange(this, focused);
+        }
+    }
+
+    /** Hears focus changes besides the clear button's own handling. */
+    public void setFocusChangeListener(OnFocusChangeListener listener) {
+        focusChangeListener = listener;
     }
 
     @Override
