@@ -14,4 +14,5 @@ class RentPayResponse : Serializable {
     var noncestr = ""
     var timestamp = ""
     var sign = ""
+    var alipay_str = ""
 }
