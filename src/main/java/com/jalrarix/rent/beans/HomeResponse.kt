@@ -19,9 +19,9 @@ class HomeResponse {
     var show_login_active = 0
     var buy_btn = 0
     var icons: Icons? = null
-    var analysis: Section? = null
+    var analysis = Section()
     var cep: Section? = null
-    var my_customer: MyCustomer? = null
+    var my_customer = MyCustomer()
     var task_points: List<TaskPoint>? = null
     var poster: Poster? = null
     var fdhd: Fdhd? = null
@@ -78,12 +78,14 @@ class HomeResponse {
 
     class Section {
         var title: String? = null
+        var days = ""
         var item: List<Tab2Bean>? = null
     }
 
     class MyCustomer {
         var title: String? = null
         var xcx_appId = ""
+        var xcx_href = ""
         var item: List<Tab2Bean>? = null
     }
 
@@ -101,5 +103,7 @@ class HomeResponse {
     /**
      * 积分任务的一项，由 ItemTaskPointBinding 显示
      */
-    class PointItem : Serializable
+    class PointItem : Serializable {
+        var title = ""
+    }
 }

@@ -59,5 +59,15 @@ public abstract class ActivityChangeuserBinding extends ViewDataBinding {
 
   public abstract void setPresenter(@Nullable Presenter presenter);
 
+  @Nullable
+  public Presenter getPresenter() {
+    return mPresenter;
+  }
+
   public abstract void setIsPaired(@Nullable Boolean isPaired);
+
+  @Nullable
+  public Boolean getIsPaired() {
+    return mIsPaired;
+  }
 }

@@ -92,7 +92,7 @@ class ChangeUserViewModel : ViewModel() {
         if(it==null){
             MutableLiveData<Resource<ConfigRootBean>>()
         }else{
-            Repos.getReposInstance().getCommonConfig(it)
+            Repos.getReposInstance().getCommonConfig(it) as LiveData<Resource<ConfigRootBean>>
         }
     }
 

@@ -59,7 +59,7 @@ class HomeViewModel: ViewModel() {
         if (input == null) {
             MutableLiveData()
         } else {
-            Repos.reposInstance.checkPublish(input)
+            Repos.reposInstance.checkPublish(input) as LiveData<Resource<EmptyResponse>>
         }
     }
 
@@ -86,7 +86,7 @@ class HomeViewModel: ViewModel() {
         if (input == null) {
             MutableLiveData()
         } else {
-            Repos.reposInstance.popupTips(input)
+            Repos.reposInstance.popupTips(input) as LiveData<Resource<List<PopupTipsResponse>>>
         }
     }
 

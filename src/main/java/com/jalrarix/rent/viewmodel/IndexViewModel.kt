@@ -1,6 +1,7 @@
 package com.jalrarix.rent.viewmodel
 
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
@@ -52,7 +53,7 @@ class IndexViewModel : ViewModel() {
         if (request == null) {
             MutableLiveData<Resource<List<AccidPhoneResponse>>>()
         } else {
-            Repos.getReposInstance().getAccidPhone(request)
+            Repos.getReposInstance().getAccidPhone(request) as LiveData<Resource<List<AccidPhoneResponse>>>
         }
     }
     var myDataResonse = Transformations.switchMap(myDataRequest) { request ->
@@ -66,7 +67,7 @@ class IndexViewModel : ViewModel() {
         if (request == null) {
             MutableLiveData<Resource<List<AdvResponse>>>()
         } else {
-            Repos.getReposInstance().getAdv(request)
+            Repos.getReposInstance().getAdv(request) as LiveData<Resource<List<AdvResponse>>>
         }
     }
     var couponAdvResonse = Transformations.switchMap(couponAdvRequest) { request ->

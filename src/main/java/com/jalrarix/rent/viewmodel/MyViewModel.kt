@@ -31,7 +31,7 @@ class MyViewModel : ViewModel() {
         if (request == null) MutableLiveData() else Repos.reposInstance.loginActive(request)
     }
     var getConfigResponse: LiveData<Resource<ConfigRootBean>> = Transformations.switchMap(getConfigRequest) { request ->
-        if (request == null) MutableLiveData() else Repos.reposInstance.getCommonConfig(request)
+        if (request == null) MutableLiveData() else Repos.reposInstance.getCommonConfig(request) as LiveData<Resource<ConfigRootBean>>
     }
 
     fun getConfig(city: String) {

@@ -48,17 +48,17 @@ import java.util.Locale
 import org.json.JSONObject
 
 class SignInViewModel:ViewModel() {
-    private var endCityRequest:Boolean=false
+    var endCityRequest:Boolean=false
 
     /**
      * 首次定位到的城市
      */
-    private var currentLocationCity:String?=null
+    var currentLocationCity:String?=null
 
     /**
      * 切换之后选择的城市
      */
-    private var currentChoiceCity:CityResponse?=null
+    var currentChoiceCity:CityResponse?=null
 
     /**
      * 所有城市列表
@@ -73,19 +73,19 @@ class SignInViewModel:ViewModel() {
     private val codeLoginRequest:MutableLiveData<CodeLoginRequest> = MutableLiveData()
     private val getConfigRequest:MutableLiveData<GetConfigRequest> = MutableLiveData()
 
-    private var cityResonse:LiveData<Resource<List<CityResponse>>> = Transformations.switchMap(cityRequest) { cityListSource(it) }
+    var cityResonse:LiveData<Resource<List<CityResponse>>> = Transformations.switchMap(cityRequest) { cityListSource(it) }
 
-    private var getLoginCodeResponse:LiveData<Resource<EmptyResponse>> = Transformations.switchMap(getLoginCodeRequest) { getLoginCodeSource(it) }
+    var getLoginCodeResponse:LiveData<Resource<EmptyResponse>> = Transformations.switchMap(getLoginCodeRequest) { getLoginCodeSource(it) }
 
-    private var codeLoginResponse:LiveData<Resource<CodeLoginResponse>> = Transformations.switchMap(codeLoginRequest) { codeLoginSource(it) }
+    var codeLoginResponse:LiveData<Resource<CodeLoginResponse>> = Transformations.switchMap(codeLoginRequest) { codeLoginSource(it) }
 
-    private var getConfigResponse:LiveData<Resource<ConfigRootBean>> = Transformations.switchMap(getConfigRequest) { configSource(it) }
+    var getConfigResponse:LiveData<Resource<ConfigRootBean>> = Transformations.switchMap(getConfigRequest) { configSource(it) }
 
     private fun cityListSource(request: EmptyRequest?):LiveData<Resource<List<CityResponse>>> {
         if (request==null) {
             return MutableLiveData()
         } else {
-            return Repos.getReposInstance().getCityList(request)
+            return Repos.getReposInstance().getCityList(request) as LiveData<Resource<List<CityResponse>>>
         }
     }
 
@@ -93,7 +93,7 @@ class SignInViewModel:ViewModel() {
         if (request==null) {
             return MutableLiveData()
         } else {
-            return Repos.getReposInstance().getLoginCode(request)
+            return Repos.getReposInstance().getLoginCode(request) as LiveData<Resource<EmptyResponse>>
         }
     }
 
@@ -101,7 +101,7 @@ class SignInViewModel:ViewModel() {
         if (request==null) {
             return MutableLiveData()
         } else {
-            return Repos.getReposInstance().codeLogin(request)
+            return Repos.getReposInstance().codeLogin(request) as LiveData<Resource<CodeLoginResponse>>
         }
     }
 
@@ -109,65 +109,23 @@ class SignInViewModel:ViewModel() {
         if (request==null) {
             return MutableLiveData()
         } else {
-            return Repos.getReposInstance().getCommonConfig(request)
+            return Repos.getReposInstance().getCommonConfig(request) as LiveData<Resource<ConfigRootBean>>
         }
     }
 
-    fun getCityResonse():LiveData<Resource<List<CityResponse>>> {
-        return cityResonse
-    }
 
-    fun setCityResonse(cityResonse: LiveData<Resource<List<CityResponse>>>) {
-        this.cityResonse = cityResonse
-    }
 
-    fun getGetLoginCodeResponse():LiveData<Resource<EmptyResponse>> {
-        return getLoginCodeResponse
-    }
 
-    fun setGetLoginCodeResponse(getLoginCodeResponse: LiveData<Resource<EmptyResponse>>) {
-        this.getLoginCodeResponse = getLoginCodeResponse
-    }
 
-    fun getCodeLoginResponse():LiveData<Resource<CodeLoginResponse>> {
-        return codeLoginResponse
-    }
 
-    fun setCodeLoginResponse(codeLoginResponse: LiveData<Resource<CodeLoginResponse>>) {
-        this.codeLoginResponse = codeLoginResponse
-    }
 
-    fun getGetConfigResponse():LiveData<Resource<ConfigRootBean>> {
-        return getConfigResponse
-    }
 
-    fun setGetConfigResponse(getConfigResponse: LiveData<Resource<ConfigRootBean>>) {
-        this.getConfigResponse = getConfigResponse
-    }
 
-    fun getCurrentChoiceCity(): CityResponse? {
-        return currentChoiceCity
-    }
 
-    fun setCurrentChoiceCity(currentChoiceCity: CityResponse?) {
-        this.currentChoiceCity = currentChoiceCity
-    }
 
-    fun getCurrentLocationCity(): String? {
-        return currentLocationCity
-    }
 
-    fun setCurrentLocationCity(currentLocationCity: String?) {
-        this.currentLocationCity = currentLocationCity
-    }
 
-    fun getEndCityRequest(): Boolean {
-        return endCityRequest
-    }
 
-    fun setEndCityRequest(endCityRequest: Boolean) {
-        this.endCityRequest = endCityRequest
-    }
 
     fun getConfig(city:String) {
         getConfigRequest.value= GetConfigRequest(city)

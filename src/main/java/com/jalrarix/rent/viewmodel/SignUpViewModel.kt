@@ -78,7 +78,7 @@ class SignUpViewModel : ViewModel() {
      * 选择分站
      */
     private val cityRequest: MutableLiveData<EmptyRequest> = MutableLiveData()
-    fun getCityList() {
+    fun getCityList_2() {
         // Clears the end flag before each new city request.
         endCityRequest = false
         cityRequest.value = EmptyRequest()
@@ -88,7 +88,7 @@ class SignUpViewModel : ViewModel() {
         if (it == null) {
             return@switchMap MutableLiveData<Resource<List<CityResponse>>>()
         }
-        return@switchMap Repos.getReposInstance().getCityList(it)
+        return@switchMap Repos.getReposInstance().getCityList(it) as LiveData<Resource<List<CityResponse>>>
     }
     val cityList: ArrayList<CityResponse> by lazy { arrayListOf<CityResponse>() }
     var endCityRequest = false

@@ -107,7 +107,7 @@ class SplashViewModel : ViewModel() {
                 if (!response.isSuccessful) {
                     it.onError(Exception("公共配置数据获取失败"))
                 } else {
-                    val string = response.body?.string()
+                    val string = response.body()?.string()
                     if (string != null) {
                         val configParams: ParameterizedType = ParameterizedTypeImpl(RentResponse::class.java,
                                 arrayOf<Type>(ConfigRootBean::class.java))

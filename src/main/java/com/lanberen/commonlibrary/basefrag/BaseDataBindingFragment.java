@@ -22,6 +22,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewDataBinding = DataBindingUtil.inflate(inflater, initViews(), container, false);
-        return viewDataBinding.getRoot();
+        view = viewDataBinding.getRoot();
+        return view;
     }
 }

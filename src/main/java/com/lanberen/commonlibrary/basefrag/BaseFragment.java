@@ -1,5 +1,6 @@
 package com.lanberen.commonlibrary.basefrag;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,15 @@ import androidx.fragment.app.Fragment;
  * loadData() run.
  */
 public abstract class BaseFragment extends Fragment {
+    /** The fragment's view and context, kept while it has them (subclasses read them directly). */
+    protected View view;
+    protected Context context;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
 
     /** The layout id of the fragment. */
     public abstract int initViews();
@@ -27,7 +37,8 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(initViews(), container, false);
+        view = inflater.inflate(initViews(), container, false);
+        return view;
     }
 
     @Override

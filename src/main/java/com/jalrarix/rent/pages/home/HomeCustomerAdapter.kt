@@ -53,7 +53,7 @@ class HomeCustomerAdapter(
                 req.path = item.xcx_href
                 // This always opens the released build of the mini program, never a trial or
                 // development one.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                 wxApi.sendReq(req)
             }
         }

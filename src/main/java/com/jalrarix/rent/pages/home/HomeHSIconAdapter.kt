@@ -60,7 +60,7 @@ class HomeHSIconAdapter(
                             val req = WXLaunchMiniProgram.Req()
                             req.userName = xcx_appId
                             req.path = jump_url
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                             wxApi.sendReq(req)
                         }
                     }

@@ -53,7 +53,7 @@ object NewHomeBindingAdapter {
       val request: ImageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
         .setProgressiveRenderingEnabled(false)
         .build()
-      val controller: AbstractDraweeController = Fresco.newDraweeControllerBuilder()
+      val controller: AbstractDraweeController<*, *> = Fresco.newDraweeControllerBuilder()
         .setImageRequest(request)
         .setAutoPlayAnimations(false)
         .build()

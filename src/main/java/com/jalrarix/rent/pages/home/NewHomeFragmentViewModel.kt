@@ -139,8 +139,8 @@ class NewHomeFragmentViewModel : ViewModel() {
         }
     }
 
-    val canSellPublishLiveData = MutableLiveData<RentResponse<EmptyResponse>?>()
-    val canRentPublishLiveData = MutableLiveData<RentResponse<EmptyResponse>?>()
+    val canSellPublishLiveData = MutableLiveData<RentResponse<EmptyResponse>>()
+    val canRentPublishLiveData = MutableLiveData<RentResponse<EmptyResponse>>()
 
     /**
      * Runs after every property initializer above, so getHomeData can write isRefreshingLiveData

@@ -40,7 +40,7 @@ class TaskPointFragment():Fragment() {
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = taskPoint?.xcx_appId
                 path = taskPoint?.xcx_href
-                miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             }
             api.sendReq(req)
         }

@@ -408,7 +408,7 @@ class MyFragment : BaseFragment() {
         val dialog = ChoiceDialog.getInstanceByChoice("是否联系客户经理\n$manager $manager_phone", "确定", "取消")
         dialog.setOnDialogPosListener {
             // 联系客户经理
-            PhoneUtils.dial(manager_phone)
+            PhoneUtils.dial(manager_phone!!)
         }
         dialog.show(context as IndexActivity)
     }

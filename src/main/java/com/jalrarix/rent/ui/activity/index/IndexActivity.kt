@@ -255,7 +255,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
             this.setBadgeNumber(0)
         }
         vm = ViewModelProviders.of(this).get(IndexViewModel::class.java)
-        vm?.getMessageIndexResonse()?.observe(this, object : BaseObserver<MessageIndexResponse>() {
+        vm?.messageIndexResonse?.observe(this, object : BaseObserver<MessageIndexResponse>() {
             override fun onSucess(data: Resource<MessageIndexResponse>?) {
                 Params.messageIndexResponse = data?.data!!
                 updateAllUnReadMessageNum()
@@ -266,7 +266,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
             override fun onError(data: Resource<MessageIndexResponse>?) {
             }
         })
-        vm?.getMyDataResonse()?.observe(this, object : BaseObserver2<MyResponse>() {
+        vm?.myDataResonse?.observe(this, object : BaseObserver2<MyResponse>() {
             override fun onSucess(data: Resource<MyResponse>?) {
                 UserConfig.writeWxCode(data?.data?.wx_code ?: "")
                 UserConfig.writeWxImg(data?.data?.wx_img ?: "")
@@ -352,8 +352,8 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
             override fun onError(data: Resource<List<AccidPhoneResponse>>?) {
             }
         }
-        vm?.getAccidPhoneResonse()?.observeForever(accidPhoneObserval!!)
-        vm?.getAdvResonse()?.observe(this, object : BaseObserver2<List<AdvResponse>>() {
+        vm?.accidPhoneResonse?.observeForever(accidPhoneObserval!!)
+        vm?.advResonse?.observe(this, object : BaseObserver2<List<AdvResponse>>() {
             override fun onSucess(data: Resource<List<AdvResponse>>?) {
                 data?.data?.let {
                     if (it.isNotEmpty()) {
@@ -371,7 +371,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
                 getCouponAdvData()
             }
         })
-        vm?.getCouponAdvResonse()?.observe(this, object : BaseObserver2<CouponAdvResponse>() {
+        vm?.couponAdvResonse?.observe(this, object : BaseObserver2<CouponAdvResponse>() {
             override fun onSucess(data: Resource<CouponAdvResponse>?) {
                 data?.data?.let {
                     if (it.num.toInt() > 0) {
@@ -390,7 +390,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
                 gotoCodeActivity()
             }
         })
-        vm?.getAdvClickResonse()?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
+        vm?.advClickResonse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
             override fun onSucess(data: Resource<EmptyResponse>?) {
                 ToastUtils.showShort(data?.data?.message)
                 if (advIndex + 1 == adVList.size) {
@@ -539,7 +539,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
             isFinishStudy = !isFinishStudy
             supportFragmentManager.findFragmentByTag(tags[0])?.let {
                 if (it is HomeFragment)
-                    it.getVm().getHomeData()
+                    it.vm.getHomeData()
             }
         }
         if (Params.showCodeIndex && Params.showCode) {
@@ -553,7 +553,7 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
         imDisposable = null
         accidPhoneDisposable?.dispose()
         accidPhoneDisposable = null
-        vm?.getAccidPhoneResonse()?.removeObserver(accidPhoneObserval!!)
+        vm?.accidPhoneResonse?.removeObserver(accidPhoneObserval!!)
         Params.showCodeIndex = false
     }
 

@@ -16,7 +16,7 @@ import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.utils.UserConfig
 import com.jalrarix.rent.viewmodel.ChangePwdViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
@@ -167,13 +167,13 @@ class ChangePasswordActivity : BaseRentDataBindingActivity<ActivityChangepasswor
         }
 
         // 初始化按钮颜色
-        pwdDisposable = RxTextView.afterTextChangeEvents(ed_changepassword_pwd)
+        pwdDisposable = ed_changepassword_pwd.afterTextChangeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { changeColor() }
-        phoneDisposable = RxTextView.afterTextChangeEvents(ed_changepassword_phone)
+        phoneDisposable = ed_changepassword_phone.afterTextChangeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { changeColor() }
-        codeDisposable = RxTextView.afterTextChangeEvents(ed_changepassword_code)
+        codeDisposable = ed_changepassword_code.afterTextChangeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { changeColor() }
         if (isWeakPassword) {

@@ -236,7 +236,7 @@ class ChangeUserActivity:
                 Handler().postDelayed({
                     findViewById<RelativeLayout>(R.id.layout_changeuser).isEnabled = true
                     findViewById<RelativeLayout>(R.id.layout_changeuser).isClickable = true
-                    vm?.afterSignInSucess(it, vm?.pwd)
+                    vm?.afterSignInSucess(it, vm!!.pwd)
                     ToastUtils.showShort("切换成功")
 
                     // The account path writes remain_day through mmkv. The phone path uses kv.

@@ -108,11 +108,11 @@ class CityActivity : BaseDataBindingActivity<ActivityCityBinding>(), Presenter {
 
         val recyclerView = findViewById<RecyclerView>(R.id.rv_city)
         recyclerViewUtils = RecyclerViewUtils(recyclerView)
-        findViewById<LetterView>(R.id.view_city_letter).setListener(object : LetterView.OnLetterChangedListerner {
+        findViewById<LetterView>(R.id.view_city_letter).listener = object : LetterView.OnLetterChangedListerner {
             override fun letterChanged(position: Int) {
                 recyclerViewUtils!!.moveToPosition(position)
             }
-        })
+        }
     }
 
     override fun clickCity(view: View, cityResponse: CityResponse) {

@@ -48,7 +48,7 @@ public class CouponDialogFragment extends CommonDialogFragment {
                     + "&passport_uid=" + UserConfig.INSTANCE.readPassportUid()
                     + "&role_id=" + UserConfig.INSTANCE.readRoleId()
                     + "&city=" + UserConfig.INSTANCE.readCity();
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             wxapi.sendReq(req);
             // Close the dialog once the request has been handed to WeChat.
             dismissDialog();
