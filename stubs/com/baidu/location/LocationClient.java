@@ -7,6 +7,7 @@ import android.content.Context;
 
 public class LocationClient {
     private LocationClientOption locOption;
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -23,8 +24,14 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
     }
 
     public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
     }
 }

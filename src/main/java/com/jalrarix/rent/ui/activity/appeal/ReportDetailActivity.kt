@@ -39,19 +39,19 @@ class ReportDetailActivity : BaseRentDataBindingActivity<ActivityReportdetailBin
 
     override fun initParams() {
         vm = ViewModelProviders.of(this).get(AppealListViewModel::class.java)
-        vm?.reportDetailResonse?.observe(this, object : BaseObserver2<ReportDetailResponse?>(this) {
-            override fun onSucess(tResource: Resource<ReportDetailResponse?>?) {
+        vm?.reportDetailResonse?.observe(this, object : BaseObserver2<ReportDetailResponse>(this) {
+            override fun onSucess(tResource: Resource<ReportDetailResponse>?) {
                 // A null payload falls back to an empty response so the binding still gets an
                 // object.
                 response = tResource?.data ?: ReportDetailResponse()
                 viewDataBinding.reportDetailResponse = response
             }
 
-            override fun onError(tResource: Resource<ReportDetailResponse?>?) {}
+            override fun onError(tResource: Resource<ReportDetailResponse>?) {}
         })
 
-        vm?.appealDetailResonse?.observe(this, object : BaseObserver2<AppealResponse?>(this) {
-            override fun onSucess(tResource: Resource<AppealResponse?>?) {
+        vm?.appealDetailResonse?.observe(this, object : BaseObserver2<AppealResponse>(this) {
+            override fun onSucess(tResource: Resource<AppealResponse>?) {
                 // Neither appeal type is allowed, so the appeal screen is not opened.
                 if (response?.info_appeal == "0" && response?.video_appeal == "0") {
                     ToastUtils.showShort("数据异常")
@@ -103,7 +103,7 @@ class ReportDetailActivity : BaseRentDataBindingActivity<ActivityReportdetailBin
                 }
             }
 
-            override fun onError(tResource: Resource<AppealResponse?>?) {}
+            override fun onError(tResource: Resource<AppealResponse>?) {}
         })
 
         findViewById<ImageView>(R.id.iv_reportdetail_close).setOnClickListener { onBackPressed() }

@@ -24,7 +24,7 @@ import com.jalrarix.rent.ui.activity.base.BaseRentActivity
 import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.viewmodel.FeedBack2ViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
@@ -47,7 +47,7 @@ class FeedBackActivity : BaseRentActivity() {
             object : ViewModelProvider.Factory {
                 // Only FeedBack2ViewModel can be built, with the upload handler and 2; any other
                 // class throws.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass.isAssignableFrom(
                             FeedBack2ViewModel::class.java
                         )
@@ -218,7 +218,7 @@ class FeedBackActivity : BaseRentActivity() {
             )
         }
 
-        disposable = RxTextView.textChanges(findViewById<AppCompatEditText>(R.id.ed_feedback))
+        disposable = findViewById<AppCompatEditText>(R.id.ed_feedback).textChanges()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Shows the typed length against 200, for example "37/200".
                 findViewById<TextView>(R.id.tv_feedback_num).text =

@@ -16,7 +16,7 @@ import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.utils.UserConfig
 import com.jalrarix.rent.viewmodel.ChangePhoneViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
@@ -110,13 +110,13 @@ class ChangePhone1Activity : BaseRentDataBindingActivity<ActivityChangphone1Bind
         }
         // Either field changing rechecks both fields, so the commit background follows whichever
         // was edited last.
-        oldphoneDisposable = RxTextView.afterTextChangeEvents(ed_changephone1_phone)
+        oldphoneDisposable = ed_changephone1_phone.afterTextChangeEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 changeColor()
             }
 
-        codeDisposable = RxTextView.afterTextChangeEvents(ed_changephone1_code)
+        codeDisposable = ed_changephone1_code.afterTextChangeEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 changeColor()

@@ -19,7 +19,7 @@ import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.utils.UserConfig
 import com.jalrarix.rent.viewmodel.ChangePhoneViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
@@ -160,11 +160,11 @@ class ChangePhone2Activity : BaseRentDataBindingActivity<ActivityChangphone2Bind
 
         // Both fields call changeColor after every edit, so the commit background always reflects
         // the current state of both fields.
-        newphoneDisposable = RxTextView.afterTextChangeEvents(findViewById<EditText>(R.id.ed_changephone2_phone)).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        newphoneDisposable = findViewById<EditText>(R.id.ed_changephone2_phone).afterTextChangeEvents().observeOn(AndroidSchedulers.mainThread()).subscribe {
             changeColor()
         }
 
-        codeDisposable = RxTextView.afterTextChangeEvents(findViewById<EditText>(R.id.ed_changephone2_code)).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        codeDisposable = findViewById<EditText>(R.id.ed_changephone2_code).afterTextChangeEvents().observeOn(AndroidSchedulers.mainThread()).subscribe {
             changeColor()
         }
     }

@@ -51,7 +51,7 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
         // vm stays null until this point, which is why every use goes through ?.
         vm = ViewModelProviders.of(this).get(NotificationViewModel::class.java)
         // On success the server's message is shown as a toast. onError does nothing here.
-        vm?.getPushSetResonse()?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
+        vm?.pushSetResonse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
                 ToastUtils.showShort(tResource?.data?.message)
             }
