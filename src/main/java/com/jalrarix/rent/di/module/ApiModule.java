@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -28,6 +29,13 @@ public class ApiModule {
     @Provides
     public OkHttpClient provideOkHttpClientBuilder(RentApp application){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // The setting rent.backend (e.g. http://127.0.0.1:8080) points every host the API interfaces name at it
+        String backend = System.getProperty("rent.backend");
+        if (backend != null) {
+            HttpUrl to = HttpUrl.get(backend);
+            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
+        }
         builder.addInterceptor(new TokenInterceptor());
         builder.addInterceptor(new ChuckInterceptor(application));
         builder.addInterceptor(new ParamsEncryptionInterceptor());
@@ -40,7 +48,7 @@ public class ApiModule {
     @Singleton
     @Provides
     public Retrofit provideRetrofit(OkHttpClient okHttpClientBuilder) {
-        Retrofit2Helper retrofit2Helper = Retrofit2Helper.getInstance(System.getProperty("rent.backend", "https://api.example") + "/");
+        Retrofit2Helper retrofit2Helper = Retrofit2Helper.getInstance("https://api.example/");
         retrofit2Helper.addBaseOKHttpClient(okHttpClientBuilder);
         retrofit2Helper.baseBuild();
         return retrofit2Helper.getBaseRetrofit();
