@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 
 import androidx.gridlayout.widget.GridLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
@@ -114,14 +115,14 @@ class AppealViewModel : ViewModel() {
         if (it == null) {
             return@switchMap MutableLiveData<Resource<UploadVideoResponse>>()
         }
-        Repos.getReposInstance().uploadVideo(it)
+        Repos.getReposInstance().uploadVideo(it) as LiveData<Resource<UploadVideoResponse>>
     }
 
     var uploadVideoResponse2 = Transformations.switchMap(uploadVideoRequest2) {
         if (it == null) {
             return@switchMap MutableLiveData<Resource<UploadVideoResponse>>()
         }
-        Repos.getReposInstance().uploadVideo(it)
+        Repos.getReposInstance().uploadVideo(it) as LiveData<Resource<UploadVideoResponse>>
     }
 
     /**
