@@ -55,7 +55,7 @@ import com.jalrarix.rent.utils.DecimalFilter
 import com.jalrarix.rent.utils.RegionNumberFilter
 import com.jalrarix.rent.utils.ToastUtils
 import java.util.ArrayList
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.views.actionsheet.fragment.ActionSheetFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.view.MotionEvent
@@ -87,6 +87,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.lanberen.commonlibrary.views.wheelview.LoopView
 import io.reactivex.rxjava3.disposables.Disposable
+import androidx.lifecycle.ViewModelProviders
 
 class ReleaseViewModel : ViewModel() {
     private var publishSellRequest = MutableLiveData<PublishSellRequest>()
@@ -274,38 +275,24 @@ class ReleaseViewModel : ViewModel() {
         //加载弹窗
         val sheetFragment = ActionSheetFactory.createCustomActionSheetFragment(activity, "", "", -1, "", -1, "", -1, true, buildingView, {
         }, {
-            // PublishHouseHelper.clearRongArray runs from the second callback given to the sheet.
-            PublishHouseHelper.clearRongArray()
         })
         // Confirm requires all three labels to be non-empty, and stops at the first missing one
         // with a toast. If a tag was never set, Kotlin's nullable toString yields "null" for the
         // id.
         tv_housepublish_buildingroom_close.setOnClickListener {
             if (TextUtils.isEmpty(tv_housepublish_building.text.toString())) {
-                WeshineUtils.showToast("请选择楼栋")
+                ToastUtils.showShort("请选择楼栋")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(tv_housepublish_unit.text.toString())) {
-                WeshineUtils.showToast("请选择单元")
+                ToastUtils.showShort("请选择单元")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(tv_housepublish_room.text.toString())) {
-                WeshineUtils.showToast("请选择室号")
+                ToastUtils.showShort("请选择室号")
                 return@setOnClickListener
             }
-            textView.text = activity.viewModel.getSpanAddress(dataBuildingList, tv_housepublish_building.text.toString(), tv_housepublish_building.tag.toString(),
-                    tv_housepublish_unit.text.toString(), tv_housepublish_unit.tag.toString(),
-                    tv_housepublish_room.text.toString(), tv_housepublish_room.tag.toString())
-            // Only the room text is written to houseinfo here. Building and unit get both their
-            // text and their tag id.
-            activity.publishSellRequest.houseinfo.apply{
-                building = tv_housepublish_building.text.toString()
-                build = tv_housepublish_building.tag.toString()
-                housenumber = tv_housepublish_unit.text.toString()
-                unit = tv_housepublish_unit.tag.toString()
-                room = tv_housepublish_room.text.toString()
-            }
-            sheetFragment.dismiss()
+            confirmBuildingRoom(tv_housepublish_building, sheetFragment, tv_housepublish_unit, tv_housepublish_room, dataBuildingList, activity, textView)
         }
         // Tapping the building tab underlines it and brings back the building grid. It hides
         // whichever of the room or unit grid is open, so only one grid shows at a time.
@@ -330,7 +317,7 @@ class ReleaseViewModel : ViewModel() {
         tv_housepublish_unit.setOnClickListener {
             //如果选择楼栋文字，需要加载已选择楼栋下的单元
             if (tv_housepublish_building.text.toString() == "选择楼栋") {
-                WeshineUtils.showToast("请先选择楼栋")
+                ToastUtils.showShort("请先选择楼栋")
                 return@setOnClickListener
             }
             view_housepublish_building_green.setBackgroundColor(Color.TRANSPARENT)
@@ -352,7 +339,7 @@ class ReleaseViewModel : ViewModel() {
                     if (data.buildingnum == tv_housepublish_building.text.toString()) {
                         data.unit?.let {
                             layout_housepublish_unit.removeAllViews()
-                            showUnit(data, layout_housepublish_building, tv_housepublish_unit, dataBuildingList, tv_housepublish_room, tv_housepublish_building, view_housepublish_unit_green, layout_housepublish_unit, layout_housepublish_room, view_housepublish_building_green, view_housepublish_room_green)
+                            unitList(activity, tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green, layout_housepublish_building, layout_housepublish_unit, layout_housepublish_room, it)
                         }
                         break
                     }
@@ -363,7 +350,7 @@ class ReleaseViewModel : ViewModel() {
         tv_housepublish_room.setOnClickListener {
             //如果选择单元文字，需要加载已选择单元下的室号
             if (tv_housepublish_unit.text.toString() == "选择单元") {
-                WeshineUtils.showToast("请先选择单元")
+                ToastUtils.showShort("请先选择单元")
                 return@setOnClickListener
             }
             view_housepublish_building_green.setBackgroundColor(Color.TRANSPARENT)
@@ -384,7 +371,7 @@ class ReleaseViewModel : ViewModel() {
                             for (units in listUnits) {
                                 if (units.unitnum.toString() == tv_housepublish_unit.text.toString()) {
                                     layout_housepublish_room.removeAllViews()
-                                    showRoomNumber(units, layout_housepublish_building, tv_housepublish_unit, layout_housepublish_unit, tv_housepublish_building, view_housepublish_room_green, tv_housepublish_room, tv_housepublish_building.text.toString(), layout_housepublish_room, dataBuildingList, sheetFragment,textView)
+                                    roomList(activity, tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green, layout_housepublish_building, layout_housepublish_unit, layout_housepublish_room, units.room ?: ArrayList())
                                     break
                                 }
                             }
@@ -446,7 +433,7 @@ class ReleaseViewModel : ViewModel() {
                     if (datas.buildingnum == tv_housepublish_building.text.toString()) {
                         datas.unit?.let {
                             layout_housepublish_unit.removeAllViews()
-                            showUnit(datas, layout_housepublish_building, tv_housepublish_unit, dataBuildingList, tv_housepublish_room, tv_housepublish_building, view_housepublish_unit_green, layout_housepublish_unit, layout_housepublish_room, view_housepublish_building_green, view_housepublish_room_green)
+                            unitList(activity, tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green, layout_housepublish_building, layout_housepublish_unit, layout_housepublish_room, it)
                         }
                         break
                     }
@@ -923,7 +910,9 @@ class ReleaseViewModel : ViewModel() {
         tv_housepublish_room.textSize = 15f
         tv_housepublish_room.textColor = Color.parseColor("#999999")
         view_housepublish_room_green.visibility = View.INVISIBLE
-    }    private fun updateBuildingRoomTitle2(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
+    }
+
+    private fun updateBuildingRoomTitle2(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
         tv_housepublish_unit.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         tv_housepublish_unit.textSize = 16f
         tv_housepublish_unit.textColor = Color.parseColor("#333333")
@@ -938,7 +927,9 @@ class ReleaseViewModel : ViewModel() {
         tv_housepublish_room.textSize = 15f
         tv_housepublish_room.textColor = Color.parseColor("#999999")
         view_housepublish_room_green.visibility = View.INVISIBLE
-    }    private fun updateBuildingRoomTitle3(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
+    }
+
+    private fun updateBuildingRoomTitle3(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
         tv_housepublish_room.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         tv_housepublish_room.textSize = 16f
         tv_housepublish_room.textColor = Color.parseColor("#333333")
@@ -1086,7 +1077,7 @@ class ReleaseViewModel : ViewModel() {
                 tv_housepublish_unitprice.setText("单价" + (ed.text.toString().toFloat() * 10000 / area.toFloat()).toInt() + "元/㎡")
             }
         }
-        var disposable = RxTextView.textChanges(ed)
+        var disposable = ed.textChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // textChanges emits the current text as soon as it is subscribed, so this also
@@ -1823,9 +1814,8 @@ class ReleaseViewModel : ViewModel() {
         loadDetailMore(activity, detailMapsOld, houseFeatures, isERP, layout_housepublish_moredetail_add)
         val fragment = ActionSheetFactory.createCustomActionSheetFragment(
             activity, "", "", -1, "", -1, "", -1,
-            true, view, { showDetailMoreLambda62(it) }
+            true, view, { }
         ) {
-            showDetailMoreLambda63()
         }
 
         // Save hands back the same map the rows were built from, then closes the sheet.
@@ -1904,9 +1894,8 @@ class ReleaseViewModel : ViewModel() {
             ContextCompat.getColor(activity, R.color.textColorOrange), "取消",
             ContextCompat.getColor(activity, R.color.textColor_666666), 0L, System.currentTimeMillis(), defaultTime,
             false, true, emptyButtonVisibility, {
-            choiceTradeTimeLambda66(et_trade_time, detailMapsOld, it)
+            setTradeTime(et_trade_time, detailMapsOld, it)
         }) {
-            choiceTradeTimeLambda67()
         }
     }
     // Applies the trade time chosen in the picker
@@ -2211,7 +2200,7 @@ class ReleaseViewModel : ViewModel() {
         edTitle.setText(textView.text)
         // Places the cursor after the existing title so typing appends to it.
         edTitle.setSelection(textView.text.length)
-        edTitle.addTextChangedListener(TitleTextWatcher(edTitle))
+        edTitle.addTextChangedListener(ReleaseViewModelShowTitleWatcher(edTitle))
 
         val titleActionSheet =
             ActionSheetFactory.createCustomActionSheetFragment(
@@ -2258,7 +2247,7 @@ class ReleaseViewModel : ViewModel() {
         ed.setText(text)
         // The cursor is placed at the end but never past 500. With 620 characters it sits at 500.
         ed.setSelection(if (text.length>500) 500 else text.length)
-        val disposable=RxTextView.textChanges(ed).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        val disposable=ed.textChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // The counter counts trimmed text, so "  ab " shows 2/500, but the callback receives
             // the text untrimmed and as plain text, not HTML.
             right.text = "${it.toString().trim().length}/500"
@@ -2292,7 +2281,7 @@ class ReleaseViewModel : ViewModel() {
         val text = Html.fromHtml(standRemarkOld)
         ed.setText(text)
         ed.setSelection(if (text.length>200) 200 else text.length)
-        val disposable=RxTextView.textChanges(ed).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        val disposable=ed.textChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
             right.text = "${it.toString().trim().length}/200"
         }
         val holder=view.findViewById<View>(R.id.view_tmp_empty_housepublish_stand_remark)
@@ -2321,7 +2310,7 @@ class ReleaseViewModel : ViewModel() {
         val text = Html.fromHtml(serviceRemarkOld)
         ed.setText(text)
         ed.setSelection(if (text.length>200) 200 else text.length)
-        val disposable=RxTextView.textChanges(ed).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        val disposable=ed.textChanges().observeOn(AndroidSchedulers.mainThread()).subscribe {
             right.text = "${it.toString().trim().length}/200"
         }
         val holder=view.findViewById<View>(R.id.view_tmp_empty_housepublish_service_remark)
@@ -2390,7 +2379,7 @@ class ReleaseViewModel : ViewModel() {
                     if (!config.hy_code_get_url.isNullOrEmpty()) {
                         append(", ")
                         append(config.hy_code_get_desc)
-                        setClickSpan(CheckNumNjClickSpan(desc, config))
+                        setClickSpan(ReleaseViewModelCheckNumSpan(desc, config))
                     }
                 }
                 .create()
@@ -2819,7 +2808,7 @@ class ReleaseViewModel : ViewModel() {
             }
 
             textView.setOnClickListener(View.OnClickListener {
-                addHouseSpecialClick(detailMapsOld, t, textView, it)
+                onHouseSpecialClick(detailMapsOld as HashMap<String, String>, t, textView, it)
             })
             val layoutParams = GridLayout.LayoutParams()
             // Same cell sizing as the equipment grid; keep the two in step.
@@ -3018,6 +3007,42 @@ class ReleaseViewModel : ViewModel() {
 
             override fun afterTextChanged(s: Editable?) {
             }
+        }
+    }
+
+
+    companion object {
+        /** A building tile was tapped: it becomes the chosen building and its units are listed. */
+        fun handleClick21(tvBuilding: TextView, layoutBuilding: GridLayout, text: TextView, buildBean: BuildBean, tvUnit: TextView, tvRoom: TextView,
+                          model: ReleaseViewModel, activity: ReleaseSaleActivity, viewBuildingGreen: View, viewUnitGreen: View, viewRoomGreen: View,
+                          layoutUnit: GridLayout, layoutRoom: GridLayout, v: View) {
+            model.selectBuilding(tvBuilding, layoutBuilding, text, buildBean, tvUnit, tvRoom, activity, viewBuildingGreen, viewUnitGreen, viewRoomGreen, layoutUnit, layoutRoom)
+        }
+
+        /** A unit tile was tapped: it becomes the chosen unit and its rooms are listed. */
+        fun handleClick23(tvUnit: TextView, layoutUnit: GridLayout, text: TextView, unitBean: UnitBean, tvRoom: TextView, model: ReleaseViewModel,
+                          activity: ReleaseSaleActivity, tvBuilding: TextView, viewBuildingGreen: View, viewUnitGreen: View, viewRoomGreen: View,
+                          layoutBuilding: GridLayout, layoutRoom: GridLayout, v: View) {
+            model.unitItemClick(tvUnit, layoutUnit, text, unitBean, tvRoom, model, activity, tvBuilding, viewBuildingGreen, viewUnitGreen, viewRoomGreen, layoutBuilding, layoutRoom, v)
+        }
+
+        /** The building sheet was closed: the choice goes to the activity through its view model. */
+        @Suppress("UNCHECKED_CAST")
+        fun handleClick26(tvBuilding: TextView, fragment: CustomActionSheetFragment, tvUnit: TextView, tvRoom: TextView, list: List<*>,
+                          activity: ReleaseSaleActivity, textView: TextView, v: View) {
+            ViewModelProviders.of(activity).get(ReleaseViewModel::class.java)
+                .confirmBuildingRoom(tvBuilding, fragment, tvUnit, tvRoom, list as List<BuildBean>, activity, textView)
+        }
+
+        /** A text tile of a one-choice grid was tapped: it is marked and the old one unmarked. */
+        fun handleClick48(current: Ref.IntRef, list: List<String>, layout: GridLayout, textView: TextView, index: Int, v: View?) {
+            if (current.element != -1 && current.element < list.size) {
+                (layout.getChildAt(current.element) as? TextView)?.setTextColor(Color.parseColor("#666666"))
+                layout.getChildAt(current.element)?.setBackgroundResource(R.drawable.shape_publishhouse_private)
+            }
+            textView.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.colorPrimary))
+            textView.setBackgroundResource(R.drawable.shape_publishhouse_public)
+            current.element = index
         }
     }
 }

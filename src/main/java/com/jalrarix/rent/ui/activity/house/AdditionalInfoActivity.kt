@@ -319,7 +319,7 @@ class AdditionalInfoActivity:BaseRentDataBindingActivity<ActivityAdditionalInfoB
 
     private fun addImage(path: String, position: Int, isUpload: Boolean) {
         val view = LayoutInflater.from(this).inflate(R.layout.view_uploadgridview, null, false) as UploadGridView
-        view.setListener(object : UploadGridView.OnUIControllListener {
+        view.listener = object : UploadGridView.OnUIControllListener {
 
             override fun retryUploadPic() {
                 retryPic(path)
@@ -355,7 +355,7 @@ class AdditionalInfoActivity:BaseRentDataBindingActivity<ActivityAdditionalInfoB
                     HouseUtils.goToImagePreview(this@AdditionalInfoActivity, picPath, path, 111)
                 }
             }
-        })
+        }
         view.loadPic(position, path, isUpload)
         if (!TextUtils.isEmpty(path) && isUpload) {
             // Starting the upload only after this view is posted means it has already been added

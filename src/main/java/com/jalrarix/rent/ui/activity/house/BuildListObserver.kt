@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.house
 
+import com.jalrarix.rent.beans.BuildBean
 import com.jalrarix.rent.utils.BaseObserver2
 import com.lanberen.commonlibrary.network.other.Resource
 
@@ -14,7 +15,7 @@ class BuildListObserver(private val activity:ReleaseSaleActivity): BaseObserver2
     }
 
     override fun onSucess(tResource: Resource<Any?>?) {
-        activity.buildBeans = tResource?.data as ArrayList<*>?
+        activity.buildBeans = tResource?.data as ArrayList<BuildBean>?
         activity.goToBuild()
     }
 }

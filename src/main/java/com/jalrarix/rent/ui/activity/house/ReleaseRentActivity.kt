@@ -29,8 +29,6 @@ import com.jalrarix.rent.utils.HouseUtils
 import com.jalrarix.rent.utils.UploadImageManager
 import com.jalrarix.rent.utils.UserConfig
 import com.jalrarix.rent.viewmodel.ReleaseViewModel
-import com.lanberen.commonlibrary.permission.annotation.NeedPermission
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import android.text.Html
 import android.text.TextUtils
 import com.jalrarix.rent.beans.Params
@@ -60,7 +58,6 @@ import com.lanberen.commonlibrary.views.actionsheet.fragment.CustomActionSheetFr
 import com.lanberen.commonlibrary.views.wheelview.LoopView
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.blankj.utilcode.util.ToastUtils
 import com.jalrarix.rent.beans.UploadTaskModel
 import com.jalrarix.rent.ui.view.UploadGridView
 import com.lanberen.imagelibrary.commonutils.Utils
@@ -70,15 +67,16 @@ import com.blankj.utilcode.util.FileUtils
 import com.lanberen.commonlibrary.params.InitParams
 import com.lanberen.commonlibrary.permission.annotation.PermissionDenied
 import java.io.File
+import com.jalrarix.rent.utils.BaseObserver2
+import com.lanberen.commonlibrary.network.other.AllInfoResponse
+import com.lanberen.commonlibrary.network.other.Resource
+import com.jalrarix.rent.beans.CheckPriceResponse
+import org.aspectj.lang.JoinPoint
 
 class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBinding>(), Presenter, HouseUtils.OnAddImageListener {
 
     override fun loadData() {
-        upload.addListener(object : UploadImageManager.UpdateCallBack() {
-            override fun uploadSuccess(try_time: Int, list: ArrayList<FileUpLoad>, path: String?) {
-                super.uploadSuccess(try_time, list, path)
-            }
-        })
+        upload.addListener(UploadCallback(this))
         getHouseDetail()
     }
     private fun getHouseDetail() {
@@ -103,11 +101,12 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                     // throws.
                     findViewById<GridLayout>(R.id.gl_indoor).postDelayed(
                         {
-                            initDataFromDetailModel()
+                            setHouseDetail()
                         },
                         500L
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -145,104 +144,16 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     }
     internal var searchResultModel: SearchResultModel? = null
     internal var brandsOfficeBuilding: OfficeType? = null
+    var infoType: Tag_val? = null
     internal lateinit var viewModel: ReleaseViewModel
 
-    @NeedPermission(
-        methodName = "takePhoto",
-        permissionDesc = "\u60a8\u53ef\u5728\u5f00\u542f\u6743\u9650\u540e\u53ef\u5c06\u7167\u7247\u3001\u5a92\u4f53\u5185\u5bb9\u3001\u6587\u4ef6\u4fdd\u5b58\u5230\u672c\u5730\uff0c\u540c\u65f6\u5141\u8bb8\u8bbf\u95ee\u60a8\u7684\u7167\u7247\u3001\u5a92\u4f53\u5185\u5bb9\u7528\u4e8e\u623f\u6e90\u53d1\u5e03",
-        permissionTitle = "\u5b58\u50a8",
-        permissions = [
-            "android.permission.CAMERA",
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE"
-        ]
-    )
-    /**
-     * The methodName in the annotation must equal this function's name. This entry asks for camera
-     * as well as storage, while choosePhoto asks for storage only.
-     */
     override fun takePhoto(view: View, requestCode: Int) {
-        val bundle = Bundle()
-        with(upload) {
-            val titles = listOf("立即拍照", "同事上传", "取消")
-            // The tapped entry is matched by its display text, so every string in titles must
-            // equal a branch label below.
-            tipsTips.show(
-                view,
-                "添加图片",
-                titles,
-                object : TipsDialog.ClickCallBack {
-                    override fun onClick(text: String?) {
-                        // The last title and a null text both fall through to the empty branch and
-                        // close with no action.
-                        when (text) {
-                            "立即拍照" -> {
-                                ProjectUtils.cameraOrChooseImg(
-                                    this@ReleaseRentActivity,
-                                    requestCode,
-                                    false,
-                                    false,
-                                    bundle
-                                )
-                            }
-                            "同事上传" -> {
-                                val appId = "YOUR_WX_APP_ID"
-                                // The second option continues only when the API reports the app
-                                // installed. Otherwise a toast is shown and nothing is opened.
-                                if (WXAPIFactory.createWXAPI(this@ReleaseRentActivity, appId)
-                                        .isWXAppInstalled
-                                ) {
-                                    ProjectUtils.uploadScreenCut(this@ReleaseRentActivity, false)
-                                } else {
-                                    ToastUtil.showToast("请安装企微APP后重试")
-                                }
-                            }
-                            else -> {
-                            }
-                        }
-                    }
-                }
-            )
-        }
+        Utils.takePhoto(this, requestCode, false)
     }
-    @NeedPermission(
-        methodName = "choosePhoto",
-        permissionDesc = "\u60a8\u53ef\u5728\u5f00\u542f\u6743\u9650\u540e\u53ef\u5c06\u7167\u7247\u3001\u5a92\u4f53\u5185\u5bb9\u3001\u6587\u4ef6\u4fdd\u5b58\u5230\u672c\u5730\uff0c\u540c\u65f6\u5141\u8bb8\u8bbf\u95ee\u60a8\u7684\u7167\u7247\u3001\u5a92\u4f53\u5185\u5bb9\u7528\u4e8e\u623f\u6e90\u53d1\u5e03",
-        permissionTitle = "\u5b58\u50a8",
-        permissions = [
-            "android.permission.WRITE_EXTERNAL_STORAGE",
-            "android.permission.READ_EXTERNAL_STORAGE"
-        ]
-    )
-    /**
-     * maxNum goes straight to the picker as the number of images allowed in one selection.
-     */
-    override fun choosePhoto(view: View, maxNum: Int, requestCode: Int) {
-        val bundle = Bundle()
-        with(upload) {
-            val titles = listOf("从相册选择", "取消")
-            tipsTips.show(
-                view,
-                "添加图片",
-                titles,
-                object : TipsDialog.ClickCallBack {
-                    override fun onClick(text: String?) {
-                        // Only the first title opens the picker. Any other text, including null,
-                        // does nothing.
-                        if ("从相册选择" == text)
-                            ProjectUtils.openGlide(
-                                this@ReleaseRentActivity,
-                                false,
-                                false,
-                                requestCode,
-                                maxNum,
-                                bundle
-                            )
-                    }
-                }
-            )
-        }
-    }    var infoType: Tag_val? = null
+
+    override fun choosePhoto(view: View, chooseSize: Int, requestCode: Int) {
+        Utils.choicePic(this, chooseSize, requestCode)
+    }
     internal var isSetCoverRoom: Boolean = false
     internal var isSetCoverOut: Boolean = false
     internal var isSetCoverStyle: Boolean = false
@@ -307,28 +218,18 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     internal var officeBrandIndex = -1
 
     @SuppressLint("HandlerLeak")
-    internal var handlerGrid: Handler =
-        object : Handler() {
-            override fun handleMessage(msg: Message) {
-                super.handleMessage(msg)
-            }
-        }
+    internal var handlerGrid: Handler = GridHandler(this)
     @SuppressLint("HandlerLeak")
-    internal var handlerSend: Handler =
-        object : Handler() {
-            override fun handleMessage(msg: Message) {
-                super.handleMessage(msg)
-            }
-        }
+    internal var handlerSend: Handler = SendHandler(this)
     // Registers this activity as the observer of each response the view model exposes
     private fun observeData() {
         // Observing with this activity as lifecycle owner delivers updates only while it is
         // started and drops them at destroy; a null response is skipped.
-        viewModel.houseDetailResponse?.observe(this) { }
-        viewModel.publishRentResponse?.observe(this) { }
-        viewModel.checkPriceResponse?.observe(this) { }
-        viewModel.getUnionBrandResponse?.observe(this) { }
-        viewModel.getUnionBrandToShowResponse?.observe(this) { }
+        viewModel.houseDetailResponse?.observe(this, HouseDetailObserver(this))
+        viewModel.publishRentResponse?.observe(this, PublishObserver(this))
+        viewModel.checkPriceResponse?.observe(this, CheckPriceObserver(this))
+        viewModel.getUnionBrandResponse?.observe(this, OfficeTypeObserver(this))
+        viewModel.getUnionBrandToShowResponse?.observe(this, BrandListObserver(this))
     }
     private var requestCodeValues: ArrayList<String>?= null
     private var requestCodeTag: Int ?= null
@@ -1082,7 +983,8 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // -1 marks "no type chosen yet", so the picker opens at the entry whose id is "1".
         if (infoTypeIndex == -1) infoTypeIndex = HouseUtils.getInitPosition(infoTypeJson.tag_val, "1")
         viewModel.showCommonChoice(this, infoTypeJson.tag_name, infoTypeJson.tag_val, infoTypeIndex
-        ) { _, _ ->
+        ) { type, index ->
+            ClickTypeCallback(this).invoke(type, index)
             when (infoTypeIndex) {
                 // For the first type in "nj" the deposit is required, shown by the leading "*".
                 // Other types relabel the field as an optional intention deposit. The tag mirrors
@@ -1127,12 +1029,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     }
     override fun clickHouseArea(view: View) {
         super.clickHouseArea(view)
-        viewModel.showAddArea(this, infoType?.tag_id, getBuildAreaText()) {
-            // After the area dialog, the shown area is refreshed and the price check re-runs,
-            // because checkPrice sends the build area.
-            findViewById<TextView>(R.id.et_house_area).text = getBuildAreaText()
-            checkPrice()
-        }
+        viewModel.showAddArea(this, infoType?.tag_id, getBuildAreaText(), ReleaseRentActivityClickHouseArea1(this))
     }
 
     override fun clickHousePrice(view: View) {
@@ -1166,10 +1063,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
      */
     override fun clickHouseCheckInTime(view: View) {
         super.clickHouseCheckInTime(view)
-        viewModel.showAddCheckInTime(this, getCheckInTime(), findViewById(R.id.et_rent_check_in_time), clickHouseCheckInTime = {
-            changeRequiredViewColor(binding.withoutTimeCheckbox, binding.tvCheckInTimeTitle, binding.etRentCheckInTime, binding.etRentCheckInTime, binding.rlRentCheckInTime)
-        }
-        )
+        viewModel.showAddCheckInTime(this, getCheckInTime(), findViewById(R.id.et_rent_check_in_time), ReleaseRentActivityClickHouseCheckInTime1(this))
     }
     /**
      * 选择租金单位
@@ -1189,52 +1083,10 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 }
                 if (publishRequest?.office_union_rent_type == "1") { //独立工位
                     viewModel.showCommonChoice(this, Params.configResponse.house.union_position_priceunit.tag_name,
-                        Params.configResponse.house.union_position_priceunit.tag_val, priceUnitIndex) { tag_name, tag_val ->
-                        priceUnitIndex = tag_val
-                        publishRequest?.priceunit = tag_name
-                        // tag_check true marks the field as filled in.
-                        findViewById<TextView>(R.id.tv_rent_unit).setTag(R.id.tag_check, true)
-                        findViewById<TextView>(R.id.tv_rent_unit).text = tag_name
-                        if (!TextUtils.isEmpty(publishRequest?.price)) {
-                            //租金单位改变需要计算整层租金
-                            val positionnum = if (findViewById<TextView>(R.id.et_office_building_positionnum).text.toString().isEmpty()) 0 else findViewById<TextView>(R.id.et_office_building_positionnum).text.toString().toInt()
-                            var rent: Double = 0.0
-                            when (tag_val) {
-                                0 -> rent = 0.01
-                                1 -> rent = (positionnum * 0.01) * 0.01
-                                2 -> rent = (2 * 0.01) * 0.01
-                                3 -> rent = (4 * 0.01) * 0.01
-                                4 -> rent = (8 * 0.01) * 0.01
-                                5 -> rent = (16 * 0.01) * 0.01
-                                6 -> rent = (24 * 0.01) * 0.01
-                            }
-
-                            // The factor times the price gives the whole-floor rent. For tag_val 2
-                            // the factor is 2 × 0.01 × 0.01 = 0.0002. The price is scaled to 2
-                            // decimals first, and the product is scaled to 2 decimals again before
-                            // it is shown and stored.
-                            val d = BigDecimal(rent).multiply(BigDecimal(publishRequest?.price.toString()).setScale(2)).setScale(2)
-                            findViewById<TextView>(R.id.et_office_building_overallrent).text = d.toString()
-                            publishRequest?.office_overallrent = d.toString()
-                        }
-                    }
+                        Params.configResponse.house.union_position_priceunit.tag_val, priceUnitIndex, RentUnitClickHandler(this))
                 } else if (publishRequest?.office_union_rent_type == "2") { //联合办公室
                     viewModel.showCommonChoice(this, Params.configResponse.house.union_alone_priceunit.tag_name,
-                        Params.configResponse.house.union_alone_priceunit.tag_val, priceUnitIndex) { tag_name, tag_val ->
-                        priceUnitIndex = tag_val
-                        publishRequest?.priceunit = tag_name
-                        // The stored priceunit keeps the full name; only the label drops "元/".
-                        val unitText = tag_name.replace("元/", "")
-                        findViewById<TextView>(R.id.tv_rent_unit).setTag(R.id.tag_check, true)
-                        findViewById<TextView>(R.id.tv_rent_unit).text = unitText
-                        // With no price entered, the overall rent is left as it was. Otherwise,
-                        // for this unit, the overall rent equals the price.
-                        if (!TextUtils.isEmpty(publishRequest?.price)) {
-                            findViewById<TextView>(R.id.et_office_building_overallrent)
-                                    .text = publishRequest?.price.toString()
-                            publishRequest?.office_overallrent = publishRequest?.price.toString()
-                        }
-                    }
+                        Params.configResponse.house.union_alone_priceunit.tag_val, priceUnitIndex, RentUnitSecondClickHandler(this))
                 }
 
                 // Shared-office types never fall through to the general list. If
@@ -1243,12 +1095,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
         viewModel.showCommonChoice(this, Params.configResponse.house.priceunit.tag_name,
-            Params.configResponse.house.priceunit.tag_val, priceUnitIndex) { tag_name, tag_val ->
-            priceUnitIndex = tag_val
-            publishRequest?.priceunit = tag_name
-            findViewById<TextView>(R.id.tv_rent_unit).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.tv_rent_unit).text = tag_name
-        }
+            Params.configResponse.house.priceunit.tag_val, priceUnitIndex, RentUnitFourthClickHandler(this))
     }
     /**
      * 选择出租方式
@@ -1256,12 +1103,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickRentMode(view: View) {
         super.clickRentMode(view)
         viewModel.showCommonChoice(this, Params.configResponse.house.renttype.tag_name,
-            Params.configResponse.house.renttype.tag_val, rentTypeIndex) { tag_name, tag_val ->
-            rentTypeIndex = tag_val
-            publishRequest?.renttype = tag_name
-            findViewById<TextView>(R.id.tv_rent_mode).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.tv_rent_mode).text = tag_name
-        }
+            Params.configResponse.house.renttype.tag_val, rentTypeIndex, RentModeClickHandler(this))
     }
     /**
      * 选择付款方式
@@ -1269,14 +1111,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickPayment(view: View) {
         super.clickPayment(view)
         viewModel.showCommonChoice(this, Params.configResponse.house.payment.tag_name,
-            Params.configResponse.house.payment.tag_val, paymentIndex) { tag_name, tag_val ->
-            paymentIndex = tag_val
-            // Only the text before the first "/" is stored and shown. A name without "/" is kept
-            // whole.
-            publishRequest?.payment = tag_name.split("/")[0]
-            findViewById<TextView>(R.id.et_rent_payment).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.et_rent_payment).text = publishRequest?.payment
-        }
+            Params.configResponse.house.payment.tag_val, paymentIndex, PaymentClickHandler(this))
     }
     /**
      * 选择楼层数
@@ -1289,30 +1124,15 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             val floor = publishRequest!!.buildingfloor.split("|")
             try {
 
-                viewModel.showAddFloor(this, floor[1], floor[2], findViewById(R.id.et_house_floor), clickHouseFloor = { first, second ->
-                    publishRequest?.buildingfloor = first.tag_val + "|" + first.tag_name + "|1|1"
-                    findViewById<TextView>(R.id.et_house_floor).text = first.tag_val + "层"
-
-                    changeRequiredViewColor(binding.withoutFloorCheckbox, binding.tvFloorTitle, binding.tvHouseFloor, binding.etHouseFloor, binding.rlHouseFloor)
-                })
+                viewModel.showAddFloor(this, floor[1], floor[2], findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor1(this))
             } catch (e: Exception) {
                 // Reached when the stored value has fewer than three parts, or when showAddFloor
                 // throws. The dialog then opens with empty defaults, and this callback does not
                 // recolour the required-field views.
-                viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), clickHouseFloor = { floor1, floor2 ->
-                    publishRequest?.buildingfloor = floor1.tag_val + "|" + floor1.tag_name + "|1|1"
-                    findViewById<TextView>(R.id.et_house_floor).text = floor1.tag_val + "层"
-
-                })
+                viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor2(this))
             }
         } else {
-            viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), clickHouseFloor = { floor1, floor2 ->
-                publishRequest?.buildingfloor = floor1.tag_val + "|" + floor1.tag_name + "|1|1"
-                findViewById<TextView>(R.id.et_house_floor).text = floor1.tag_val + "层"
-
-
-                changeRequiredViewColor(binding.withoutFloorCheckbox, binding.tvFloorTitle, binding.tvHouseFloor, binding.etHouseFloor, binding.rlHouseFloor)
-            })
+            viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor3(this))
         }
 
     }
@@ -1322,12 +1142,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickHouseDecorate(view: View) {
         super.clickHouseDecorate(view)
         viewModel.showCommonChoice(this, Params.configResponse.house.fitment.tag_name,
-            Params.configResponse.house.fitment.tag_val, fitmentIndex) { tag_name, tag_val ->
-            fitmentIndex = tag_val
-            publishRequest?.fitment = tag_name
-            findViewById<TextView>(R.id.et_house_decorate).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.et_house_decorate).text = tag_name
-        }
+            Params.configResponse.house.fitment.tag_val, fitmentIndex, ReleaseRentActivityClickHouseDecorate1(this))
     }
     /**
      * 房屋朝向
@@ -1335,12 +1150,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickHouseOrientation(view: View) {
         super.clickHouseOrientation(view)
         viewModel.showCommonChoice(this, Params.configResponse.house.forward.tag_name,
-            Params.configResponse.house.forward.tag_val, forwardIndex) { tag_name, tag_val ->
-            forwardIndex = tag_val
-            publishRequest?.forward = tag_name
-            findViewById<TextView>(R.id.et_house_orientation).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.et_house_orientation).text = tag_name
-        }
+            Params.configResponse.house.forward.tag_val, forwardIndex, ReleaseRentActivityClickHouseOrientation1(this))
     }
     /**
      * 写字楼
@@ -1365,42 +1175,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         val house = Params.configResponse.house
         // Without an office_type list in the config, the click does nothing.
         if (house.office_type == null) return
-        viewModel.showCommonChoice(this, house.office_type.tag_name, house.office_type.tag_val, officeTypeIndex) { tag_name, tag_val ->
-            officeTypeIndex = tag_val
-            // office_type is stored as index + 1, so index 1 is saved as "2". That is the value
-            // clickRentUnit checks before it shows the shared-office unit lists.
-            publishRequest?.office_type = (tag_val + 1).toString()
-            if (tag_val == 1) {
-                binding.llOfficeBuildingManyRoom.visibility = View.VISIBLE
-                binding.llOfficeBuildingOneRoom.visibility = View.GONE
-            } else {
-                binding.llOfficeBuildingManyRoom.visibility = View.GONE
-                binding.llOfficeBuildingOneRoom.visibility = View.VISIBLE
-                // Index 3 has no whole-floor rent, so its title and field are hidden.
-                if (tag_val == 3) {
-                    binding.tvOfficeBuildingAllRent.visibility = View.GONE
-                    binding.etOfficeBuildingAllRent.visibility = View.GONE
-                } else {
-                    binding.tvOfficeBuildingAllRent.visibility = View.VISIBLE
-                    binding.etOfficeBuildingAllRent.visibility = View.VISIBLE
-                }
-
-            }
-            findViewById<TextView>(R.id.et_office_building_type).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.et_office_building_type).text = tag_name
-            //清空数据
-            binding.etOfficeBuildingBrand.text = ""
-            binding.etOfficeBuildingAllRent.text = ""
-            binding.etPrice.text = ""
-            binding.etOfficeBuildingDeposit.text = ""
-            binding.tvOfficeBuildingBrand.setTag(R.id.tag_check, false)
-            binding.etOfficeBuildingAllRent.setTag(R.id.tag_check, false)
-            binding.etPrice.setTag(R.id.tag_check, false)
-            binding.etOfficeBuildingDeposit.setTag(R.id.tag_check, false)
-            binding.etOfficeBuildingUnionSingleAllRent.text = ""
-            binding.etOfficeBuildingUnionRentType.setTag(R.id.tag_check, false)
-            binding.etOfficeBuildingUnionSingleAllRent.setTag(R.id.tag_check, false)
-        }
+        viewModel.showCommonChoice(this, house.office_type.tag_name, house.office_type.tag_val, officeTypeIndex, OfficeBuildingTypeClickHandler(this))
     }
 
     /**
@@ -1424,28 +1199,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // A "无品牌" entry is put at position 0 of a deep clone, so brandsOfficeBuilding keeps its
         // own list unchanged. Every dialog index is therefore one higher than the matching brand
         // index, and officeBrandIndex + 1 preselects the right row.
-        viewModel.showCommonChoice(this, supertype.tag_name, supertype.tag_val, officeBrandIndex + 1) { tag_name, tag_val ->
-            officeBrandIndex = tag_val - 1
-            if (officeBrandIndex > -1) {
-                val brand = Gson().toJson(brandsOfficeBuilding?.tag_val?.get(officeBrandIndex))
-                publishRequest?.office_brand = brand
-            } else {
-                publishRequest?.office_brand = null
-            }
-
-            findViewById<TextView>(R.id.et_office_building_brand).setTag(R.id.tag_check, true)
-            findViewById<TextView>(R.id.et_office_building_brand).text = tag_name
-            //清空数据
-            binding.etOfficeBuildingAllRent.text = ""
-            binding.etPrice.text = ""
-            binding.etOfficeBuildingDeposit.text = ""
-
-            binding.etOfficeBuildingAllRent.setTag(R.id.tag_check, false)
-            binding.etPrice.setTag(R.id.tag_check, false)
-            binding.etOfficeBuildingDeposit.setTag(R.id.tag_check, false)
-
-
-        }
+        viewModel.showCommonChoice(this, supertype.tag_name, supertype.tag_val, officeBrandIndex + 1, OfficeBrandClickHandler(this))
     }
     /**
      * 联合办公房屋类型
@@ -1456,75 +1210,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         val house = Params.configResponse.house
         // Without an office_union_rent_type list in the config, the click does nothing.
         if (house.office_union_rent_type == null) return
-        viewModel.showCommonChoice(this, house.office_union_rent_type.tag_name, house.office_union_rent_type.tag_val, officeUnionRentTypeIndex) { tag_name, tag_val ->
-            officeUnionRentTypeIndex = tag_val
-            // Stored as index + 1. Index 0 becomes "1" (独立工位) and index 1 becomes "2" (联合办公室), the
-            // values clickRentUnit branches on.
-            publishRequest?.office_union_rent_type = (tag_val + 1).toString()
-            if (tag_val == 0) {
-                binding.llOfficeUnionRentPositionNum.visibility = View.VISIBLE
-                binding.llOfficeUnionRentAloneRentNum.visibility = View.GONE
-                binding.llOfficeUnionRentEveryNum.visibility = View.VISIBLE
-                // The overall rent and its related views show only when office_buildtype is unset
-                // or "2".
-                if (TextUtils.isEmpty(publishRequest?.office_buildtype) || publishRequest?.office_buildtype == "2") {
-                    binding.cfOfficeBuildingPublic.visibility = View.VISIBLE
-                    binding.tvOfficeBuildingOverallrentTitle.visibility = View.VISIBLE
-                    binding.etOfficeBuildingOverallrent.visibility = View.VISIBLE
-                } else {
-                    binding.cfOfficeBuildingPublic.visibility = View.GONE
-                    binding.tvOfficeBuildingOverallrentTitle.visibility = View.GONE
-                    binding.etOfficeBuildingOverallrent.visibility = View.GONE
-                }
-                // The overall rent is recomputed only when a price already exists.
-                publishRequest?.price?.toString()?.let {
-                    val positionnum = if (binding.etOfficeBuildingPositionnum.text.toString().isEmpty()) 0 else binding.etOfficeBuildingPositionnum.text.toString().toInt()
-                    // Picks the same factors as the tag_val switch in clickRentUnit, but by unit
-                    // name instead of index. The names listed here have to match the
-                    // union_position_priceunit names, or the else branch (factor 0.01) is used.
-                    val rent: Double = when (publishRequest?.priceunit) {
-                        "元/1个/工位/月" -> (positionnum * 0.01) * 0.01
-                        "元/2个/工位/月" -> (2 * 0.01) * 0.01
-                        "元/4个/工位/月" -> (4 * 0.01) * 0.01
-                        "元/8个/工位/月" -> (8 * 0.01) * 0.01
-                        "元/16个/工位/月" -> (16 * 0.01) * 0.01
-                        "元/24个/工位/月" -> (24 * 0.01) * 0.01
-                        else -> 0.01
-                    }
-
-
-                    val d = BigDecimal(rent).multiply(BigDecimal(it).setScale(2)).setScale(2)
-                    binding.etOfficeBuildingOverallrent.text = d.toString()
-                    publishRequest?.office_overallrent = d.toString()
-                }
-            } else {
-                binding.llOfficeUnionRentPositionNum.visibility = View.GONE
-                binding.llOfficeUnionRentAloneRentNum.visibility = View.VISIBLE
-                binding.llOfficeUnionRentEveryNum.visibility = View.GONE
-                binding.cfOfficeBuildingPublic.visibility = View.GONE
-                binding.tvOfficeBuildingOverallrentTitle.visibility = View.GONE
-                binding.etOfficeBuildingOverallrent.visibility = View.GONE
-            }
-
-
-            binding.etOfficeBuildingUnionSingleAllRent.text = ""
-            binding.etOfficeBuildingUnionRentType.setTag(R.id.tag_check, true)
-            binding.etOfficeBuildingUnionRentType.text = tag_name
-            // Only one count belongs to each mode. Choosing workstations clears the office rent
-            // count, and choosing offices clears the position count.
-            if (tag_val == 0) {
-                publishRequest?.office_alone_rentnum = null
-            } else {
-                publishRequest?.office_positionnum = null
-                publishRequest?.price?.let {
-                    binding.etRent.text = it
-
-                    //计算整层
-                    val d = BigDecimal(it).multiply(BigDecimal(0.01)).setScale(2)
-                    binding.etOfficeBuildingOverallrent.text = d.toString()
-                }
-            }
-        }
+        viewModel.showCommonChoice(this, house.office_union_rent_type.tag_name, house.office_union_rent_type.tag_val, officeUnionRentTypeIndex, OfficeUnionRentTypeClickHandler(this))
     }
     /**
      * 独立办公室租金数量
@@ -1596,7 +1282,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         super.clickParkingType(view)
         val parkType = Params.configResponse.house.parktype
         // A value of -1 means nothing has been picked yet, so the first opening starts on entry 0.
-        // The callback keeps the chosen position, and later openings start from it.
+        // The handler keeps the chosen position, and later openings start from it.
         if (parktypeIndex == -1) {
             parktypeIndex = 0
         }
@@ -1605,7 +1291,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             parkType.tag_name,
             parkType.tag_val,
             parktypeIndex,
-            { index, _ -> parktypeIndex = index }
+            ParkingTypeClickHandler(this)
         )
     }
     override fun clickHouseMore(view: View) {
@@ -1669,7 +1355,9 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickPicHouseStyle(view: View) {
         super.clickPicHouseStyle(view)
         HouseUtils.choosePic(this, 104, 107, houseStyleMaxNum, this)
-    }    private fun chooseBasicServices() {
+    }
+
+    private fun chooseBasicServices() {
         var basicServices = Params.configResponse.house.basic_services.tag_val
         var view =
             LayoutInflater.from(this).inflate(R.layout.custom_flow_tag_layout, null, false)
@@ -1709,7 +1397,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         allIsSelect.tagId = null
         allIsSelect.isChoose = unSelects.isEmpty()
         flowTagModels.add(0, allIsSelect)
-        tagAdapter.items = flowTagModels
+        tagAdapter.setItems(flowTagModels)
         view.findViewById<CustomGridView>(R.id.flow_tag_view).setPadding(
             SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0
         )
@@ -1785,7 +1473,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         allIsSelect.tagId = null
         allIsSelect.isChoose = unSelects.isEmpty()
         flowTagModels.add(0, allIsSelect)
-        tagAdapter.items = flowTagModels
+        tagAdapter.setItems(flowTagModels)
         view.findViewById<CustomGridView>(R.id.flow_tag_view).setPadding(
             SizeUtils.dp2px(10f), 0, SizeUtils.dp2px(10f), 0
         )
@@ -1819,7 +1507,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             } else {
                 findViewById<TextView>(R.id.et_business_services).text = ""
             }
-            publishRequest?.business_service = HouseUtils.getTagId(chooseEnterpriseService)
+            publishRequest?.enterprise_service = HouseUtils.getTagId(chooseEnterpriseService)
             fragment.dismiss()
         }
 
@@ -1827,7 +1515,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     /**
      * Returning this routes the layout's bound click handlers to the overrides in this activity.
      */
-    override fun getPresenter(): Presenter {
+    fun getPresenter(): Presenter {
         return this
     }
     /**
@@ -1894,21 +1582,21 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         //加载完成初始化数据
         loopview_2_1.text = mDataList[checkDataPosition].tag_name
         loopview_2_2.text = mDataList2[checkDataPosition2].tag_name
-        val value1 = mDataList[checkDataPosition].tag_val
+        val value1 = mDataList[checkDataPosition].tag_id
         val tagName1 = mDataList[checkDataPosition].tag_name
-        val value2 = mDataList2[checkDataPosition2].tag_val
+        val value2 = mDataList2[checkDataPosition2].tag_id
         val tagName2 = mDataList2[checkDataPosition2].tag_name
         // A first value of "999" clears both request fields and returns the first name alone. Any
         // other value stores both values and returns "<name1>金, <name2> ", including the trailing
         // space.
         return if (value1.equals("999", ignoreCase = true)) {
-            publishRequest?.office_building_2 = ""
+            publishRequest?.office_building = ""
             publishRequest?.frontage = ""
             tagName1
         } else {
-            publishRequest?.office_building_2 = value1
+            publishRequest?.office_building = value1
             publishRequest?.frontage = value2
-            "$tagName1金, $tagName2 "
+            "${tagName1}金, $tagName2 "
         }
     }
     /**
@@ -2144,7 +1832,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
      * rent_hy_code_show_type  显示二维码的出租方式
      * rent_hy_pic_show_type 显示传照片的出租方式
      */
-    private fun showCheckNumNj(showHyCode: Int = 0) {
+    internal fun showCheckNumNj(showHyCode: Int = 0) {
         val rent_hy_code_show_type = Params.configResponse.rent_hy_code_show_type
         val rent_hy_pic_show_type = Params.configResponse.rent_hy_pic_show_type
         //二维码
@@ -2411,11 +2099,11 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     /**
      * Strips the "元" unit so only the number remains.
      */
-    private val priceZhuZhaiText: String
-        get() = findViewById<TextView>(R.id.et_house_price_zhuzhai).text.toString().replace("元", "").trim()
+    private fun getPriceZhuZhaiText(): String =
+        findViewById<TextView>(R.id.et_house_price_zhuzhai).text.toString().replace("元", "").trim()
 
-    private val depositText: String
-        get() = findViewById<TextView>(R.id.et_house_deposit).text.toString().replace("元", "").trim()
+    private fun getDepositText(): String =
+        findViewById<TextView>(R.id.et_house_deposit).text.toString().replace("元", "").trim()
 
     private fun getCheckInTime() = findViewById<TextView>(R.id.et_rent_check_in_time).text.toString()
 
@@ -2425,7 +2113,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     fun setRentHouseMore(map: HashMap<String, Any>) {
         // Throws if the map has no "Equipment" entry or it is not a String.
         if ((map["Equipment"]!! as String).isEmpty()) {
-            publishRequest?.setEquipment("")
+            publishRequest?.equipment = ""
         } else {
             // 排序后以逗号拼接
             var equipments = ""
@@ -2434,43 +2122,43 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
             // Drops the trailing comma. For example, "c,a,b" sorts to "a,b,c," and is stored as
             // "a,b,c".
-            publishRequest?.setEquipment(equipments.substring(0, equipments.lastIndexOf(",")))
+            publishRequest?.equipment = equipments.substring(0, equipments.lastIndexOf(","))
         }
 
         // house_special is only rewritten for city "nj". Otherwise it keeps whatever value it
         // already had.
         if (UserConfig.readCity() == "nj") {
             if ((map["house_special"]!! as String).isEmpty()) {
-                publishRequest?.setHouse_special("")
+                publishRequest?.house_special = ""
             } else {
                 var houseSpecial = ""
                 for (item in (map["house_special"]!! as String).split(",").sorted()) {
                     houseSpecial = houseSpecial + item + ","
                 }
-                publishRequest?.setHouse_special(houseSpecial.substring(0, houseSpecial.lastIndexOf(",")))
+                publishRequest?.house_special = houseSpecial.substring(0, houseSpecial.lastIndexOf(","))
             }
         }
 
         // Missing contract fields become "", while credit_image is passed as is.
         if (map.containsKey("AddInfo")) {
             val model = map["AddInfo"] as AddInfoModel
-            publishRequest?.setContract_type(model.contract_type ?: "")
-            publishRequest?.setContract_number(model.contract_number ?: "")
-            publishRequest?.setLand_right_number(model.land_right_number ?: "")
-            publishRequest?.setIdentity_card_number(model.identity_card_number ?: "")
-            publishRequest?.setIdentity_card_name(model.identity_card_name ?: "")
-            publishRequest?.setCredit_image(model.credit_image)
+            publishRequest?.contract_type = model.contract_type ?: ""
+            publishRequest?.contract_number = model.contract_number ?: ""
+            publishRequest?.land_right_number = model.land_right_number ?: ""
+            publishRequest?.identity_card_number = model.identity_card_number ?: ""
+            publishRequest?.identity_card_name = model.identity_card_name ?: ""
+            publishRequest?.credit_image = model.credit_image
         }
 
         // The label is cleared only when every listed field is empty; credit_image is not checked.
         // A null publishRequest also counts as empty.
-        if (TextUtils.isEmpty(publishRequest?.getEquipment())
-            && TextUtils.isEmpty(publishRequest?.getContract_type())
-            && TextUtils.isEmpty(publishRequest?.getContract_number())
-            && TextUtils.isEmpty(publishRequest?.getLand_right_number())
-            && TextUtils.isEmpty(publishRequest?.getIdentity_card_number())
-            && TextUtils.isEmpty(publishRequest?.getIdentity_card_name())
-            && TextUtils.isEmpty(publishRequest?.getHouse_special())) {
+        if (TextUtils.isEmpty(publishRequest?.equipment)
+            && TextUtils.isEmpty(publishRequest?.contract_type)
+            && TextUtils.isEmpty(publishRequest?.contract_number)
+            && TextUtils.isEmpty(publishRequest?.land_right_number)
+            && TextUtils.isEmpty(publishRequest?.identity_card_number)
+            && TextUtils.isEmpty(publishRequest?.identity_card_name)
+            && TextUtils.isEmpty(publishRequest?.house_special)) {
             findViewById<TextView>(R.id.tv_housepublish_detai_more).text = ""
             return
         }
@@ -2479,133 +2167,10 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     /**
      * 添加图片
      */
-    private fun addImage(path: String, position: Int, requestCode: Int, picPath: ArrayList<String>, urlMaps: HashMap<String, String>, gridLayout: GridLayout, maxNum: Int, isUpload: Boolean) {
+    fun addImage(path: String, position: Int, requestCode: Int, picPath: ArrayList<String>, urlMaps: HashMap<String, String>, gridLayout: GridLayout, maxNum: Int, isUpload: Boolean) {
         // Inflated without a parent; the layout params are set before addView below.
         val view = LayoutInflater.from(this@ReleaseRentActivity).inflate(R.layout.view_uploadgridview, null, false) as UploadGridView
-        view.setListener(object : UploadGridView.OnUIControllListener {
-            override fun deleteImageClick() {
-                // Removes the first entry equal to this cell's path. If nothing matched, the grid
-                // and upload state are left untouched.
-                val remove = picPath.remove(view.getImgPath())
-                if (remove) {
-                    // The cell is switched to the error state while its upload is still running,
-                    // before the task is cancelled.
-                    if (getUpload().isUploading(OtherUtils.getPicTag(view.getImgPath()))) {
-                        view.uploadError()
-                    }
-
-                    getUpload().cancelTask(OtherUtils.getPicTag(view.getImgPath()))
-                    urlMaps.remove(view.getImgPath())
-                    gridLayout.removeView(view)
-                    // Re-renders the remaining cells from picPath by index, so the grid's child
-                    // order must match picPath order and its size. A child with no matching entry
-                    // makes picPath.get(i) throw.
-                    for (i in 0..gridLayout.getChildCount() - 1) {
-                        val imageView = gridLayout.getChildAt(i) as UploadGridView
-                        // The tag is cleared while loading and then set to the path, because
-                        // refreshPic and updateCover find a cell by tag == path.
-                        imageView.setTag(null)
-                        imageView.loadPic(i, picPath.get(i), false, false)
-                        imageView.setTag(picPath.get(i))
-                    }
-                    // Any deletion shows the group's add button again, whatever the remaining
-                    // count.
-                    when (requestCode) {
-                        105, 108 -> findViewById<ImageView>(R.id.iv_upload1).visibility = View.VISIBLE
-                        106, 109 -> findViewById<ImageView>(R.id.iv_upload2).visibility = View.VISIBLE
-                        107, 110 -> findViewById<ImageView>(R.id.iv_upload3).visibility = View.VISIBLE
-                        141, 142 -> findViewById<ImageView>(R.id.iv_upload_hy_qrcode_rent).visibility = View.VISIBLE
-                    }
-
-                    // Uses the position and path captured when this cell was added, not its
-                    // current index.
-                    when (requestCode) {
-                        105, 108 ->
-                            deleteRoomPic(position, path)
-                        106, 109 ->
-                            deleteOutDoorPic(position, path)
-                        107, 110 ->
-                            deleteHouseStylePic(position, path)
-                        141, 142 ->
-                            deleteHyQrcodePic(position, path)
-                    }
-                } else {
-                    ToastUtils.showShort("图片不存在")
-                }
-            }
-
-            override fun setCoverClick(isDefaultCover: Boolean) {
-                when (requestCode) {
-                    105, 108 -> {
-                        // Toggling only happens when this group currently holds the cover. The
-                        // loop below then clears the cover mark from every other cell in this
-                        // grid.
-                        if (isSetCoverRoom && gridLayout.findViewById<View>(view.getId()) is UploadGridView) {
-                            val uploadGridView = gridLayout.findViewById<View>(view.getId()) as UploadGridView
-                            uploadGridView.updateCover(!isDefaultCover)
-                            isSetCoverRoom = !isDefaultCover
-                        }
-                    }
-
-                    106, 109 -> {
-                        if (isSetCoverOut && gridLayout.findViewById<View>(view.getId()) is UploadGridView) {
-                            val uploadGridView = gridLayout.findViewById<View>(view.getId()) as UploadGridView
-                            uploadGridView.updateCover(!isDefaultCover)
-                            isSetCoverOut = !isDefaultCover
-                        }
-                    }
-
-                    107, 110 -> {
-                        if (isSetCoverStyle && gridLayout.findViewById<View>(view.getId()) is UploadGridView) {
-                            val uploadGridView = gridLayout.findViewById<View>(view.getId()) as UploadGridView
-                            uploadGridView.updateCover(!isDefaultCover)
-                            isSetCoverStyle = !isDefaultCover
-                        }
-                    }
-                    141, 142 -> if (isSetCoverHyQrcode && gridLayout.findViewById<View>(view.getId()) is UploadGridView) {
-                        val uploadGridView = gridLayout.findViewById<View>(view.getId()) as UploadGridView
-                        uploadGridView.updateCover(!isDefaultCover)
-                        isSetCoverHyQrcode = !isDefaultCover
-                    }
-                }
-                for (i in 0 until gridLayout.childCount) {
-                    if ((gridLayout.getChildAt(i) as UploadGridView).getImgPath() != view.getImgPath()) {
-                        (gridLayout.getChildAt(i) as UploadGridView).updateCover(false)
-                    }
-                }
-            }
-
-            // The first argument to getImgList is 0, 1 or 2. It is raised for 106 only when room
-            // pictures exist, and for 107 only when room or outdoor pictures exist.
-            override fun clickImage() {
-                when (requestCode) {
-                    141, 142, 143 -> getImgList(0, requestCode, maxNum, true)
-                    105, 106, 107 -> {
-                        if (requestCode == 106 && !roomPicPath.isEmpty()) {
-                            getImgList(1, requestCode, maxNum, true)
-                        } else if (requestCode == 107 && (!roomPicPath.isEmpty() || !outdoorPicPath.isEmpty())) {
-                            getImgList(2, requestCode, maxNum, true)
-                        } else {
-                            getImgList(0, requestCode, maxNum, true)
-                        }
-                    }
-                    108, 109, 110 -> getImgList(1, requestCode, maxNum, true)
-                    111, 112, 113 -> getImgList(2, requestCode, maxNum, true)
-                }
-            }
-
-            override fun retryUpload() {
-                retryPic(view.getImgPath(), requestCode)
-            }
-
-            // The cell's upload is cancelled when the cell is destroyed, if one is still running.
-            override fun onDestroy() {
-                if (getUpload().isUploading(OtherUtils.getPicTag(view.getImgPath()))) {
-                    getUpload().cancelTask(OtherUtils.getPicTag(view.getImgPath()))
-                }
-            }
-
-        })
+        view.listener = ReleaseRentActivityAddImage1(this, path, requestCode, position, picPath, urlMaps, gridLayout, view, maxNum)
         // QR code pictures never become the cover, and each add resets their flag.
         if (requestCode == 141 || requestCode == 142) {
             isSetCoverHyQrcode = false
@@ -2629,7 +2194,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             // Posted so the upload task starts after addView below has put the cell in the grid,
             // letting progress callbacks find it by tag.
             view.post({
-                getUpload().addTask(path, OtherUtils.getPicTag(path), requestCode)
+                upload.addTask(path, OtherUtils.getPicTag(path), requestCode)
             })
         }
 
@@ -2660,7 +2225,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     /**
      * 设置封面
      */
-    private fun setCover(requestCode: Int) {
+    fun setCover(requestCode: Int) {
         // When the group holding the cover becomes empty, the cover moves to the first picture of
         // the next non-empty group. Room falls back to outdoor, then house type. Outdoor falls
         // back to room, then house type. House type falls back to room, then outdoor.
@@ -2708,7 +2273,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
      * 重新点击上传图片
      */
     fun retryPic(path: String, type: Int) {
-        getUpload().addTask(path, OtherUtils.getPicTag(path), type)
+        upload.addTask(path, OtherUtils.getPicTag(path), type)
     }
 
     /**
@@ -2811,7 +2376,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 // 删除图片返回结果
                 val position = data!!.getIntExtra("position", -1)
                 val url = data.getStringExtra("url")
-                getUpload().cancelTask(OtherUtils.getPicTag(url))
+                upload.cancelTask(OtherUtils.getPicTag(url))
                 // Throws if the result carries no "url" extra. Deletions use codes 111–113 and
                 // 143, not the add codes.
                 deletePicPath(position, url!!, 113)
@@ -2848,7 +2413,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             1 -> {
                 val position = data!!.getIntExtra("position", -1)
                 val url = data.getStringExtra("url")
-                getUpload().cancelTask(OtherUtils.getPicTag(url))
+                upload.cancelTask(OtherUtils.getPicTag(url))
                 deletePicPath(position, url!!, 112)
                 setCover(106)
             }
@@ -2880,7 +2445,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             1 -> {
                 val position = data!!.getIntExtra("position", -1)
                 val url = data.getStringExtra("url")
-                getUpload().cancelTask(OtherUtils.getPicTag(url))
+                upload.cancelTask(OtherUtils.getPicTag(url))
                 deletePicPath(position, url!!, 111)
                 setCover(105)
             }
@@ -3257,8 +2822,79 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         /**
          * The activity is passed in because the companion object has no instance of its own.
          */
+        /** The body of takePhoto, run by its AspectJ closure. */
+        fun takePhoto_aroundBody0(activity: ReleaseRentActivity, view: View, requestCode: Int, joinPoint: JoinPoint) {
+            Utils.takePhoto(activity, requestCode, false)
+        }
+
+        /** The body of choosePhoto, run by its AspectJ closure. */
+        fun choosePhoto_aroundBody2(activity: ReleaseRentActivity, view: View, chooseSize: Int, requestCode: Int, joinPoint: JoinPoint) {
+            Utils.choicePic(activity, chooseSize, requestCode)
+        }
+
         private fun getHouseDetailLambda(activity: ReleaseRentActivity) {
             activity.setHouseDetail()
+        }
+
+        /**
+         * Runs once the QR layout shown by setHouseDetail has been laid out: the saved QR picture
+         * goes into its grid without uploading again.
+         */
+        private fun setHouseDetailLambda6(activity: ReleaseRentActivity, detail: GetHouseDetailResponse) {
+            activity.addPicPath(arrayListOf(detail.hy_pic), 141, false)
+        }
+    }
+
+    /**
+     * 设置房源详情
+     */
+    class HouseDetailObserver(private val activity: ReleaseRentActivity) :
+        BaseObserver2<AllInfoResponse<GetHouseDetailResponse>>(activity) {
+
+        override fun onSucess(tResource: Resource<AllInfoResponse<GetHouseDetailResponse>>?) {
+            // The result is stored even when the response or its data is null. setHouseDetail then
+            // runs either way and must accept a null detail.
+            activity.houseDetailResponse = tResource?.data?.data
+            activity.setHouseDetail()
+        }
+
+        override fun onError(tResource: Resource<AllInfoResponse<GetHouseDetailResponse>>?) {
+
+        }
+    }
+
+    /**
+     * 校验价格结果处理
+     */
+    class CheckPriceObserver(private val activity: ReleaseRentActivity) :
+        BaseObserver2<CheckPriceResponse>(activity) {
+
+        override fun onSucess(tResource: Resource<CheckPriceResponse>?) {
+            val data = tResource?.data
+            // "0" blocks publishing and shows the message. "1" publishes at once. "2" and "3" publish
+            // only after the user taps 发布. Any other code, or null data, does nothing.
+            when (data?.code) {
+                "0" -> // 不可以提交
+                    ChoiceDialog.getInstanceByTextCommit(data?.msg, "确定")
+                        .show(activity)
+                "1" -> // 可以直接提交
+                    activity.publishHouse()
+                "2", "3" -> {
+                    // 需要用户确认后再发布
+                    ChoiceDialog.getInstanceByChoice(data?.msg, "发布", "取消").apply {
+                        // Cancelling only closes the dialog, and publishHouse is not called.
+                        setOnDialogPosListener {
+                            this@CheckPriceObserver.activity.publishHouse()
+                        }
+                    }.show(activity)
+                }
+                else -> {
+                }
+            }
+        }
+
+        override fun onError(tResource: Resource<CheckPriceResponse>?) {
+
         }
     }
 }

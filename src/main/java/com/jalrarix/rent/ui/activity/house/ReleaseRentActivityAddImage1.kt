@@ -18,7 +18,7 @@ class ReleaseRentActivityAddImage1(private val activity: ReleaseRentActivity,
                                    private val path: String,
                                    private val requestCode: Int,
                                    private val position: Int,
-                                   private val picPath: ArrayList<String?>,
+                                   private val picPath: ArrayList<String>,
                                    private val urlMaps: HashMap<String, String>,
                                    private val gridLayout: GridLayout,
                                    private val view: UploadGridView,
@@ -35,7 +35,7 @@ class ReleaseRentActivityAddImage1(private val activity: ReleaseRentActivity,
                 //如果删除的是cover
                 picPath.removeAt(position)
                 //先临时保存删除cover后的图片，重置后重新添加
-                val list = ArrayList<String?>()
+                val list = ArrayList<String>()
                 // A copy is needed because picPath is cleared next and then refilled through
                 // addPicPath from this list.
                 picPath.map {

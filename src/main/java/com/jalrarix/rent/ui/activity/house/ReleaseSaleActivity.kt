@@ -1,7 +1,6 @@
 package com.jalrarix.rent.ui.activity.house
 
 import android.os.Handler
-import android.os.Message
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
@@ -62,6 +61,12 @@ import android.Manifest
 import android.content.Context
 import com.jalrarix.rent.beans.BuildingUnitRoomBean
 import com.lanberen.commonlibrary.permission.annotation.PermissionDenied
+import com.jalrarix.rent.utils.BaseObserver2
+import com.lanberen.commonlibrary.network.other.AllInfoResponse
+import com.lanberen.commonlibrary.network.other.Resource
+import com.jalrarix.rent.beans.CheckPriceResponse
+import org.aspectj.lang.JoinPoint
+import androidx.lifecycle.Observer
 
 class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBinding>(), Presenter, HouseUtils.OnAddImageListener {    var searchResultModel: SearchResultModel? = null
     var publishRequest: PublishSellRequest? = null
@@ -109,7 +114,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
     private var currentInfoType = "1"
 
-    private val upload by lazy { UploadImageManager() }
+    val upload by lazy { UploadImageManager() }
     private var tvPublish: TextView? = null
 
     var infoTypeIndex: Int = 0
@@ -120,138 +125,33 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     var forwardIndex = 0
     var parktypeIndex = 0
 
-    private var handlerGrid: Handler = object : Handler() {
-        override fun handleMessage(msg: Message) {
-            when (msg.what) {
-                // Deletes the image described by the bundled bean from the group named by the
-                // bundled tag.
-                AppConstants.NOTIFY_KEY -> {
-                    deleteImage(
-                            msg.data.getParcelable(AppConstants.Bundle_Bean), msg.data
-                            .getString(AppConstants.Bundle_Tag))
-                }
-            }
-        }
-    }
+    var handlerGrid: Handler = GridUploadHandler(this)
+
     /**
-     * Created on the thread that builds the activity, so add() and the dialog calls run there even
-     * when upload callbacks arrive from elsewhere.
+     * Created on the thread that builds the activity, so upload results reach finishAll there.
      */
-    private var handlerSend: Handler = object : Handler() {
-        override fun handleMessage(msg: Message) {
-            when (msg.what) {
-                AppConstants.UPLOAD_IMG_KEY -> {
-                    hideProgressDialog()
-                    // finishAll starts true and is cleared only by an upload failure, so without a
-                    // failure add() always runs here.
-                    if (!finishAll) {
-                        showToast("请确保信息填写完整")
-                        return
-                    }
-                    add()
-                }
-            }
-        }
+    var handlerSend: Handler = SendFinishHandler(this)
+
+    /**
+     * 选择照片方法
+     */
+    override fun choosePhoto(view: View, requestCode: Int, count: Int) {
+        Utils.choicePic(this, requestCode, count)
     }
 
-    @NeedPermission(permissionDesc = "\u60a8\u53ef\u5728\u5f00\u542f\u6743\u9650\u540e\u53ef\u5c06\u7167\u7247\u3001\u5a92\u4f53\u5185\u5bb9\u3001\u6587\u4ef6\u4fdd\u5b58\u5230\u672c\u5730\uff0c\u540c\u65f6\u5141\u8bb8\u8bbf\u95ee\u60a8\u7684\u7167\u7247\u3001\u5a92\u4f53\u5185\u5bb9\u7528\u4e8e\u623f\u6e90\u53d1\u5e03", permissionTitle = "\u5b58\u50a8", methodName = "choosePhoto", permissions = ["android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"])
-    override fun choosePhoto(view: View, maxNum: Int, requestCode: Int) {
-        // Preselects this type's existing images so reopening the picker keeps earlier choices,
-        // capped at maxNum.
-        ImageSelector.builder()
-                .useCamera(true)
-                .setSingle(false)
-                .countable(true)
-                .setPreview(true)
-                .setCrop(false)
-                .canPreview(true)
-                .setSelected(initSelectedImage(requestCode))
-                .setMaxSelectCount(maxNum)
-                .start(this, requestCode)
 
-    }
-    @NeedPermission(permissionDesc = "\u60a8\u53ef\u5728\u5f00\u542f\u6743\u9650\u540e\u4f7f\u7528\u8be5\u529f\u80fd\u8fdb\u884c\u626b\u7801\uff0c\u7528\u4e8e\u767b\u5f55\u3001\u62cd\u6444\u623f\u6e90\u7167\u7247\u6216\u89c6\u9891\u4e0a\u4f20\u7b49\u529f\u80fd", permissionTitle = "\u76f8\u673a\u3001\u5b58\u50a8", methodName = "takePhoto", permissions = ["android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"])
     override fun takePhoto(view: View, requestCode: Int) {
-        // Single selection, so each call adds at most one captured image.
-        ImageSelector.builder()
-                .useCamera(true)
-                .setSingle(true)
-                .setCrop(false)
-                .countable(true)
-                .setPreview(true)
-                .canPreview(true)
-                .setViewImage(false)
-                .setCrop(false)
-                .start(this, requestCode)
-
+        Utils.takePhoto(this, requestCode, false)
     }
+
+
     override fun loadData() {
         // The listener is registered before getHouseDetail so no upload result arrives without a
         // handler.
-        upload.addListener(object : UploadImageManager.UpdateCallBack {
-            override fun uploadSuccess(uploadInfo: MediaUploadInfo, isComplete: Boolean) {
-
-                // 将图片上传后的远程地址存储起来
-                val domain = uploadInfo.getDomain(AppConstants.MediaDomain_HousePic)
-                // Only house-picture uploads are mapped back to local paths. Other domains still
-                // reach the completion check below.
-                if (domain == AppConstants.MediaDomain_HousePic) {
-                    val requestType = uploadInfo.requestCode
-                    when (requestType) {
-                        AppConstants.PHOTO_TYPE_ROOM -> // 主图
-                            setUrlInfo(roomPicPath, uploadInfo, roomUrlMaps)
-                        AppConstants.PHOTO_TYPE_OUTDOOR -> // 户外图
-                            setUrlInfo(outdoorPicPath, uploadInfo, outdoorUrlMaps)
-                        AppConstants.PHOTO_TYPE_HOUSETYPE -> // 户型图
-                            setUrlInfo(houseTypePicPath, uploadInfo, houseTypeUrlMaps)
-                        AppConstants.PHOTO_TYPE_HY_QRCODE -> // 行业码
-                            setUrlInfo(hyQrcodePicPath, uploadInfo, hyQrcodeUrlMaps)
-                    }
-                }
-
-                // Per the shown branch, a non-final success posts UPLOAD_IMG_KEY so handlerSend
-                // submits on the main thread. A final success only resets finishAll to true, which
-                // re-enables submission after an earlier failure.
-                if (!isComplete) {
-                    val msg = Message.obtain()
-                    msg.what = AppConstants.UPLOAD_IMG_KEY
-                    handlerSend.sendMessage(msg)
-                } else {
-                    finishAll = true
-                }
-            }
-
-            // Sets finishAll to false, so any UPLOAD_IMG_KEY message handled afterwards shows the
-            // incomplete-info toast instead of calling add().
-            override fun uploadFail(message: String) {
-                timeOut()
-                showToast(message)
-                finishAll = false
-            }
-
-            override fun uploadProgress(progress: Long) {
-
-            }
-
-            // Records the uploaded media id against the first selected path that contains the
-            // upload's old file path, keyed by that selected path. Matching is by substring, so
-            // with two paths sharing that text the earlier one wins. An empty list or no match
-            // leaves the map unchanged.
-            private fun setUrlInfo(list: ArrayList<String>, result: MediaUploadInfo,
-                                   reMap: HashMap<String, String>) {
-                var i = 0
-                var length = if (list.size > 0) list.size else 0
-                while (length > 0 && i < length) {
-                    if (list[i].contains(result.oldFilePath)) {
-                        reMap[list[i]] = "" + result.mediaid
-                        break
-                    }
-                    i++
-                }
-            }
-        })
+        upload.addListener(UploadProgressCallback(this))
         getHouseDetail()
     }
+
     /**
      * The presenter is bound and the view model created before observeData and the view setup that
      * rely on them.
@@ -310,75 +210,17 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     internal fun setCurrentInfoType(currentInfoType: String) {
         this.currentInfoType = currentInfoType
     }
-    /**
-     * 收集房源中已有的对应类型图片，作为选择图片时的已选图片
-     */
-    private fun initSelectedImage(requestType: Int): ArrayList<String> {
-        val mSelectedImages = ArrayList<String>()
-        val houseDetailResponse = this.houseDetailResponse
-        var item_pic_remoteurl: String?
-        var item_pic_url: String?
-        when (requestType) {
-            AppConstants.PHOTO_TYPE_ROOM -> if (houseDetailResponse?.pic_array != null) {
-                for (item in houseDetailResponse.pic_array!!) {
-                    item_pic_remoteurl = item!!.getPic_remoteurl(900)
-                    item_pic_url = item!!.getPic_url(900)
-                    if (item_pic_url != null && (File(item_pic_url).exists() || !StringUtil.isEmpty(item_pic_remoteurl))) {
-                        // Stores the local-to-remote pairing so already-uploaded images keep their
-                        // remote URL. A null remote URL is stored as an empty string.
-                        roomUrlMaps[item_pic_url] = item_pic_remoteurl ?: ""
-                        mSelectedImages.add(item_pic_url)
-                    }
-                }
-            }
-            AppConstants.PHOTO_TYPE_OUTDOOR -> // 户外图
-                if (houseDetailResponse?.get_outdoor_pic_array() != null) {
-                    for (item in houseDetailResponse.get_outdoor_pic_array()!!) {
-                        item_pic_remoteurl = item!!.getPic_remoteurl(900)
-                        item_pic_url = item!!.getPic_url(900)
-                        if (item_pic_url != null && (File(item_pic_url).exists() || !StringUtil.isEmpty(item_pic_remoteurl))) {
-                            outdoorUrlMaps[item_pic_url] = item_pic_remoteurl ?: ""
-                            mSelectedImages.add(item_pic_url)
-                        }
-                    }
 
-                }
-            AppConstants.PHOTO_TYPE_HOUSETYPE -> // 户型图
-                if (houseDetailResponse?.get_houtype_pic_array() != null) {
-                    for (item in houseDetailResponse.get_houtype_pic_array()!!) {
-                        item_pic_remoteurl = item!!.getPic_remoteurl(900)
-                        item_pic_url = item!!.getPic_url(900)
-                        if (item_pic_url != null && (File(item_pic_url).exists() || !StringUtil.isEmpty(item_pic_remoteurl))) {
-                            houseTypeUrlMaps[item_pic_url] = item_pic_remoteurl ?: ""
-                            mSelectedImages.add(item_pic_url)
-                        }
-                    }
 
-                }
-            AppConstants.PHOTO_TYPE_HY_QRCODE -> // 行业码
-                if (houseDetailResponse?.get_iscode_pic_array() != null) {
-                    for (item in houseDetailResponse.get_iscode_pic_array()!!) {
-                        item_pic_remoteurl = item!!.getPic_remoteurl(900)
-                        item_pic_url = item!!.getPic_url(900)
-                        if (item_pic_url != null && (File(item_pic_url).exists() || !StringUtil.isEmpty(item_pic_remoteurl))) {
-                            hyQrcodeUrlMaps[item_pic_url] = item_pic_remoteurl ?: ""
-                            mSelectedImages.add(item_pic_url)
-                        }
-                    }
-
-                }
-        }
-        return mSelectedImages
-    }
     private fun observeData() {
         // Each LiveData that is null is skipped; the rest stop delivering once this activity is
         // destroyed.
         viewModel.houseDetailResponse?.observe(this, HouseDetailObserver(this))
-        viewModel.publishSellResponse?.observe(this, PublishSellObserver(this))
+        viewModel.publishSellResponse?.observe(this, PublishHouseObserver(this))
         viewModel.checkPriceResponse?.observe(this, CheckPriceObserver(this))
-        viewModel.getBuildResponse?.observe(this, BuildObserver(this))
-        viewModel.addBlockResponse?.observe(this, AddBlockObserver(this))
-        viewModel.vrAddResponse?.observe(this, VrAddObserver(this))
+        viewModel.getBuildResponse?.observe(this, BuildListObserver(this) as Observer<Resource<List<BuildBean>>>)
+        viewModel.addBlockResponse?.observe(this, EmptyResponseObserver(this))
+        viewModel.vrAddResponse?.observe(this, VRAddObserver(this))
     }
     internal fun addVRDialog(msg: String, bean: PublishHouseResponse) {
         val addVRDialogLayout = LayoutInflater.from(this).inflate(R.layout.view_bindhasvr_dialog, null, false) as LinearLayout
@@ -623,10 +465,10 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                 addPicPath(houseDetailResponse!!.outdoor_pic, 106, false)
                 addPicPath(houseDetailResponse!!.house_type_pic, 107, false)
             }
-            publishRequest?.set_erp(houseDetailResponse!!.is_erp())
+            publishRequest?.is_erp = houseDetailResponse!!.is_erp
             // Houses with is_erp() == 1 lock area, price, floor, decoration, orientation and
             // layout.
-            if (houseDetailResponse!!.is_erp() == 1) {
+            if (houseDetailResponse!!.is_erp == 1) {
 
                 setUnEditable(findViewById(R.id.et_house_area))
                 setUnEditable(findViewById(R.id.et_house_price))
@@ -889,12 +731,12 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         val initBuildingArea = this.getBuildAreaText()
         // The unit is added only when an area is given, so an empty area stays "" instead of a
         // bare "平米". For example, "89" becomes "89平米".
-        data.buildarea_format = if (TextUtils.isEmpty(initBuildingArea)) "" else "$initBuildingArea平米"
+        data.buildarea_format = if (TextUtils.isEmpty(initBuildingArea)) "" else "${initBuildingArea}平米"
         data.buildarea = initBuildingArea
 
         val initSellPrice = this.getPriceText()
         // The same rule applies here: "120" becomes "120万元", and an empty price stays "".
-        data.price_format = if (TextUtils.isEmpty(initSellPrice)) "" else "$initSellPrice万元"
+        data.price_format = if (TextUtils.isEmpty(initSellPrice)) "" else "${initSellPrice}万元"
         data.price = initSellPrice
         data.buildyear = this.publishRequest!!.buildyear
 
@@ -945,7 +787,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             data.have_lift = this.have_lift
         }
 
-        data.pic1 = this.getCoverPicPath()
+        data.pic1 = this.coverPicPath
         data.room_pic = this.getPicUrl(roomUrlMaps, roomPicPath)
         data.outdoor_pic = this.getPicUrl(outdoorUrlMaps, outdoorPicPath)
         data.house_type_pic = this.getPicUrl(houseTypeUrlMaps, houseTypePicPath)
@@ -1007,10 +849,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             inforType.tag_name,
             inforType.tag_val,
             infoTypeIndex,
-            { position, tagVal ->
-                infoTypeIndex = position
-                infoType = tagVal
-            }
+            TypeSelectCallback(this)
         )
     }
     override fun clickHouseEstate(view: View) {
@@ -1029,8 +868,8 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     override fun clickHouseArea(view: View) {
         super.clickHouseArea(view)
         val id = infoType?.tag_id
-        // Each new area triggers a fresh price check with that area.
-        viewModel.showAddArea(this, id, this.getBuildAreaText(), { _ -> checkPrice() })
+        // Each new area is shown with its unit and the title is rebuilt.
+        viewModel.showAddArea(this, id, this.getBuildAreaText(), ReleaseSaleActivityClickHouseArea1(this))
     }
     override fun clickHousePrice(view: View) {
         super.clickHousePrice(view)
@@ -1135,7 +974,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         super.clickHyCodeIntro(view)
         OtherUtils.jumpToWebByNormal(this, Params.configResponse.hy_code_get_url)
     }
-    private fun showCheckNumNj(showHyCode: Int = 0) {
+    internal fun showCheckNumNj(showHyCode: Int = 0) {
         val sellHyCodeShowType = Params.configResponse.sell_hy_code_show_type
         val sellHyPicShowType = Params.configResponse.sell_hy_pic_show_type
         // Shown only for city "nj" with showHyCode == 1 and when the configured show types contain
@@ -1211,35 +1050,15 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             fitment.tag_name,
             fitment.tag_val,
             fitmentIndex,
-            object : Function2<String, Int, Unit> {
-                override fun invoke(fitment: String, index: Int) {
-                    publishRequest!!.fitment = fitment
-                    // Saved only after a choice, so cancelling keeps the previous index.
-                    fitmentIndex = index
-                }
-
-            }
+            ReleaseSaleActivityClickHouseDecorate1(this)
         )
     }
 
-    override fun onAddImage(code: Int) {
-        when (code) {
-            // Each request code goes with its own result code and a cap on how many images can be
-            // picked; 101 allows exactly one image, the grids use their max constants.
-            101 -> usePicture(targetUriOneImg, 101, 111, 1)
-            104 -> usePicture(targetUriMore, 104, 114, houseStyleMaxNum)
-            102 -> usePicture(targetUriMore, 102, 112, roomMaxNum)
-            103 -> usePicture(targetUriMore, 103, 113, outDoorMaxNum)
-            140 -> usePicture(targetUriHyQrcodeImg, 140, 141, hyCodeMaxNum)
-        }
-    }
+
     override fun clickHouseOrientation(view: View) {
         super.clickHouseOrientation(view)
         val forwardBean = Params.configResponse.house.forward
-        viewModel.showCommonChoice(this, forwardBean.tag_name, forwardBean.tag_val, forwardIndex) { position, tagVal ->
-            forwardIndex = position
-            et_house_orientation.text = tagVal.tag_name
-        }
+        viewModel.showCommonChoice(this, forwardBean.tag_name, forwardBean.tag_val, forwardIndex, ReleaseSaleActivityClickHouseOrientation1(this))
     }
     override fun clickHouseStyle(view: View) {
         super.clickHouseStyle(view)
@@ -1264,10 +1083,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         if (parktypeIndex == -1) {
             parktypeIndex = 0
         }
-        viewModel.showCommonChoice(this, bean.tag_name, bean.tag_val, parktypeIndex) { position, tagVal ->
-            parktypeIndex = position
-            et_parking_type.text = tagVal.tag_name
-        }
+        viewModel.showCommonChoice(this, bean.tag_name, bean.tag_val, parktypeIndex, ReleaseSaleActivityClickParkingType1(this))
     }
     override fun clickHouseTaxation(view: View) {
         super.clickHouseTaxation(view)
@@ -1444,7 +1260,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     }
 
 
-    override fun updatUI(view: View?) {
+    fun updatUI(view: View?) {
 
     }
     /**
@@ -1609,7 +1425,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     /**
      * 添加图片
      */
-    override fun addImage(path: String,
+    fun addImage(path: String,
                           position: Int,
                           requestCode: Int,
                           picPath: ArrayList<String>,
@@ -1618,7 +1434,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                           isUpload: Boolean) {
         var childview: UploadGridView = LayoutInflater.from(this).inflate(R.layout.view_uploadgridview, null, false) as UploadGridView
 
-        childview.setListener(AddImageListener(this, path, requestCode, position, picPath, urlMaps, gridLayout, childview, maxNum))
+        childview.listener = ReleaseSaleActivityAddImage1(this, path, requestCode, position, picPath, urlMaps, gridLayout, childview, maxNum)
         // QR-code images (141/142) never become the cover, so they are always loaded with the
         // cover marker off.
         if (requestCode == 141 || requestCode == 142) {
@@ -1665,7 +1481,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     /**
      * * 设置是否是图片频道的封面图片
      */
-    override fun setCover(requestCode: Int) {
+    fun setCover(requestCode: Int) {
         // If the group named by requestCode held the cover and is now empty, its flag is cleared.
         // The cover then passes to the first image of another non-empty group: indoor first, then
         // outdoor, then house type.
@@ -1715,7 +1531,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     /**
      * 刷新图片上传状态
      */
-    override fun refreshPic(path: String, percent: Int, statue: UploadTaskModel.UploadState, url: String, type: Int) {
+    fun refreshPic(path: String, percent: Int, statue: UploadTaskModel.UploadState, url: String, type: Int) {
         val urlMaps: HashMap<String, String>
         val layout: GridLayout
         // 105/108 map to indoor, 106/109 to outdoor and 107/110 to house type. Every other type,
@@ -2342,6 +2158,24 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         const val SEARCH_TYPE_BUILD = "1"
         const val SEARCH_TYPE_HOUSE = "2"
 
+        /** The body of takePhoto, run by its AspectJ closure. */
+        fun takePhoto_aroundBody0(activity: ReleaseSaleActivity, view: View?, requestCode: Int, joinPoint: JoinPoint?) {
+            Utils.takePhoto(activity, requestCode, false)
+        }
+
+        /** The body of choosePhoto, run by its AspectJ closure. */
+        fun choosePhoto_aroundBody2(activity: ReleaseSaleActivity, view: View?, requestCode: Int, count: Int, joinPoint: JoinPoint?) {
+            Utils.choicePic(activity, requestCode, count)
+        }
+
+        /**
+         * Runs once the QR layout shown by setHouseDetail has been laid out: the saved QR picture
+         * goes into its grid without uploading again.
+         */
+        private fun setHouseDetailAfterLayout(activity: ReleaseSaleActivity, detail: GetHouseDetailResponse) {
+            activity.addPicPath(arrayListOf(detail.hy_pic), 141, false)
+        }
+
         private const val SALE_HOUSE_DRAFT_DATA_DIR = "draft_sale_house_key"
 
         /**
@@ -2365,6 +2199,82 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             val itRelease = Intent(context, ReleaseSaleActivity::class.java)
             itRelease.putExtra("house_model_key", houseModel)
             (context as Activity).startActivityForResult(itRelease, requestCode)
+        }
+    }
+
+    /**
+     * 编辑情况下获取房源详情数据
+     * 如果获取不到数据关闭当前页面
+     */
+    class HouseDetailObserver(private val activity:ReleaseSaleActivity): BaseObserver2<AllInfoResponse<GetHouseDetailResponse>>(activity) {
+
+        /**
+         * Any failure closes the page, because editing cannot go on without the detail.
+         */
+        override fun onError(tResource: Resource<AllInfoResponse<GetHouseDetailResponse>>?) {
+            activity.finish()
+        }
+
+        override fun onSucess(tResource: Resource<AllInfoResponse<GetHouseDetailResponse>>?) {
+            val dataFather = tResource?.data
+            // This may be null here; setHouseDetail is called either way.
+            activity.houseDetailResponse = dataFather?.data
+            activity.setHouseDetail()
+        }
+
+    }
+
+    /**
+     * 检查价格
+     */
+    class CheckPriceObserver(private val activity:ReleaseSaleActivity) : BaseObserver2<CheckPriceResponse>(activity) {
+
+
+        /**
+         * Failures are ignored, so nothing is published.
+         */
+        override fun onError(tResource: Resource<CheckPriceResponse>?) {
+
+        }
+
+        override fun onSucess(tResource: Resource<CheckPriceResponse>?) {
+            val data = tResource?.data
+            if(data?.code!=null) {
+                // Codes "2" and "3" ask for confirmation first, "1" goes on directly, and "0" only
+                // shows the message. Any other code does nothing.
+                when(data?.code) {
+                    "2","3" -> {
+                        val checkPriceLayout = ChoiceDialog.getInstanceByChoice(data.msg,"发布","取消")
+
+                        /**
+                         *  发布：从新增楼盘进入时先校验楼盘信息，
+                         *  其他情况直接发布
+                         */
+                        checkPriceLayout.setOnDialogPosListener{
+                            if(activity.isFromAddBuild){
+                                activity.checkBuildingInfo()
+                            } else {
+                                activity.publishHouse()
+                            }
+                        }
+                        checkPriceLayout.show(activity)
+                    }
+                    "1"->{
+                        // This is the same path as the confirm button: coming from add-building, the
+                        // building info is checked before publishing.
+                        if(activity.isFromAddBuild){
+                            activity.checkBuildingInfo()
+                        } else {
+                            activity.publishHouse()
+                        }
+                    }
+                    "0"->{
+                        //因为code为0,data肯定不为null
+                        val priceCheckCommitDialog = ChoiceDialog.getInstanceByTextCommit(data!!.msg, "确定")
+                        priceCheckCommitDialog.show(activity)
+                    }
+                }
+            }
         }
     }
 }

@@ -12,10 +12,10 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jalrarix.rent.R
 import com.jalrarix.rent.databinding.ActivityRoomAddBinding
 import com.jalrarix.rent.ui.activity.base.BaseRentDataBindingActivity
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_room_add.*
 
 class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {

@@ -25,7 +25,7 @@ internal class TypeSelectCallback(private val activity:ReleaseSaleActivity) : Fu
 
         activity.findViewById<TextView>(R.id.et_house_area).text = ""
         activity.findViewById<TextView>(R.id.et_house_price).text = ""
-        activity.findViewById<TextView>(R.id.et_house_price).hint = activity.priceHint
+        activity.findViewById<TextView>(R.id.et_house_price).hint = activity.getPriceHint()
         activity.findViewById<TextView>(R.id.et_house_title).text = ""
         activity.publishRequest?.feature = ""
 

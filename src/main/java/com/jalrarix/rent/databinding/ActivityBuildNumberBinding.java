@@ -1,0 +1,30 @@
+package com.jalrarix.rent.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds activity_build_number; its screen reads its views by id, so only the root is kept.
+ */
+public final class ActivityBuildNumberBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private ActivityBuildNumberBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBuildNumberBinding bind(@NonNull View rootView) {
+    return new ActivityBuildNumberBinding((LinearLayout) rootView);
+  }
+}
