@@ -1,10 +1,13 @@
 package com.jalrarix.rent.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.jalrarix.rent.R;
 
 /**
  * Binds activity_build_number; its screen reads its views by id, so only the root is kept.
@@ -21,6 +24,11 @@ public final class ActivityBuildNumberBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityBuildNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_build_number, null, false));
   }
 
   @NonNull
