@@ -24,7 +24,7 @@ class PublishHouseObserver(private val activity:ReleaseSaleActivity): BaseObserv
         if (UserConfig.readCity() == "nj") {
             val ret = tResource?.exception?.result
             val msg = tResource?.exception?.message ?: ""
-            val obj =  tResource?.exception as XException<PublishHouseResponse>
+            val obj =  tResource?.exception as XException
             val house_id = (obj.obj as PublishHouseResponse).house_id
 
             // With ret 0 the message is shown, except for messages containing "核验", which get no
