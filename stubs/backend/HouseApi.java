@@ -62,10 +62,11 @@ class HouseApi {
             return null;
         });
         b.on("zsbapi/house/check-house-price", r -> {
-            // compared with the mean unit price of the other houses of the estate: 2 high, 3 low, 4 nothing to compare with
+            // compared with the mean unit price of the other houses of the estate: 2 high, 3 low, 1 fine (also
+            // when there is nothing to compare with)
             double unit = Req.num(r.p("price"), 0) / Math.max(1, Req.num(r.p("buildarea"), 1));
             double mean = unitPrice(b, r.p("blockid"), r.p("tab"));
-            String code = mean == 0 ? "4" : unit > mean * 1.5 ? "2" : unit < mean * 0.5 ? "3" : "1";
+            String code = mean == 0 ? "1" : unit > mean * 1.5 ? "2" : unit < mean * 0.5 ? "3" : "1";
             return o("code", code, "msg", code.equals("2") ? "价格高于小区均价" : code.equals("3") ? "价格低于小区均价" : "");
         });
         b.on("zsbapi/house/get-house-plate", r -> {
@@ -229,7 +230,7 @@ class HouseApi {
         if (!r.p("buildingnum").isEmpty() && !r.p("unitnum").isEmpty() && !r.p("roomnum").isEmpty())
             addRoom(b, r.p("blockid"), r.p("buildingnum"), r.p("unitnum"), r.p("roomnum"), r.p("buildarea"));
         r.msg = old == null ? "发布成功" : "修改成功";
-        return o("house_id", s(h, "id"), "hid", s(h, "id"), "vr_type", "0", "vr_from_source", "", "note", "",
+        return o("house_id", s(h, "id"), "hid", s(h, "id"), "vr_type", 0, "vr_from_source", 0, "note", "",
                 "build", s(h, "buildingnum"), "unit", s(h, "unitnum"), "room", s(h, "roomnum"));
     }
 
