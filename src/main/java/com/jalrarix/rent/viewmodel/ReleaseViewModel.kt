@@ -103,6 +103,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().publishSellHouse(it)
         }
     }
+
     private var checkPriceRequest = MutableLiveData<CheckPriceRequest>()
     /**
      * Same switchMap pattern as publishSellResponse. Each checkPrice() call switches observers to
@@ -115,6 +116,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().checkPrice(it)
         }
     }
+
     private val houseDetailRequest = MutableLiveData<GetHouseDetailRequest>()
     var houseDetailResponse: LiveData<Resource<AllInfoResponse<GetHouseDetailResponse>>> = Transformations.switchMap(houseDetailRequest) {
         if (it == null) {
@@ -123,6 +125,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().getHouseDetail(it)
         }
     }
+
     var detailMapsOldTmp: HashMap<String, Any>? = null
     var tvRentMoredetailTmp: TextView? = null
     var isEditHouseTitle=false
@@ -139,6 +142,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().publishRentHouse(it)
         }
     }
+
     private var getBuildRequest = MutableLiveData<GetBuildRequest>()
     var getBuildResponse: LiveData<Resource<List<BuildBean>>> = Transformations.switchMap(getBuildRequest) {
         if (it == null) {
@@ -147,6 +151,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().getBlockItem(it)
         }
     }
+
     private var addBlockRequest = MutableLiveData<AddBlockRequest>()
     var addBlockResponse: LiveData<Resource<EmptyResponse>> = Transformations.switchMap(addBlockRequest) {
         if (it == null) {
@@ -155,6 +160,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().addBlock(it)
         }
     }
+
     private var vrAddRequest = MutableLiveData<VRAddRequest>()
     var vrAddResponse: LiveData<Resource<AllInfoResponse<VRAddResponse>>> = Transformations.switchMap(vrAddRequest) {
         if (it == null) {
@@ -163,6 +169,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().addVR(it)
         }
     }
+
     /**
      * These two triggers and the getUnionBrandToShow pair below issue the same getUnionBrand
      * request. Keeping them apart lets each observer react only to the call it started.
@@ -175,6 +182,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().getUnionBrand(it)
         }
     }
+
     private var getUnionBrandToShowRequest = MutableLiveData<PublishRentRequest>()
     var getUnionBrandToShowResponse: LiveData<Resource<OfficeType>> = Transformations.switchMap(getUnionBrandToShowRequest) {
         if (it == null) {
@@ -183,6 +191,7 @@ class ReleaseViewModel : ViewModel() {
             Repos.getReposInstance().getUnionBrand(it)
         }
     }
+
     /**
      * Overloaded with the PublishRentRequest version below. The argument type alone picks the sell
      * or rent pipeline.
@@ -190,24 +199,30 @@ class ReleaseViewModel : ViewModel() {
     fun publishHouse(request: PublishSellRequest) {
         publishSellRequest.value = request
     }
+
     fun checkPrice(request: CheckPriceRequest) {
         checkPriceRequest.value = request
     }
+
     fun getHouseDetail(request: GetHouseDetailRequest) {
         houseDetailRequest.value = request
     }
+
     fun publishHouse(request: PublishRentRequest) {
         publishRentRequest.value = request
     }
+
     fun getBlockItem(blockId: String) {
         // The local name shadows the property, so the property is reached through this.
         var getBuildRequest = GetBuildRequest()
         getBuildRequest.blockid = blockId
         this.getBuildRequest.value = getBuildRequest
     }
+
     fun add(request: AddBlockRequest) {
         addBlockRequest.value = request
     }
+
     /**
      * Only the location fields and hid come from the caller. Coupon, order date and time, phone
      * and block are always sent as empty strings, and shot_type is always "0".
@@ -226,11 +241,13 @@ class ReleaseViewModel : ViewModel() {
         vRAddRequest.shot_type = "0"
         vrAddRequest.value = vRAddRequest
     }
+
     fun getUnionBrand(blockid: String) {
         val brandRequest = PublishRentRequest()
         brandRequest.blockid = blockid
         getUnionBrandRequest.value = brandRequest
     }
+
     fun getUnionBrandToShow(blockid: String) {
         val brandRequest = PublishRentRequest()
         brandRequest.blockid = blockid
@@ -277,8 +294,7 @@ class ReleaseViewModel : ViewModel() {
         }, {
         })
         // Confirm requires all three labels to be non-empty, and stops at the first missing one
-        // with a toast. If a tag was never set, Kotlin's nullable toString yields "null" for the
-        // id.
+        // with a toast.
         tv_housepublish_buildingroom_close.setOnClickListener {
             if (TextUtils.isEmpty(tv_housepublish_building.text.toString())) {
                 ToastUtils.showShort("请选择楼栋")
@@ -518,6 +534,7 @@ class ReleaseViewModel : ViewModel() {
         textView.text = result
         actionSheetAdapter.dismiss()
     }
+
     /**
      * 切换到楼栋列表
      * */
@@ -538,6 +555,7 @@ class ReleaseViewModel : ViewModel() {
         layoutRoom.visibility = View.GONE
         updateBuildingRoomTitle1(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
     }
+
     /**
      * 切换到单元列表
      * */
@@ -574,6 +592,7 @@ class ReleaseViewModel : ViewModel() {
             updateBuildingRoomTitle2(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
         }
     }
+
     /**
      * 切换到门牌列表
      * */
@@ -611,6 +630,7 @@ class ReleaseViewModel : ViewModel() {
             updateBuildingRoomTitle3(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
         }
     }
+
     /**
      * 打开添加楼栋号，带入已选的楼栋、单元、门牌
      * */
@@ -634,6 +654,7 @@ class ReleaseViewModel : ViewModel() {
             textView
         )
     }
+
     /**
      * 选择楼栋
      * */
@@ -677,6 +698,7 @@ class ReleaseViewModel : ViewModel() {
             buildBean.unit!!
         )
     }
+
     /**
      * 选择单元
      * */
@@ -816,6 +838,7 @@ class ReleaseViewModel : ViewModel() {
         val dataRoomList = unitBean.room!!
         viewModel.roomList(activity, tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green, layout_housepublish_building, layout_housepublish_unit, layout_housepublish_room, dataRoomList)
     }
+
     /**
      * 加载门牌列表数据
      */
@@ -890,6 +913,7 @@ class ReleaseViewModel : ViewModel() {
         // 更新楼栋、单元、门牌选择栏的使用样式
         updateBuildingRoomTitle3(tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green)
     }
+
     /**
      * 更新楼栋、单元、门牌选择栏的使用样式
      */
@@ -945,6 +969,7 @@ class ReleaseViewModel : ViewModel() {
         tv_housepublish_building.textColor = Color.parseColor("#999999")
         view_housepublish_building_green.visibility = View.INVISIBLE
     }
+
     /**
      * 显示自定义楼栋输入框
      */
@@ -993,6 +1018,7 @@ class ReleaseViewModel : ViewModel() {
         // The keyboard request runs 250 ms later on this thread's looper, not during this call.
         Handler().postDelayed({ KeyboardUtils.showSoftInput(ed_housepublish_addbuilding) }, 250)
     }
+
     /**
      * 添加面积
      */
@@ -1123,6 +1149,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     /**
      * 楼层
      */
@@ -1167,6 +1194,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed_housepublish_floor_current)
         }, 250)
     }
+
     /**
      * 房型
      */
@@ -1595,6 +1623,7 @@ class ReleaseViewModel : ViewModel() {
         // The index is stored so the next selection can reset this cell.
         currentBedroom.element = element
     }
+
     // Touch on the custom bedroom input: select the editable cell
     private fun showHouseTypeLambda54(
         text: EditText,
@@ -1630,6 +1659,7 @@ class ReleaseViewModel : ViewModel() {
         // and places the cursor.
         return false
     }
+
     /**
      * This is the same as the bedroom click handler, applied to the currentRestaurant grid.
      */
@@ -1656,6 +1686,7 @@ class ReleaseViewModel : ViewModel() {
         textview.setBackgroundResource(R.drawable.shape_publishhouse_public)
         currentRestaurant.element = element
     }
+
     /**
      * This is the same as the bedroom touch handler, applied to the currentRestaurant grid.
      */
@@ -1685,6 +1716,7 @@ class ReleaseViewModel : ViewModel() {
         }
         return false
     }
+
     /**
      * This is the same reset-and-highlight step for the currentToliet grid.
      */
@@ -1710,6 +1742,7 @@ class ReleaseViewModel : ViewModel() {
         textview.setBackgroundResource(R.drawable.shape_publishhouse_public)
         currentToliet.element = element
     }
+
     /**
      * This is the same as the bedroom touch handler, applied to the currentToliet grid.
      */
@@ -1739,6 +1772,7 @@ class ReleaseViewModel : ViewModel() {
         }
         return false
     }
+
     // Done clicked: builds the "rooms|halls|bathrooms" value and its display text
     private fun showHouseTypeLambda61(
         currentBedroom: Ref.IntRef,
@@ -1792,6 +1826,7 @@ class ReleaseViewModel : ViewModel() {
         callback("$choiceBedroom|$choiceRestaurant|$choiceToliet")
         fragment.dismiss()
     }
+
     /**
      * This builds the extra-details sheet from detailMapsOld and sends the map to the activity
      * when the user saves.
@@ -1824,6 +1859,7 @@ class ReleaseViewModel : ViewModel() {
             fragment.dismiss()
         }
     }
+
     private fun loadDetailMore(
         activity: ReleaseSaleActivity,
         detailMapsOld: HashMap<String, String>,
@@ -1850,6 +1886,7 @@ class ReleaseViewModel : ViewModel() {
             addHouseFeature(activity, detailMapsOld, houseFeatures, layout_housepublish_moredetail_add)
         }
     }
+
     private fun addTradeTime(activity: ReleaseSaleActivity,
                              detailMapsOld: HashMap<String, String>,
                              layout_housepublish_moredetail_add: LinearLayout
@@ -1877,6 +1914,7 @@ class ReleaseViewModel : ViewModel() {
         }
         layout_housepublish_moredetail_add.addView(itemView)
     }
+
     private fun choiceTradeTime(activity: ReleaseSaleActivity, et_trade_time: TextView, detailMapsOld: HashMap<String, String>) {
         // A stored date must be in yyyy-MM-dd form to be used as the picker's start value.
         val defaultTime = if (detailMapsOld.containsKey("TradeTime") && !TextUtils.isEmpty(detailMapsOld["TradeTime"])) {
@@ -1898,6 +1936,7 @@ class ReleaseViewModel : ViewModel() {
         }) {
         }
     }
+
     // Applies the trade time chosen in the picker
     private fun setTradeTime(
         etTradeTime: TextView,
@@ -1913,6 +1952,7 @@ class ReleaseViewModel : ViewModel() {
             detailMapsOld["TradeTime"] = choice.toString()
         }
     }
+
     private fun addLiftLable(
         activity: ReleaseSaleActivity,
         detailMapsOld: HashMap<String, String>,
@@ -1991,6 +2031,7 @@ class ReleaseViewModel : ViewModel() {
         // 布局添加view
         layout_housepublish_moredetail_add.addView(view)
     }
+
     private fun addHouseFeature(
         activity: ReleaseSaleActivity,
         detailMapsOld: HashMap<String, String>,
@@ -2085,6 +2126,7 @@ class ReleaseViewModel : ViewModel() {
         // 布局添加view
         layout_housepublish_moredetail_add.addView(view)
     }
+
     private fun addYear(
         activity: ReleaseSaleActivity,
         detailMapsOld: HashMap<String, String>,
@@ -2113,6 +2155,7 @@ class ReleaseViewModel : ViewModel() {
         // 布局添加view
         layout_housepublish_moredetail_add.addView(view)
     }
+
     private fun addMRightLable(
         activity: ReleaseSaleActivity,
         detailMapsOld: HashMap<String, String>,
@@ -2185,6 +2228,7 @@ class ReleaseViewModel : ViewModel() {
         // 布局添加view
         layout_housepublish_moredetail_add.addView(view)
     }
+
     fun showTitle(activity: AppCompatActivity, textView: TextView) {
         val viewTitle =
             LayoutInflater.from(activity).inflate(R.layout.view_housepublish_title, null, false)
@@ -2235,6 +2279,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(edTitle)
         }, 250)
     }
+
     // 编辑补充备注
     fun showComment(activity: AppCompatActivity, commentOld: String, callback: (String)->Unit) {
         val view=LayoutInflater.from(activity).inflate(R.layout.view_housepublish_comment, null, false)
@@ -2272,6 +2317,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     // 编辑备注（最多200字）
     fun showStandRemark(activity: AppCompatActivity, standRemarkOld: String, callback: (String)->Unit) {
         val view=LayoutInflater.from(activity).inflate(R.layout.view_housepublish_stand_remark, null, false)
@@ -2301,6 +2347,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     // 编辑经纪人服务备注
     fun showServiceRemark(activity: AppCompatActivity, serviceRemarkOld: String, callback: (String)->Unit) {
         val view=LayoutInflater.from(activity).inflate(R.layout.view_housepublish_service_remark, null, false)
@@ -2330,6 +2377,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     // 核验码
     fun showCheckNum(activity: ReleaseRentActivity, numOld: String, textView: TextView) {
         val view=LayoutInflater.from(activity).inflate(R.layout.view_housepublish_checknum, null, false)
@@ -2361,6 +2409,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     // 核验码（可输入字母）
     fun showCheckNumNj(activity: AppCompatActivity, numOld: String, textView: TextView) {
         val view=LayoutInflater.from(activity).inflate(R.layout.view_housepublish_checknum_nj, null, false)
@@ -2412,6 +2461,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     // 编辑数值，标题由调用方传入
     fun showAddUnionRent(activity: AppCompatActivity, title: String, oldValue: String, textView: TextView) {
         val view=LayoutInflater.from(activity).inflate(R.layout.view_housepublish_unionrentnum, null, false)
@@ -2445,6 +2495,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     // 编辑租金
     fun showAddRentPrice(
         activity: ReleaseRentActivity, rentPriceOld: String, textView: TextView,
@@ -2489,6 +2540,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(ed)
         }, 250)
     }
+
     /**
      * 显示临时键盘
      * @param et
@@ -2496,6 +2548,7 @@ class ReleaseViewModel : ViewModel() {
     private fun showAddRentPriceKeyboard(et: EditText) {
         KeyboardUtils.showSoftInput(et)
     }
+
     /**
      * 入住时间
      */
@@ -2531,6 +2584,7 @@ class ReleaseViewModel : ViewModel() {
                 .isCenterLabel(true)
                 .build().show()
     }
+
     /**
      * 押金
      * @param activity
@@ -2588,6 +2642,7 @@ class ReleaseViewModel : ViewModel() {
             KeyboardUtils.showSoftInput(edHousepublishDeposit)
         }, 250)
     }
+
     /**
      * 更多详情
      * @param activity
@@ -2616,6 +2671,7 @@ class ReleaseViewModel : ViewModel() {
             actionSheetFragment.dismiss()
         }
     }
+
     /**
      * 更多详情内容
      * @param context
@@ -2635,6 +2691,7 @@ class ReleaseViewModel : ViewModel() {
         // 补充信息
         addInfo(context, detailMapsOld, layoutHousepublishMoredetailAdd)
     }
+
     /**
      * 补充信息
      */
@@ -2678,6 +2735,7 @@ class ReleaseViewModel : ViewModel() {
         }
         layoutHousepublishMoredetailAdd.addView(view)
     }
+
     /**
      * 房屋设备
      * @param context
@@ -2766,6 +2824,7 @@ class ReleaseViewModel : ViewModel() {
         }
         layoutHousepublishMoredetailAdd.addView(view)
     }
+
     /**
      * 房屋亮点（南京）
      * @param context
@@ -2854,6 +2913,7 @@ class ReleaseViewModel : ViewModel() {
             }
         }
     }
+
     fun showCommonChoice(activity: AppCompatActivity, tag_name: String, tag_vals: List<Tag_val>, currentOld: Int, callback: (Tag_val, Int) -> Unit) {
         // The click listeners and the close handler share this selection through a mutable holder.
         // A value of -1 means nothing is selected yet.
@@ -2919,6 +2979,7 @@ class ReleaseViewModel : ViewModel() {
             customActionSheetFragment.dismiss()
         })
     }
+
     private fun chooseOneLoopView(activity: ReleaseSaleActivity, detailMapsOld: HashMap<String, String>, editText: TextView) {
         val view = LayoutInflater.from(activity).inflate(R.layout.custom_one_looper_view, null, false)
         val loop_view = view.findViewById<View>(R.id.loop_view) as LoopView
@@ -2950,6 +3011,7 @@ class ReleaseViewModel : ViewModel() {
 
         })
     }
+
     private fun initLooper(activity: ReleaseSaleActivity, loopView: LoopView, strings: ArrayList<String>, position: Int) {
         loopView.setNotLoop()
         loopView.setViewPadding(SizeUtils.dp2px(20f), SizeUtils.dp2px(15f), SizeUtils.dp2px(20f), SizeUtils.dp2px(15f)) //设置整个LoopView的Padding
@@ -2963,6 +3025,7 @@ class ReleaseViewModel : ViewModel() {
         // The initial position is applied after the items are set.
         loopView.setInitPosition(position)
     }
+
     private fun adjustKeyBoard(activity: AppCompatActivity, emptyView: View, customActionSheetFragment: CustomActionSheetFragment, disposable: Disposable? = null) {
         // Resizes the empty view to the height covered by the soft keyboard
         val adjustKeyBoardListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -2997,6 +3060,7 @@ class ReleaseViewModel : ViewModel() {
             disposable?.dispose()
         }
     }
+
     private fun createTW(editText: EditText): TextWatcher {
         return object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -3009,7 +3073,6 @@ class ReleaseViewModel : ViewModel() {
             }
         }
     }
-
 
     companion object {
         /** A building tile was tapped: it becomes the chosen building and its units are listed. */

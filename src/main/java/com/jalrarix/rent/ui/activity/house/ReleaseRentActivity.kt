@@ -79,6 +79,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         upload.addListener(UploadCallback(this))
         getHouseDetail()
     }
+
     private fun getHouseDetail() {
         // Both startForResult overloads store under this key, so the runtime type decides the
         // path. A HouseModel triggers a detail fetch by id, a GetHouseDetailResponse is used as
@@ -110,6 +111,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     /**
      * viewModel and publishRequest are assigned before observeData() and the other setup calls.
      * viewModel is lateinit, so reading it before this assignment throws
@@ -142,6 +144,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             findViewById<LinearLayout>(R.id.layout5_zhuzhai).visibility = View.GONE
         }
     }
+
     internal var searchResultModel: SearchResultModel? = null
     internal var brandsOfficeBuilding: OfficeType? = null
     var infoType: Tag_val? = null
@@ -154,6 +157,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun choosePhoto(view: View, chooseSize: Int, requestCode: Int) {
         Utils.choicePic(this, chooseSize, requestCode)
     }
+
     internal var isSetCoverRoom: Boolean = false
     internal var isSetCoverOut: Boolean = false
     internal var isSetCoverStyle: Boolean = false
@@ -231,6 +235,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.getUnionBrandResponse?.observe(this, OfficeTypeObserver(this))
         viewModel.getUnionBrandToShowResponse?.observe(this, BrandListObserver(this))
     }
+
     private var requestCodeValues: ArrayList<String>?= null
     private var requestCodeTag: Int ?= null
     private var requestIsZuzhai: String? = null
@@ -483,7 +488,6 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 findViewById<TextView>(R.id.tv_housepublish_detai_more).text = "已选择"
             }
 
-
             publishRequest?.pic1 = it.pic1
 
             // Each picture map is keyed by the URL itself, so duplicate URLs collapse to one
@@ -561,6 +565,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
 
     }
+
     /**
      * 名称规则=小区+户型+面积
      */
@@ -591,6 +596,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     /**
      * 面积控制
      */
@@ -608,6 +614,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     private fun setUnEditable(textView: TextView) {
         textView.isEnabled = false
         textView.setTextColor(ContextCompat.getColor(this, R.color.text_color_hint))
@@ -625,6 +632,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     private fun canPublishHouse() {
         if (!checkOption2(et_type)) {
             ToastUtils.showShort("请填写类型")
@@ -801,6 +809,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // The price check runs only after every field rule has passed.
         checkPrice()
     }
+
     // A field counts as filled when it is GONE or when it is VISIBLE with non-blank text. An
     // INVISIBLE field always fails, so only GONE hides a field from validation.
     private fun checkOption2(editText: TextView): Boolean {
@@ -808,6 +817,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 || (editText.visibility == View.VISIBLE
                 && !TextUtils.isEmpty(editText.text.toString().trim()))
     }
+
     private fun initInfoType(tagId: String) {
         val infoTypeBean =
             Params.configResponse.house.infotype
@@ -824,6 +834,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         publishRequest?.infotype = infoType?.tag_id ?: ""
         doFilter(infoType)
     }
+
     private fun initTitle() {
         findViewById<ImageButton>(com.lanberen.commonlibrary.R.id.ib_nav_left).setImageResource(R.mipmap.ic_arrow_black_left)
         findViewById<ImageButton>(com.lanberen.commonlibrary.R.id.ib_nav_left).setOnClickListener {
@@ -844,6 +855,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         tvPublish?.setTextColor(ContextCompat.getColor(this, R.color.textColorOrange))
         tvPublish?.setOnClickListener { canPublishHouse() }
     }
+
     private fun saveDraft() {
         // Reusing the loaded detail keeps any fields this method does not set, such as values that
         // came from the server. A new draft starts from an empty model.
@@ -962,6 +974,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         RxBus.getDefault().post(updateModel)
         finish()
     }
+
     private fun checkPrice() {
         val checkPrice = CheckPriceRequest()
         checkPrice.tab = "rent"
@@ -976,6 +989,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         checkPrice.renttype = publishRequest?.renttype ?: ""
         viewModel.checkPrice(checkPrice)
     }
+
     override fun clickType(view: View) {
         super.clickType(view)
 
@@ -1006,6 +1020,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     override fun clickHouseEstate(view: View) {
         super.clickHouseEstate(view)
         // 跳转至小区搜索页面
@@ -1015,18 +1030,22 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // The chosen estate comes back through the activity result under request code 100.
         startActivityForResult(intentSearch, 100)
     }
+
     override fun clickCheckNum(view: View) {
         super.clickCheckNum(view)
         viewModel.showCheckNum(this, findViewById<TextView>(R.id.et_check_num).text.toString(), findViewById(R.id.et_check_num))
     }
+
     override fun clickCheckNumNj(view: View) {
         super.clickCheckNumNj(view)
         viewModel.showCheckNumNj(this, findViewById<TextView>(R.id.et_check_num_nj).text.toString(), findViewById(R.id.et_check_num_nj))
     }
+
     override fun clickHyCodeIntro(view: View) {
         super.clickHyCodeIntro(view)
         OtherUtils.jumpToWebByNormal(this, Params.configResponse.hy_code_get_url)
     }
+
     override fun clickHouseArea(view: View) {
         super.clickHouseArea(view)
         viewModel.showAddArea(this, infoType?.tag_id, getBuildAreaText(), ReleaseRentActivityClickHouseArea1(this))
@@ -1040,6 +1059,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             findViewById(R.id.et_house_price)
         ) {}
     }
+
     override fun clickHousePriceZhuZhai(view: View) {
         super.clickHousePrice(view)
         viewModel.showAddRentPrice(
@@ -1048,6 +1068,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             findViewById(R.id.et_house_price_zhuzhai)
         ) {}
     }
+
     override fun clickHouseDeposit(view: View) {
         super.clickHouseDeposit(view)
         viewModel.showAddDeposit(
@@ -1058,6 +1079,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             findViewById<TextView>(R.id.et_house_deposit).text = getDepositText()
         }
     }
+
     /**
      * 选择入住时间
      */
@@ -1065,6 +1087,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         super.clickHouseCheckInTime(view)
         viewModel.showAddCheckInTime(this, getCheckInTime(), findViewById(R.id.et_rent_check_in_time), ReleaseRentActivityClickHouseCheckInTime1(this))
     }
+
     /**
      * 选择租金单位
      */
@@ -1097,6 +1120,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showCommonChoice(this, Params.configResponse.house.priceunit.tag_name,
             Params.configResponse.house.priceunit.tag_val, priceUnitIndex, RentUnitFourthClickHandler(this))
     }
+
     /**
      * 选择出租方式
      */
@@ -1105,6 +1129,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showCommonChoice(this, Params.configResponse.house.renttype.tag_name,
             Params.configResponse.house.renttype.tag_val, rentTypeIndex, RentModeClickHandler(this))
     }
+
     /**
      * 选择付款方式
      */
@@ -1113,22 +1138,22 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showCommonChoice(this, Params.configResponse.house.payment.tag_name,
             Params.configResponse.house.payment.tag_val, paymentIndex, PaymentClickHandler(this))
     }
+
     /**
      * 选择楼层数
      */
     override fun clickHouseFloor(view: View) {
         super.clickHouseFloor(view)
         if (!TextUtils.isEmpty(publishRequest!!.buildingfloor)) {
-            // buildingfloor is written as "val|name|1|1", so floor[1] is the name and floor[2] is
-            // "1". These are passed as the dialog's starting values.
+            // buildingfloor is written as "subfloor|floor|totalfloor" (setFloor), so floor[1] and
+            // floor[2] are passed as the dialog's starting values.
             val floor = publishRequest!!.buildingfloor.split("|")
             try {
 
                 viewModel.showAddFloor(this, floor[1], floor[2], findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor1(this))
             } catch (e: Exception) {
                 // Reached when the stored value has fewer than three parts, or when showAddFloor
-                // throws. The dialog then opens with empty defaults, and this callback does not
-                // recolour the required-field views.
+                // throws. The dialog then opens with empty defaults.
                 viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor2(this))
             }
         } else {
@@ -1136,6 +1161,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
 
     }
+
     /**
      * 房屋装修
      */
@@ -1144,6 +1170,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showCommonChoice(this, Params.configResponse.house.fitment.tag_name,
             Params.configResponse.house.fitment.tag_val, fitmentIndex, ReleaseRentActivityClickHouseDecorate1(this))
     }
+
     /**
      * 房屋朝向
      */
@@ -1152,6 +1179,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showCommonChoice(this, Params.configResponse.house.forward.tag_name,
             Params.configResponse.house.forward.tag_val, forwardIndex, ReleaseRentActivityClickHouseOrientation1(this))
     }
+
     /**
      * 写字楼
      */
@@ -1201,6 +1229,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // index, and officeBrandIndex + 1 preselects the right row.
         viewModel.showCommonChoice(this, supertype.tag_name, supertype.tag_val, officeBrandIndex + 1, OfficeBrandClickHandler(this))
     }
+
     /**
      * 联合办公房屋类型
      */
@@ -1212,6 +1241,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         if (house.office_union_rent_type == null) return
         viewModel.showCommonChoice(this, house.office_union_rent_type.tag_name, house.office_union_rent_type.tag_val, officeUnionRentTypeIndex, OfficeUnionRentTypeClickHandler(this))
     }
+
     /**
      * 独立办公室租金数量
      */
@@ -1221,6 +1251,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // into the same field.
         viewModel.showAddUnionRent(this, "可租量", findViewById<TextView>(R.id.et_office_building_allrentnum).text.toString(), findViewById<TextView>(R.id.et_office_building_allrentnum))
     }
+
     /**
      * 每间工位数
      */
@@ -1228,6 +1259,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         super.clickOfficeUnionRentEveryNum(view)
         viewModel.showAddUnionRent(this, "每间工位数", findViewById<TextView>(R.id.et_office_building_everynum).text.toString(), findViewById<TextView>(R.id.et_office_building_everynum))
     }
+
     /**
      * 工位数
      */
@@ -1236,20 +1268,24 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showAddUnionRent(this, "工位数", findViewById<TextView>(R.id.et_office_building_positionnum).text.toString(), findViewById<TextView>(R.id.et_office_building_positionnum))
 
     }
+
     override fun clickOfficeBaseService(view: View) {
         super.clickOfficeBaseService(view)
         chooseBasicServices()
     }
+
     override fun clickOfficeEnterpriseService(view: View) {
         super.clickOfficeEnterpriseService(view)
         chooseEnterpriseService()
     }
+
     override fun clickFrontAge(view: View) {
         super.clickFrontAge(view)
         val house = Params.configResponse.house
         val view1 = findViewById<TextView>(R.id.et_house_frontage)
         chooseTwoLoopView(view1, house.office_building_2.tag_val, house.frontage.tag_val)
     }
+
     override fun clickHouseStyle(view: View) {
         super.clickHouseStyle(view)
         // housetype is held as three "|"-separated parts, which seed the three wheels of the
@@ -1278,6 +1314,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             )
         }
     }
+
     override fun clickParkingType(view: View) {
         super.clickParkingType(view)
         val parkType = Params.configResponse.house.parktype
@@ -1294,6 +1331,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             ParkingTypeClickHandler(this)
         )
     }
+
     override fun clickHouseMore(view: View) {
         super.clickHouseMore(view)
         val params = HashMap<String, Any>()
@@ -1326,14 +1364,17 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // infoType must be set before this click, or the !! throws.
         viewModel.showRentDetailMore(this, infoType!!.tag_id, params)
     }
+
     override fun clickHouseTitle(view: View) {
         super.clickHouseTitle(view)
         viewModel.showTitle(this, findViewById<TextView>(R.id.et_house_title))
     }
+
     override fun clickHyQrcode(view: View) {
         super.clickHyQrcode(view)
         HouseUtils.choosePic(this, 140, 141, hyCodeMaxNum, this)
     }
+
     override fun clickHouseDesc(view: View) {
         super.clickHouseDesc(view)
         // The trimmed current description seeds the editor. The callback writes the edited text
@@ -1344,14 +1385,17 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             { findViewById<TextView>(R.id.et_house_desc).text = it }
         )
     }
+
     override fun clickPicIndoor(view: View) {
         super.clickPicIndoor(view)
         HouseUtils.choosePic(this, 102, 105, roomMaxNum, this)
     }
+
     override fun clickPicOutdoor(view: View) {
         super.clickPicOutdoor(view)
         HouseUtils.choosePic(this, 103, 106, outDoorMaxNum, this)
     }
+
     override fun clickPicHouseStyle(view: View) {
         super.clickPicHouseStyle(view)
         HouseUtils.choosePic(this, 104, 107, houseStyleMaxNum, this)
@@ -1436,6 +1480,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             fragment.dismiss()
         }
     }
+
     /**
      * This mirrors chooseBasicServices, but uses the business_services config and writes to
      * business_service and et_business_services.
@@ -1512,12 +1557,14 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
 
     }
+
     /**
      * Returning this routes the layout's bound click handlers to the overrides in this activity.
      */
     fun getPresenter(): Presenter {
         return this
     }
+
     /**
      * This reuses the three-wheel layout with the third wheel hidden. It writes office_building,
      * the same field the three-wheel picker writes.
@@ -1567,6 +1614,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 editText.text = "${strings1[chooseIndex1]}/${strings2[chooseIndex2]}"
             }) { }
     }
+
     /**
      * The checkDataPosition arguments must be valid indices into their lists, or the lookups
      * throw.
@@ -1599,6 +1647,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             "${tagName1}金, $tagName2 "
         }
     }
+
     /**
      * Confirm handler of the enterprise service action sheet: stores the chosen tags sorted by index
      * and shows their names.
@@ -1618,6 +1667,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         publishRequest?.enterprise_service = HouseUtils.getTagId(chooseEnterpriseService)
         fragment.dismiss()
     }
+
     private fun containsDist(): Boolean {
         // The check number can only be shown in city "hf" when the district is in the configured
         // hf_code_district list.
@@ -1644,6 +1694,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
         return false
     }
+
     /**
      * Shows and hides the form rows that fit the chosen rent type, then refreshes the "more"
      * summary. A null tag returns without changing anything.
@@ -1735,8 +1786,6 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
 
             }
 
-
-
         } else {
             this.findViewById<LinearLayout>(R.id.layout_office_building_type).visibility = View.GONE
             this.findViewById<TextView>(R.id.et_office_building_type).visibility = View.GONE
@@ -1817,6 +1866,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     internal fun showCheckNum(tagValBean: Tag_val?) {
         // The check number row is shown only for tag "1" in a listed hf district. A null tag hides
         // it.
@@ -1828,6 +1878,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             View.VISIBLE
         }
     }
+
     /**
      * rent_hy_code_show_type  显示二维码的出租方式
      * rent_hy_pic_show_type 显示传照片的出租方式
@@ -1861,6 +1912,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
 
     }
+
     // 根据类型设置租金单位
     private fun filterRentUnit(tagId: String) {
         // Tag ids "1", "2" and "7" lock the unit to 元/月 and send priceunit "1". Other types can
@@ -1893,6 +1945,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     /**
      * 设置楼层
      */
@@ -1900,10 +1953,12 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // The floor is sent as "0|floor|total"; floor "3" of "18" becomes "0|3|18".
         publishRequest?.buildingfloor = "0|${floor}|${totalfloor}"
     }
+
     fun setHouseType(housetype: String) {
         publishRequest?.housetype = housetype
         setHouseTitle()
     }
+
     private fun chooseThreeLoopView(
         editText: TextView,
         tagValue1: List<Tag_val>,
@@ -1953,6 +2008,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 editText.text = "${strings1[chooseIndex1]}/${strings2[chooseIndex2]}/${strings3[chooseIndex3]}"
             }) { }
     }
+
     /**
      * initPosition is set after setItems, so the starting row is chosen from the items just
      * loaded.
@@ -1973,6 +2029,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // 初始化位置
         loopView.initPosition = position
     }
+
     /**
      * 发布房源
      */
@@ -2011,6 +2068,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             viewModel.publishHouse(this)
         }
     }
+
     /**
      * Priority is room, then outdoor, then house type. The first picture of the first flagged
      * non-empty list is the cover; otherwise the cover is "".
@@ -2032,6 +2090,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             else -> ""
         }
     }
+
     /**
      * 获取封面地址
      */
@@ -2047,6 +2106,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
         return url
     }
+
     private fun getPicUrl(
         urlMaps: HashMap<String, String>,
         picPath: ArrayList<String>
@@ -2060,6 +2120,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
         return pics
     }
+
     /**
      * 获取二维码图片地址
      */
@@ -2077,6 +2138,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
         return url
     }
+
     /**
      * Unit text is removed, so "89.5平米", "89.5平" and "89.5米" all give "89.5".
      */
@@ -2087,6 +2149,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             .replace("米", "")
             .trim()
     }
+
     /**
      * "3000元" gives "3000".
      */
@@ -2164,6 +2227,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         }
         findViewById<TextView>(R.id.tv_housepublish_detai_more).text = "已选择"
     }
+
     /**
      * 添加图片
      */
@@ -2222,6 +2286,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     /**
      * 设置封面
      */
@@ -2269,6 +2334,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     /**
      * 重新点击上传图片
      */
@@ -2368,6 +2434,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     private fun setHouseStyleCover(data: Intent?) {
         // A null Intent gives a null type, so neither branch runs.
         val type = data?.getIntExtra("type", 0)
@@ -2407,6 +2474,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     private fun setOutDoorCover(data: Intent?) {
         val type = data?.getIntExtra("type", 0)
         when (type) {
@@ -2439,6 +2507,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     private fun setRoomCover(data: Intent?) {
         val type = data?.getIntExtra("type", 0)
         when (type) {
@@ -2468,6 +2537,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     private fun deletePicPath(position: Int, url: String, requestCode: Int) {
         when (requestCode) {
             111 -> {
@@ -2485,6 +2555,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
 
         }
     }
+
     // 删除室内图
     private fun deleteRoomPic(position: Int, path: String) {
         // 删除picPath
@@ -2501,6 +2572,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             addImage("", -1, 105, roomPicPath, roomUrlMaps, findViewById(R.id.gl_indoor), roomMaxNum, false)
         }
     }
+
     //删除外景图
     private fun deleteOutDoorPic(position: Int, path: String) {
         // 删除picPath
@@ -2515,6 +2587,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             addImage("", -1, 106, outdoorPicPath, outdoorUrlMaps, findViewById(R.id.gl_outdoor), outDoorMaxNum, false)
         }
     }
+
     //删除户型图
     private fun deleteHouseStylePic(position: Int, path: String) {
         // 删除picPath
@@ -2529,6 +2602,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             addImage("", -1, 107, houseTypePicPath, houseTypeUrlMaps, findViewById(R.id.gl_house_style_rent), houseStyleMaxNum, false)
         }
     }
+
     //删除荟园码
     private fun deleteHyQrcodePic(position: Int, path: String) {
         // 删除picPath
@@ -2541,12 +2615,15 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             findViewById<ImageView>(R.id.iv_upload_hy_qrcode_rent).visibility = View.VISIBLE
         }
     }
+
     @PermissionDenied(permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
     fun albumDenied() {
     }
+
     @PermissionDenied(permissions = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
     fun cameraDenied() {
     }
+
     private fun addPicPath(requestCode: Int, data: Intent?) {
         var picPath: ArrayList<Uri>? = null
         if (data != null && data.extras != null) {
@@ -2586,6 +2663,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             addPicPath(list, requestCode, true)
         }
     }
+
     internal fun addPicPath(filePaths: ArrayList<String>?, requestCode: Int, isUpload: Boolean) {
         if (filePaths == null || filePaths.size <= 0) {
             return
@@ -2668,6 +2746,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             addImage("", -1, requestCode, picPath, urlMaps, gridLayout!!, maxNum, isUpload)
         }
     }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed results are ignored for every request code.
@@ -2759,20 +2838,25 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             }
         }
     }
+
     override fun initViews(): Int {
         return R.layout.activity_release_rent
     }
+
     override fun setStatusBarColor(): Int {
         return Color.WHITE
     }
+
     override fun setStatusBarTranslucent(): Int {
         return 1
     }
+
     override fun onDestroy() {
         super.onDestroy()
         // Uploads still running are stopped so they do not outlive the screen.
         upload.stopAllTask()
     }
+
     override fun onBackPressed() {
         // Editing an existing house, shown by a non-empty detail id, exits without offering a
         // draft.
@@ -2792,10 +2876,12 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             finish()
         }
     }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("OldData", true)
     }
+
     companion object {
         /**
          * houseModel may be null for a new listing, and getHouseDetail then skips loading. context

@@ -103,7 +103,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     var isSetCoverHyQrcode = false
     var finishAll = true
 
-
     /**
      * Per-category picture limits: 10 room, 1 industry code, 5 outdoor and 3 floor-plan images.
      */
@@ -139,11 +138,9 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         Utils.choicePic(this, requestCode, count)
     }
 
-
     override fun takePhoto(view: View, requestCode: Int) {
         Utils.takePhoto(this, requestCode, false)
     }
-
 
     override fun loadData() {
         // The listener is registered before getHouseDetail so no upload result arrives without a
@@ -175,6 +172,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
 
     }
+
     /**
      * 配置发布的相关参数
      */
@@ -188,6 +186,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         showBuildInfo()
         doFilter(infoType)
     }
+
     private fun getHouseDetail() {
         // A null extra or any other type leaves the form empty.
         val houseModel = intent?.getSerializableExtra("house_model_key")
@@ -207,10 +206,10 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     internal fun setCurrentInfoType(currentInfoType: String) {
         this.currentInfoType = currentInfoType
     }
-
 
     private fun observeData() {
         // Each LiveData that is null is skipped; the rest stop delivering once this activity is
@@ -222,6 +221,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         viewModel.addBlockResponse?.observe(this, EmptyResponseObserver(this))
         viewModel.vrAddResponse?.observe(this, VRAddObserver(this))
     }
+
     internal fun addVRDialog(msg: String, bean: PublishHouseResponse) {
         val addVRDialogLayout = LayoutInflater.from(this).inflate(R.layout.view_bindhasvr_dialog, null, false) as LinearLayout
         addVRDialogLayout.findViewById<TextView>(R.id.tv_view_bindhasvr_dialog).text = msg
@@ -241,6 +241,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         })
         chooseDialog.show(this)
     }
+
     internal fun back() {
         val resultIntent = Intent()
         // TextUtils.isEmpty treats null as empty, so a non-empty draftId means houseDetailResponse
@@ -255,6 +256,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
         finish()
     }
+
     internal fun back(response: PublishHouseResponse) {
         val resultIntent = Intent()
         // The caller reads the publish response from the "value" extra.
@@ -265,6 +267,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
     }
+
     internal fun checkBuildingInfo() {
         val addBlockRequest = AddBlockRequest()
         // Fields missing from publishRequest, or a null publishRequest, are sent as empty strings
@@ -277,6 +280,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         addBlockRequest.forward = publishRequest?.forward ?: ""
         viewModel.add(addBlockRequest)
     }
+
     /**
      * Fills the form and publishRequest from houseDetailResponse. It does nothing when that is
      * null. When publishRequest is null, the fields are skipped but the views are still filled.
@@ -337,7 +341,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                 taxonlytypeIndex = HouseUtils.getInitPosition(house.taxonlytype.tag_val, houseDetailResponse!!.taxonlytype)
             }
 
-
             findViewById<TextView>(R.id.et_house_title).setText(houseDetailResponse!!.title)
             // The remarks are rendered with Html.fromHtml, so markup in them shows as formatting,
             // not as text.
@@ -351,7 +354,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
             publishRequest?.buildarea = houseDetailResponse!!.buildarea
             publishRequest?.price = houseDetailResponse!!.price
-
 
             // The floor text is shown only when totalfloor is non-empty and not "0", e.g. floor 5
             // of 18 gives "第5层 - 共18层".
@@ -477,7 +479,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                 setUnEditable(findViewById(R.id.et_house_orientation))
                 setUnEditable(findViewById(R.id.et_house_style))
 
-
             }
             // The flag is stored before showCheckNumNj uses it, so later code reads the same
             // value.
@@ -486,6 +487,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             findViewById<TextView>(R.id.et_sell_check_num_nj).text = houseDetailResponse!!.hy_code
         }
     }
+
     /**
      * 设置文本的不可编辑状态，加灰色 不变颜色
      * @param textView
@@ -494,6 +496,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         textView.isEnabled = false
         textView.setTextColor(ContextCompat.getColor(this@ReleaseSaleActivity, R.color.text_color_hint))
     }
+
     fun getPriceHint(): String {
         return if (TextUtils.isEmpty(findViewById<TextView>(R.id.et_house_estate).text.toString())) { //没有选择楼盘，编辑框显示“请输入”
             "请输入"
@@ -502,6 +505,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             searchResultModel?.aver_text ?: ""
         }
     }
+
     fun setHouseTitle() {
         // The title is only auto-filled for a new listing with no id and no draft id, and never
         // once the user has edited it by hand.
@@ -531,6 +535,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
 
     }
+
     /**
      * 限制面积最大为9999
      */
@@ -659,7 +664,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             return
         }
 
-
         // finishAll is false while image uploads are still in progress. Publishing is blocked
         // until they finish.
         if (!finishAll) {
@@ -680,6 +684,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
 
     }
+
     /**
      * 判断不是必填时，判断选项是not_visible 则不判断
      */
@@ -692,6 +697,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             true
         } else false
     }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         BarUtils.setDark(this@ReleaseSaleActivity)
         super.onCreate(savedInstanceState)
@@ -700,6 +706,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             finish()
         }
     }
+
     private fun initTitle() {
         findViewById<ImageButton>(com.lanberen.commonlibrary.R.id.ib_nav_left).setImageResource(R.mipmap.ic_arrow_black_left)
         findViewById<ImageButton>(com.lanberen.commonlibrary.R.id.ib_nav_left).setOnClickListener {
@@ -808,6 +815,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         RxBus.getDefault().post(updateModel)
         finish()
     }
+
     private fun checkPrice() {
         val request = CheckPriceRequest().apply {
             tab = "sell"
@@ -836,6 +844,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
         viewModel.checkPrice(request)
     }
+
     override fun clickType(view: View) {
         super.clickType(view)
         val inforType = Params.configResponse.house.infotype
@@ -852,6 +861,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             TypeSelectCallback(this)
         )
     }
+
     override fun clickHouseEstate(view: View) {
         super.clickHouseEstate(view)
         val intent = Intent(this, HouseSearchActivity::class.java)
@@ -861,16 +871,19 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         // Request code 100 marks the result coming back from the estate search.
         startActivityForResult(intent, 100)
     }
+
     override fun clickBuildNumber(view: View) {
         super.clickBuildNumber(view)
         goToBuildNumber()
     }
+
     override fun clickHouseArea(view: View) {
         super.clickHouseArea(view)
         val id = infoType?.tag_id
         // Each new area is shown with its unit and the title is rebuilt.
         viewModel.showAddArea(this, id, this.getBuildAreaText(), ReleaseSaleActivityClickHouseArea1(this))
     }
+
     override fun clickHousePrice(view: View) {
         super.clickHousePrice(view)
         val price = this.getPriceText()
@@ -878,9 +891,11 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         val txt = findViewById<TextView>(R.id.et_house_price)
         viewModel.showAddPrice(this, price, initArea, txt, { })
     }
+
     private fun getBuildInfo(buildId: String) {
         viewModel.getBlockItem(buildId)
     }
+
     private fun goToBuildNumber() {
         // The building list is requested for the current blockid only when none is cached.
         if (buildBeans != null && buildBeans!!.isNotEmpty()) {
@@ -890,6 +905,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             getBuildInfo(request)
         }
     }
+
     fun goToBuild() {
 
         try {
@@ -966,14 +982,17 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             )
         }
     }
+
     override fun clickCheckNumNj(view: View) {
         super.clickCheckNumNj(view)
         viewModel.showCheckNumNj(this, et_sell_check_num_nj.text.toString(), et_sell_check_num_nj)
     }
+
     override fun clickHyCodeIntro(view: View) {
         super.clickHyCodeIntro(view)
         OtherUtils.jumpToWebByNormal(this, Params.configResponse.hy_code_get_url)
     }
+
     internal fun showCheckNumNj(showHyCode: Int = 0) {
         val sellHyCodeShowType = Params.configResponse.sell_hy_code_show_type
         val sellHyPicShowType = Params.configResponse.sell_hy_pic_show_type
@@ -1004,6 +1023,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             View.GONE
         }
     }
+
     override fun clickHouseFloor(view: View) {
         super.clickHouseFloor(view)
         if (!TextUtils.isEmpty(publishRequest!!.buildingfloor)) {
@@ -1042,6 +1062,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
 
     }
+
     override fun clickHouseDecorate(view: View) {
         super.clickHouseDecorate(view)
         val fitment = Params.configResponse.house.fitment
@@ -1054,12 +1075,12 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         )
     }
 
-
     override fun clickHouseOrientation(view: View) {
         super.clickHouseOrientation(view)
         val forwardBean = Params.configResponse.house.forward
         viewModel.showCommonChoice(this, forwardBean.tag_name, forwardBean.tag_val, forwardIndex, ReleaseSaleActivityClickHouseOrientation1(this))
     }
+
     override fun clickHouseStyle(view: View) {
         super.clickHouseStyle(view)
         // housetype is stored as "room|hall|toilet", e.g. "3|2|1" gives room 3, hall 2, toilet 1.
@@ -1085,6 +1106,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
         viewModel.showCommonChoice(this, bean.tag_name, bean.tag_val, parktypeIndex, ReleaseSaleActivityClickParkingType1(this))
     }
+
     override fun clickHouseTaxation(view: View) {
         super.clickHouseTaxation(view)
         val priceTypeList: MutableList<Tag_val> = Params.configResponse.house.priceterm.tag_val
@@ -1092,6 +1114,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         val SellGetIncome: MutableList<Tag_val> = Params.configResponse.house.taxonlytype.tag_val
         HouseTaxation(et_house_taxation, priceTypeList, SellPay, SellGetIncome)
     }
+
     override fun clickHouseMore(view: View) {
         super.clickHouseMore(view)
         val params = HashMap<String, String>()
@@ -1139,28 +1162,34 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         viewModel.showDetailMore(this, params, houseFeature, publishRequest!!.is_erp == 1)
 
     }
+
     override fun clickHouseDesc(view: View) {
         super.clickHouseDesc(view)
         viewModel.showComment(this, et_house_desc.text.toString().trim()) { et_house_desc.text = it }
     }
+
     override fun clickStandRemark(view: View) {
         super.clickStandRemark(view)
         viewModel.showStandRemark(this, et_stand_remark.text.toString().trim()) { et_stand_remark.text = it }
     }
+
     override fun clickServiceRemark(view: View) {
         super.clickServiceRemark(view)
         viewModel.showServiceRemark(this, et_service_remark.text.toString().trim()) { et_service_remark.text = it }
     }
+
     override fun clickHouseTitle(view: View) {
         super.clickHouseTitle(view)
         viewModel.showTitle(this, et_house_title)
     }
+
     override fun clickHyQrcode(view: View) {
         super.clickHyQrcode(view)
 
         HouseUtils.choosePic(this, 140, 141, hyCodeMaxNum, this)
 
     }
+
     override fun clickPicIndoor(view: View) {
         super.clickPicIndoor(view)
         HouseUtils.choosePic(this, 102, 105, roomMaxNum, this)
@@ -1194,7 +1223,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             View.VISIBLE
         }
 
-
         //选择车位后，房屋朝向隐藏
         layout8.visibility = if (tagValBean.tag_id == "6") {
             et_house_orientation.visibility = View.GONE
@@ -1205,7 +1233,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             et_house_decorate.visibility = (View.VISIBLE)
             View.VISIBLE
         }
-
 
         currentInfoType = tagValBean.tag_id
         showCheckNumNj()
@@ -1259,10 +1286,10 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
     }
 
-
     fun updatUI(view: View?) {
 
     }
+
     /**
      * 税费承担
      */
@@ -1320,6 +1347,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                 { })
 
     }
+
     private fun initLooper(mloopView: LoopView, dataItem: ArrayList<String>, selectIndex: Int) {
         // The wheel is set not to loop, and setInitPosition selects the saved index.
         mloopView.setNotLoop()
@@ -1330,6 +1358,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         mloopView.setOuterTextColor(ContextCompat.getColor(this@ReleaseSaleActivity, R.color.textColor_999999))
         mloopView.setInitPosition(selectIndex)
     }
+
     /**
      * 获取去掉单位的建筑面积
      */
@@ -1393,6 +1422,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         val url = urlMaps[picPath]
         return if (!TextUtils.isEmpty(url)) url!! else ""
     }
+
     /**
      * 获取已上传图片的链接列表
      */
@@ -1407,6 +1437,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         return piclist
 
     }
+
     /**
      * * 获取二维码图片的链接
      */
@@ -1422,6 +1453,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         val url = urlMaps[picPath]
         return if (!TextUtils.isEmpty(url)) url!! else ""
     }
+
     /**
      * 添加图片
      */
@@ -1478,6 +1510,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             141, 142 -> findViewById<ImageView>(R.id.iv_upload_hy_qrcode).visibility = View.GONE
         }
     }
+
     /**
      * * 设置是否是图片频道的封面图片
      */
@@ -1521,6 +1554,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     /**
      * 重新上传图片
      */
@@ -1528,6 +1562,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         upload.addTask(path, OtherUtils.getPicTag(path), type)
 
     }
+
     /**
      * 刷新图片上传状态
      */
@@ -1570,6 +1605,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
@@ -1656,6 +1692,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
         }
     }
+
     /**
      * Type 1 deletes one house-style picture. Type 2 replaces the whole category with the "urls"
      * list, which is added without uploading again.
@@ -1689,6 +1726,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     private fun setOutDoorCover(data: Intent?) {
         val type = data?.getIntExtra("type", 0)
         when (type) {
@@ -1714,6 +1752,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     private fun setRoomCover(data: Intent?) {
         val type = data?.getIntExtra("type", 0)
         when (type) {
@@ -1739,6 +1778,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     private fun deletePicPath(position: Int, url: String, requestCode: Int) {
         when (requestCode) {
             111 -> {
@@ -1755,6 +1795,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     /**
      * The QR grid gets no add cell back when it drops below its maximum. Only the emptied case
      * restores the standalone upload icon.
@@ -1768,6 +1809,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             findViewById<ImageView>(R.id.iv_upload_hy_qrcode).visibility = View.VISIBLE
         }
     }
+
     private fun deleteHouseStylePic(position: Int, url: String) {
         houseTypePicPath.remove(url)
         this.houseTypeUrlMaps.remove(url)
@@ -1790,6 +1832,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             )
         }
     }
+
     private fun deleteOutDoorPic(position: Int, url: String) {
         outdoorPicPath.remove(url)
         this.outdoorUrlMaps.remove(url)
@@ -1810,6 +1853,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             )
         }
     }
+
     private fun deleteRoomPic(position: Int, url: String) {
         roomPicPath.remove(url)
         this.roomUrlMaps.remove(url)
@@ -1830,6 +1874,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             )
         }
     }
+
     // Copies the chosen album images into the image folder before adding them to the grid
     private fun addPicPath(requestCode: Int, data: Intent?) {
         // Files that are missing, empty or have no extension are skipped.
@@ -1868,6 +1913,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
 
     }
+
     /**
      * Appends pictures to the category chosen by requestCode. When isUpload is false, the paths
      * are shown without being sent for upload. A null or empty list does nothing.
@@ -1956,6 +2002,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     /**
      * Sets or clears the cover mark on the cell whose tag equals the path at position, and records
      * the flag for that category. Codes outside the three listed pairs fall to the hy-qrcode
@@ -1999,15 +2046,19 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             }
         }
     }
+
     override fun initViews(): Int {
         return R.layout.activity_release_sale
     }
+
     override fun setStatusBarColor(): Int {
         return -1
     }
+
     override fun setStatusBarTranslucent(): Int {
         return 1
     }
+
     fun setBuildingUnitRoom(bean: BuildingUnitRoomBean, area: String, isFromAddBuild: Boolean) {
         this.isFromAddBuild = isFromAddBuild
         when {
@@ -2024,6 +2075,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         publishRequest?.roomnum = bean.roomnum
         publishRequest?.roomId = bean.roomid
     }
+
     internal fun showBuildInfo() {
         val layout = findViewById<LinearLayout>(R.id.layout_house_build_info)
         var isShow = false
@@ -2050,14 +2102,17 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
         layout.visibility = if (isShow) View.VISIBLE else View.GONE
     }
+
     internal fun setFloor(floor: String, totalfloor: String) {
         // Stored as three "|"-separated parts with a leading 0, e.g. floor 5 of 18 gives "0|5|18".
         publishRequest?.buildingfloor = "0|$floor|$totalfloor"
     }
+
     internal fun setHouseType(housetype: String) {
         publishRequest?.housetype = housetype
         setHouseTitle()
     }
+
     fun setHouseMore(map: HashMap<String, String>) {
         //电梯数据
         val have_lift = Params.configResponse.house.have_lift
@@ -2115,11 +2170,13 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             findViewById<TextView>(R.id.tv_housepublish_detai_more).text = ""
         }
     }
+
     override fun onDestroy() {
         super.onDestroy()
         // Upload tasks are stopped once the screen is destroyed.
         upload.stopAllTask()
     }
+
     override fun onBackPressed() {
         // A house that already has an id closes without the draft prompt.
         if (!TextUtils.isEmpty(houseDetailResponse?.id)) {
@@ -2144,16 +2201,20 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             dialog.show(this)
         }
     }
+
     @PermissionDenied(permissions = [Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE])
     fun cameraDenied() {
     }
+
     @PermissionDenied(permissions = [Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE])
     fun albumDenied() {
     }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("OldData", true)
     }
+
     companion object {
         const val SEARCH_TYPE_BUILD = "1"
         const val SEARCH_TYPE_HOUSE = "2"
@@ -2228,7 +2289,6 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
      * 检查价格
      */
     class CheckPriceObserver(private val activity:ReleaseSaleActivity) : BaseObserver2<CheckPriceResponse>(activity) {
-
 
         /**
          * Failures are ignored, so nothing is published.
