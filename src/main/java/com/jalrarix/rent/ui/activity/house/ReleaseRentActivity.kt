@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.os.Message
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -46,8 +45,6 @@ import com.jalrarix.rent.beans.UpdateModel
 import com.jalrarix.rent.utils.OtherUtils
 import com.lanberen.commonlibrary.commonutils.RxBus
 import com.blankj.utilcode.util.CloneUtils
-import com.google.gson.Gson
-import java.math.BigDecimal
 import android.view.LayoutInflater
 import com.blankj.utilcode.util.SizeUtils
 import com.jalrarix.rent.beans.AddInfoModel

@@ -16,7 +16,6 @@ import com.jalrarix.rent.utils.HouseUtils
 import com.jalrarix.rent.utils.UploadImageManager
 import com.jalrarix.rent.utils.UserConfig
 import com.jalrarix.rent.viewmodel.ReleaseViewModel
-import com.lanberen.commonlibrary.permission.annotation.NeedPermission
 import kotlinx.android.synthetic.main.activity_release_sale.*
 import java.io.File
 import android.app.Activity
@@ -68,7 +67,8 @@ import com.jalrarix.rent.beans.CheckPriceResponse
 import org.aspectj.lang.JoinPoint
 import androidx.lifecycle.Observer
 
-class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBinding>(), Presenter, HouseUtils.OnAddImageListener {    var searchResultModel: SearchResultModel? = null
+class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBinding>(), Presenter, HouseUtils.OnAddImageListener {
+    var searchResultModel: SearchResultModel? = null
     var publishRequest: PublishSellRequest? = null
     var infoType: Tag_val? = null
 
