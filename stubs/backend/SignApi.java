@@ -35,9 +35,10 @@ class SignApi {
         });
         b.on("zsbapi/broker/get-code", r -> send(b, r, r.p("phone")));
         b.on("zsbapi/public/register", r -> {
-            if (r.p("username").isEmpty() || r.p("password").isEmpty() || r.p("telno").isEmpty()) throw fail("请填写完整的注册信息");
+            // "nj" signs up by phone alone (no user name or password; it signs in with a code)
+            if (r.p("telno").isEmpty() || (!r.p("city").equals("nj") && (r.p("username").isEmpty() || r.p("password").isEmpty()))) throw fail("请填写完整的注册信息");
             check(b, r.p("telno"), r.p("message_code"));
-            if (b.store.find("user", u -> s(u, "username").equals(r.p("username"))) != null) throw fail("用户名已存在");
+            if (!r.p("username").isEmpty() && b.store.find("user", u -> s(u, "username").equals(r.p("username"))) != null) throw fail("用户名已存在");
             JsonObject u = r.fields();
             u.remove("message_code");
             String uid = b.store.nextId(), now = now();
