@@ -18,7 +18,7 @@ class ShopSearchViewModel : ViewModel() {
      */
     var companyListResonse: LiveData<Resource<List<CompanyListResponse>>> = Transformations.switchMap(companyListRequest) {
         it?.let {
-            Repos.reposInstance.companyList(it)
+            Repos.reposInstance.companyList(it) as LiveData<Resource<List<CompanyListResponse>>>
         } ?: MutableLiveData()
     }
 
