@@ -107,13 +107,66 @@ class MyApi {
             return o("certify_id", b.store.nextId(), "url", "");
         });
         b.on("api/certification-server/ali-certify-search-zsb", r -> { throw fail("认证未完成"); });
-        // complaints about the user's houses come from the platform: none here
-        b.on("zsbapi/fxk/fxk-complaint-list", r -> { r.user(); return new JsonArray(); });
-        b.on("zsbapi/fxk/fxk-un-appealed-list", r -> { r.user(); return new JsonArray(); });
-        H noReport = r -> { r.user(); throw fail("举报记录不存在"); };
-        b.on("zsbapi/fxk/fxk-report-datail", noReport);
-        b.on("zsbapi/fxk/fxk-appeal-datail", noReport);
-        b.on("zsbapi/fxk/fxk-appeal", noReport);
+        // complaints about the user's houses are filed by the platform (kind "report": uid, hid, type,
+        // type_name, reason, info_appeal, video_appeal, report_time); the user appeals each once
+        b.on("zsbapi/fxk/fxk-un-appealed-list", r -> reports(b, r.uid(), false));
+        b.on("zsbapi/fxk/fxk-complaint-list", r -> reports(b, r.uid(), true));
+        b.on("zsbapi/fxk/fxk-report-datail", r -> {
+            JsonObject x = own(b, "report", r.p("id"), r.uid()), h = house(b, x);
+            return o("report_id", s(x, "id"), "rowid", s(x, "hid"), "type", s(x, "type"), "report_time", s(x, "report_time"), "reason", s(x, "reason"),
+                    "info_appeal", s(x, "info_appeal"), "video_appeal", s(x, "video_appeal"), "type_name", s(x, "type_name"),
+                    "house_building", s(h, "build_unit_format"), "block_name", s(h, "blockshowname"));
+        });
+        b.on("zsbapi/fxk/fxk-appeal", r -> {
+            JsonObject x = own(b, "report", r.p("report_id"), r.uid());
+            if (!s(x, "appeal_id").isEmpty()) throw fail("该举报已申诉");
+            if (r.p("reason").isEmpty()) throw fail("请填写申诉理由");
+            JsonArray videos = new JsonArray();
+            for (com.google.gson.JsonElement v : list(r.p("appeal_vedio")))
+                videos.add(o("assetId", v.getAsString(), "video_url", v.getAsString(), "cover_url", ""));
+            JsonObject a = b.store.put("appeal", o("uid", r.uid(), "report_id", s(x, "id"), "truename", r.p("truename"), "owner_phone", r.p("owner_phone"),
+                    "reason", r.p("reason"), "survey", r.p("survey"), "position_info", r.p("position_info"), "reject_reason", "",
+                    "appeal_vedio", videos, "appeal_image", list(r.p("appeal_image"))));
+            x.addProperty("appeal_id", s(a, "id"));
+            r.msg = "申诉已提交";
+            return null;
+        });
+        b.on("zsbapi/fxk/fxk-appeal-datail", r -> {
+            JsonObject a = own(b, "appeal", r.p("id"), r.uid()), j = new JsonObject();
+            for (String k : new String[]{"reason", "reject_reason", "truename", "owner_phone", "survey", "position_info", "appeal_vedio", "appeal_image"}) j.add(k, a.get(k));
+            j.addProperty("appeal_id", s(a, "id"));
+            return j;
+        });
+    }
+
+    /** The user's reports not yet appealed, or the appealed ones, as UnAppealedListResponse reads them. */
+    static JsonArray reports(BackendServer b, String uid, boolean appealed) {
+        JsonArray a = new JsonArray();
+        for (JsonObject x : b.store.all("report", x -> s(x, "uid").equals(uid) && s(x, "appeal_id").isEmpty() != appealed)) {
+            JsonObject h = house(b, x);
+            a.add(o("report_id", s(x, "id"), "rowid", s(x, "hid"), "appeal", appealed ? "1" : "0", "info_appeal", s(x, "info_appeal"),
+                    "video_appeal", s(x, "video_appeal"), "appeal_name", appealed ? "申诉中" : "去申诉", "type", s(x, "type"), "type_name", s(x, "type_name"),
+                    "is_first_appeal", appealed ? 0 : 1, "address", s(h, "blockshowname") + s(h, "build_unit_format"), "pic1", s(h, "pic1"),
+                    "appeal_id", s(x, "appeal_id"), "reject_reason", ""));
+        }
+        return a;
+    }
+
+    /** A JSON array the app sends as text ("[..]"); empty when none. */
+    static JsonArray list(String json) {
+        return json.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(json).getAsJsonArray();
+    }
+
+    static JsonObject house(BackendServer b, JsonObject report) {
+        JsonObject h = b.store.get("house", s(report, "hid"));
+        return h == null ? new JsonObject() : h;
+    }
+
+    /** The user's object of this kind, or the failure the app shows. */
+    static JsonObject own(BackendServer b, String kind, String id, String uid) {
+        JsonObject x = b.store.get(kind, id);
+        if (x == null || !s(x, "uid").equals(uid)) throw fail("记录不存在");
+        return x;
     }
 
     static String flag(JsonObject u, String k) { return s(u, k).isEmpty() ? "1" : s(u, k); }
