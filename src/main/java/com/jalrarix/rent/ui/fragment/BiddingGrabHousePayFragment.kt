@@ -33,6 +33,10 @@ import kotlinx.android.synthetic.main.bidding_grab_house_pay_fragment_layout.*
 
 import org.json.JSONObject
 
+private const val param1 = "param1"
+
+private const val param2 = "param2"
+
 class BiddingGrabHousePayFragment : BaseFragment(), BiddingQuickPriceAdapter.OnChoiceListener {
     private var onExchangeListener: OnExchangeListener? = null
     private val disposable: CompositeDisposable by lazy {
