@@ -37,7 +37,7 @@ class DispatchCustomerFilterActivity : AppCompatActivity() {
         setContentView(binding.root)
         window.statusBarColor = getColor(android.R.color.white)
         WindowCompat.getInsetsController(window, binding.root)
-            .isAppearanceLightStatusBars = true
+            ?.isAppearanceLightStatusBars = true
     }
 
     private fun handleEvent() {

@@ -37,7 +37,7 @@ class DispatchCustomerFilterViewModel(private val tab: Int) : ViewModel() {
             // leaves at least one entry.
             liveData {
                 val record = CoroutineRepos.instance()
-                    .getStreets(it[0].tag_name)
+                    .getStreets(it[0].tag_name).orEmpty()
                     .map { street -> Tag_val(street.id, street.streetname) }
                 // The saved street_id is a comma-separated id list. Matches are re-selected on
                 // every district reload, not only the first.

@@ -36,7 +36,7 @@ class DispatchCustomerActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         window.statusBarColor = getColor(android.R.color.white)
-        WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = true
+        WindowCompat.getInsetsController(window, binding.root)?.isAppearanceLightStatusBars = true
 
         val sectionsPagerAdapter =
             SectionsPagerAdapter(this, supportFragmentManager)

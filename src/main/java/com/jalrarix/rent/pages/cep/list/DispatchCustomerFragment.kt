@@ -79,11 +79,11 @@ class DispatchCustomerFragment : Fragment() {
             }
         }
         binding.recyclerView.adapter = DispatchCustomerAdapter(
-            arrayListOf(), onClickV = {
+            arrayListOf(), onCall = {
                 viewModel.getVPhone(
                     customerId = it
                 )
-            }, onClickRemark = { remark, customerId ->
+            }, onRemarkClick = { remark, customerId ->
                 viewModel.showRemarkDialog(remark, customerId)
             }
         )

@@ -43,9 +43,9 @@ class DispatchCustomerViewModel(private val tab: Int) : ViewModel() {
         viewModelScope.launch {
             val cepCustomers = CoroutineRepos.instance().getCepCustomers(
                 tab.toString(),
-                statusLiveData.value,
-                distLiveData.value,
-                streetIdLiveData.value,
+                statusLiveData.value!!,
+                distLiveData.value!!,
+                streetIdLiveData.value!!,
                 pageLiveData.value.toString()
             )
             // Cleared even when the result is null, so a failed request still stops the indicator.
