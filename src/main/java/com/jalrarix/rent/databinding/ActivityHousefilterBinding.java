@@ -1,0 +1,48 @@
+package com.jalrarix.rent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrarix.rent.R;
+
+/**
+ * Base type for activity_housefilter. The implementation class does the view mapping and rebinding.
+ */
+public abstract class ActivityHousefilterBinding extends ViewDataBinding {
+  @Bindable
+  protected RecyclerView.Adapter mAdapter;
+
+  protected ActivityHousefilterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
+
+  @Nullable
+  public RecyclerView.Adapter getAdapter() {
+    return mAdapter;
+  }
+
+  @NonNull
+  public static ActivityHousefilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ActivityHousefilterBinding>inflateInternal(inflater, R.layout.activity_housefilter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityHousefilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityHousefilterBinding bind(@NonNull View view) {
+    return (ActivityHousefilterBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_housefilter);
+  }
+}
