@@ -28,6 +28,7 @@ public class RobCustomersResponse implements Serializable {
         private String phone;
         private int show_call;
         private int is_discount;
+        private int show_data_analysis;
         private String paybean;
         private String paybean_plus;
         private int btn_rush;
@@ -121,6 +122,10 @@ public class RobCustomersResponse implements Serializable {
 
         public void setIs_discount(int is_discount) {
             this.is_discount = is_discount;
+        }
+
+        public int getShow_data_analysis() {
+            return show_data_analysis;
         }
 
         public String getPaybean() {

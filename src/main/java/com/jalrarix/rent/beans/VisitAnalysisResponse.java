@@ -11,6 +11,7 @@ public class VisitAnalysisResponse implements Serializable {
     private String title;
     private List<ListBean> list;
     private List<ListBean> pie;
+    private int count;
 
     public String getType() {
         return type;
@@ -26,6 +27,10 @@ public class VisitAnalysisResponse implements Serializable {
 
     public List<ListBean> getPie() {
         return pie;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     /**

@@ -13,7 +13,7 @@ class MusicChoiceAdapter(val beans:ArrayList<PosterMusicResponse>,
                          val playListener:(PosterMusicResponse) -> Unit,
                          val choiceListener:(PosterMusicResponse) -> Unit):RecyclerView.Adapter<MusicChoiceAdapter.MusicChoiceViewHolder>() {
 
-    class MusicChoiceViewHolder(val view:View):ViewHolder(view)
+    class MusicChoiceViewHolder(val view:View):RecyclerView.ViewHolder(view)
 
     // Starts at 1, so the row at position 1 shows as chosen before any tap, and tapping it first
     // fires no choiceListener.

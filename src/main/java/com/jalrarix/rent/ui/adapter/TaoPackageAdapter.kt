@@ -41,7 +41,7 @@ class TaoPackageAdapter(
         fun setData(isOpen: Boolean, choice: PushCustomerInfo, listener: OnChoiceListener) {
             // The real-time tag is appended only when is_real() returns exactly "1".
             itemView.findViewById<TextView>(R.id.tv_name).text =
-                if (!TextUtils.isEmpty(choice.tkb_customer?.is_real()) && choice.tkb_customer?.is_real() == "1"
+                if (!TextUtils.isEmpty(choice.tkb_customer?.is_real) && choice.tkb_customer?.is_real == "1"
                 ) {
                     "${choice.tkb_customer?.telno}[实时]"
                 } else {

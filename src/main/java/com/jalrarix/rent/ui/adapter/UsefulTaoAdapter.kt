@@ -25,7 +25,7 @@ import com.lanberen.imagelibrary.commonutils.Utils
  */
 class UsefulTaoAdapter(var list: ArrayList<TpackageInfoResponse>?, private val isHistory: Boolean, private var listener: ChangeExtraListener? = null) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     interface ChangeExtraListener {
-        fun choice(bean: TpackageInfoResponse.TkbIncrmentBuinessBean.ListBeanX?)
+        fun choice(bean: TpackageInfoResponse.TkbIncrmentBuinessBean.ListBeanX)
         fun releaseSale()
     }
 

@@ -233,7 +233,7 @@ class BiddingGrabHousePayFragment : BaseFragment(), BiddingQuickPriceAdapter.OnC
         val string = String.format(getString(R.string.grab_house_current_beans_format, data.remain_bean_num))
         tv_current_beans.text = string
 
-        adapter1?.setList(getQuickPrice(data.quick_price))
+        adapter1?.list = getQuickPrice(data.quick_price)
         adapter1?.notifyDataSetChanged()
     }
 

@@ -361,8 +361,8 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
                 ToastUtils.showShort("暂无更多房源")
             }
         }
-        adapter?.setList(list)
-        adapter?.setTab(param1!!)
+        adapter?.list = list
+        adapter?.tab = param1!!
         adapter?.notifyDataSetChanged()
         if (page == 1) {
             recycler_view.smoothScrollToPosition(0)
@@ -459,7 +459,7 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
         var obj = JSONObject()
         obj.put("house_id", choiceHouse!!.house_id)
         // The pay page gets the grab price and a JSON body holding house_id, with type "5".
-        CommonPayActivity.startActivity(context, choiceHouse!!.grab_price, obj.toString(), "5")
+        CommonPayActivity.startActivity(requireContext(), choiceHouse!!.grab_price, obj.toString(), "5")
 
     }
 
@@ -472,7 +472,7 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
         } else if (OtherUtils.getTime(grabHouseInfo.bid_end_time) == 0L) {
             ToastUtils.showShort("该竞投已结束")
         } else {
-            BiddingGrabHousePayActivity.startActivity(context, grabHouseInfo.id)
+            BiddingGrabHousePayActivity.startActivity(requireContext(), grabHouseInfo.id)
         }
     }
 
@@ -486,7 +486,7 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
             if (HouseUtils.changeLocalFrom(accid, "抢房源")) {
                 viewModel.uploadIMFrom(accid)
             }
-            NimConversationActivity.gotoConversationActivity(context, accid)
+            NimConversationActivity.gotoConversationActivity(requireContext(), accid)
         }
     }
 

@@ -35,7 +35,7 @@ class ShopDataAnalysisFragment : BaseFragment() {
             val textName = rootView.findViewById<TextView>(R.id.tv_shopdataanalysis_bottom_left)
             textName.text = listBean[i].getName()
             val lineView = rootView.findViewById<LineProgressView>(R.id.line_shopdataanalysis_bottom_middle)
-            lineView.setColor(color)
+            lineView.color = color
             val params = lineView.layoutParams
             // Bar width grows with the percent from a 6dp floor: 0% gives 6dp, 50% gives 6 + 85 =
             // 91dp, 100% gives 176dp.
@@ -76,7 +76,7 @@ class ShopDataAnalysisFragment : BaseFragment() {
     override fun initParams() {
         // The observer is tied to this fragment's lifecycle, so it stops receiving results once
         // the fragment is destroyed.
-        vm.getVisitAnalysisResponse()?.observe(this, object : BaseObserver2() {
+        vm.visitAnalysisResponse?.observe(this, object : BaseObserver2() {
             override fun onError(tResource: Resource<*>?) {
                 // A failed load stops the spinner and shows the empty-data view.
                 view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).isRefreshing = false
@@ -86,7 +86,7 @@ class ShopDataAnalysisFragment : BaseFragment() {
 
             override fun onSucess(tResource: Resource<*>?) {
                 view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).isRefreshing = false
-                val obj = tResource?.getData() as List<*>?
+                val obj = tResource?.data as List<*>?
                 if (obj != null) {
                     // With flag 0 the data still fills the views, but a nearly opaque overlay
                     // covers it.

@@ -223,7 +223,7 @@ class TaoPackageFragment : BaseFragment(), TaoPackageAdapter.OnChoiceListener {
                 list!!.addAll(data!!)
             }
         }
-        adapter?.setList(list)
+        adapter?.list = list
         adapter?.notifyDataSetChanged()
         if (page == 1) {
             // The list scrolls back to the top only after a first-page load.

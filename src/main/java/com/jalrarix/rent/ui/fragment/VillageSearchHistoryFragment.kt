@@ -33,7 +33,7 @@ class VillageSearchHistoryFragment : BaseFragment() {
     private var infoType: String? = null
 
     override fun initParams() {
-        list = arguments?.getParcelableArrayList("house_search_list_key") as ArrayList<SearchResultModel>?
+        list = arguments?.getParcelableArrayList<SearchResultModel>("house_search_list_key") as ArrayList<SearchResultModel>?
         tab = arguments?.getString("tab_key")
         infoType = arguments?.getString("infotype_key")
         // A null or empty argument both give a fresh empty list.

@@ -29,7 +29,7 @@ import com.jalrarix.rent.ui.view.HouseCommentScoreView
 import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.viewmodel.VillageCommentPublishViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.commonutils.RxBus
 import com.lanberen.commonlibrary.network.other.AllInfoResponse
@@ -132,13 +132,13 @@ class VillageCommentPublishActivity : BaseRentActivity(), Presenter {
         // post runs the first add-image setup on the UI thread after the container is attached.
         // The ViewModel flags are set before addImage reads them.
         layout_village_comment_publish_addimage.post {
-            vm.initPic = true
+            vm.isInitPic = true
             vm.picId = R.mipmap.ic_upload_pic1
-            vm.repeatPicAllowed = true
+            vm.isRepeatPicAllowed = true
             vm.addImage(this, layout_village_comment_publish_addimage, "", -1)
         }
 
-        disposable = RxTextView.textChanges(ed_village_comment_publish)
+        disposable = ed_village_comment_publish.textChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Display only: this shows the length against 500, e.g. "12/500". Nothing here

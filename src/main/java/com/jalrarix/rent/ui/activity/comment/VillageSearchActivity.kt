@@ -95,9 +95,9 @@ class VillageSearchActivity : BaseRentDataBindingActivity<ActivityVillageSearchB
                 responses = tResource?.data
                 // keywordList must be rebuilt here before the adapter reads it with !!.
                 setKeyword(keyword)
-                adapter!!.setKeyword(keyword)
-                adapter!!.setKeywordList(keywordList!!)
-                adapter!!.setList(responses)
+                adapter!!.keyword = keyword
+                adapter!!.keywordList = keywordList!!
+                adapter!!.list = responses
                 adapter!!.notifyDataSetChanged()
                 showNull()
             }
@@ -125,7 +125,7 @@ class VillageSearchActivity : BaseRentDataBindingActivity<ActivityVillageSearchB
                 // sending a request.
                 if (TextUtils.isEmpty(keyword)) {
                     responses = ArrayList()
-                    adapter!!.setList(responses)
+                    adapter!!.list = responses
                     adapter!!.notifyDataSetChanged()
                     mFragment!!.showFragment(true)
                 } else {

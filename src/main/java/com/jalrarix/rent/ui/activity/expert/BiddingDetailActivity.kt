@@ -23,7 +23,7 @@ import com.jalrarix.rent.ui.fragment.pay.CouponDialogFragment
 import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.viewmodel.BiddingDetailViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.lanberen.commonlibrary.R.id as CommonIds
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.commonutils.RxBus
@@ -106,7 +106,7 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
                 entrust_status = -1
                 bid_entrust_id = ""
                 // again is cleared on both success and failure.
-                vm.again = false
+                vm.isAgain = false
             }
 
             override fun onSucess(tResource: Resource<BidDetailResponse>?) {
@@ -138,7 +138,7 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
                 // refreshCode runs after start() so the countdown is drawn before the
                 // code-dependent controls change.
                 refreshCode(tResource.data?.code!!, tResource.data?.score!!, tResource.data?.entrust_status!!, tResource.data?.entrust_end_day!!)
-                vm.again = false
+                vm.isAgain = false
             }
         }
         // observeForever is not tied to the lifecycle, so it keeps receiving while stopped. It is
@@ -223,7 +223,7 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
             }
         }
         disposables.add(
-                RxTextView.afterTextChangeEvents(findViewById<EditText>(R.id.ed_biddingdetail_beans)).observeOn(AndroidSchedulers.mainThread()).subscribe {
+                findViewById<EditText>(R.id.ed_biddingdetail_beans).afterTextChangeEvents().observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // The commit background only tracks input while code is 4. In other states
                     // refreshCode has already set it.
                     if (code == 4) {//可以出价

@@ -58,7 +58,7 @@ class RobSuccessActivity: BaseRentActivity() {
             finish()
         }
         // 查询是否有弹窗
-        vm.getCouponAdvResonse()?.observe(this, object : BaseObserver2<CouponAdvResponse>() {
+        vm.couponAdvResonse?.observe(this, object : BaseObserver2<CouponAdvResponse>() {
             override fun onSucess(tResource: Resource<CouponAdvResponse>?) {
                 tResource?.data?.run {
                     // Shows the dialog only for a positive count. parseInt throws if num is not

@@ -70,7 +70,7 @@ class BiddingGrabHousePayActivity : BaseRentActivity() {
             }
 
             override fun onSucess(tResource: Resource<AllInfoResponse<GrabHouseCheckBidResponse?>>?) {
-                val result = tResource?.data?.getResult()
+                val result = tResource?.data?.result
                 // -1 and 0 show the server message, and 1 is success. Any other value, including
                 // null, shows the generic network error. Every path except a successful payInfo
                 // closes the activity.

@@ -68,7 +68,7 @@ class MakePosterActivity : BaseRentActivity(), HouseUtils.onPosAddImageListener 
     override fun loadData() {
         // The list is cleared on both error and success, so a failed fetch leaves it empty and
         // showPosTitle opens nothing.
-        vm.getPosTitleListResonse()?.observe(this, object : BaseObserver2(){
+        vm.posTitleListResonse?.observe(this, object : BaseObserver2(){
             override fun onError(tResource: Resource<*>?) {
                 list.clear()
             }
@@ -245,7 +245,7 @@ class MakePosterActivity : BaseRentActivity(), HouseUtils.onPosAddImageListener 
     fun choosePic(activity: FragmentActivity, cameraRequest: Int, picRequest: Int, maxPic: Int, listener: HouseUtils.onPosAddImageListener) {
         val inflate = LayoutInflater.from(activity).inflate(R.layout.pos_choose_pic_layout, null, false)
         // Every option, including cancel, dismisses the sheet after calling the listener.
-        val fragment = ActionSheetFactory.createCustomActionSheetFragment(activity, "", "", -1, "", -1, "", -1, true, inflate, { _: Int -> }, { 0 })
+        val fragment = ActionSheetFactory.createCustomActionSheetFragment(activity, "", "", -1, "", -1, "", -1, true, inflate, { }, { 0 })
         val choice1 = inflate.findViewById<TextView>(R.id.pop_choice1)
         choice1.text = "拍照"
         choice1.setOnClickListener {
@@ -295,7 +295,7 @@ class MakePosterActivity : BaseRentActivity(), HouseUtils.onPosAddImageListener 
             return
         }
         val inflate = LayoutInflater.from(this).inflate(R.layout.pos_title_layout, null, false)
-        val fragment = ActionSheetFactory.createCustomActionSheetFragment(this, "", "", -1, "", -1, "", -1, true, inflate, { _: Int -> }, { 0 })
+        val fragment = ActionSheetFactory.createCustomActionSheetFragment(this, "", "", -1, "", -1, "", -1, true, inflate, { }, { 0 })
         val posRecycler = inflate.findViewById<RecyclerView>(R.id.recycler_pos_title)
         val bigTitle = findViewById<SimpleDraweeView>(R.id.big_title)
         posRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

@@ -72,7 +72,7 @@ class VisitorRecordListActivity : BaseRentDataBindingActivity<ActivityPopularize
 
         viewDataBinding.adapter = adapter
 
-        vm.getVisitorListResponse()?.observe(this, object: BaseObserver2<VisitorListResponse>() {
+        vm.visitorListResponse?.observe(this, object: BaseObserver2<VisitorListResponse>() {
             override fun onError(tResource: Resource<VisitorListResponse>?) {
                 findViewById<SwipyRefreshLayout>(R.id.swipy_popularizehistory).isRefreshing = false
                 // A failure shows the empty view only when nothing is listed yet; a failed later

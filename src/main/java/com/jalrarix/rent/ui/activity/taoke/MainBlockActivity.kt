@@ -76,8 +76,8 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
                 isAdded = tResource?.data != null && tResource.data!!.size > 0
                 setAddLayout(tResource?.data)
                 val updateModel: UpdateModel = UpdateModel()
-                updateModel.setType(UpdateModel.UpdateType.REFRESH_MAIN_BLOCK)
-                updateModel.setHasPlate(isAdded)
+                updateModel.type = UpdateModel.UpdateType.REFRESH_MAIN_BLOCK
+                updateModel.hasPlate = isAdded
                 // Broadcasts whether any block exists so other RxBus subscribers can update their
                 // state.
                 RxBus.getDefault().post(updateModel)
@@ -129,7 +129,7 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
             // Replacing the field keeps the size limit on tv_add2 in step with what the adapter
             // shows.
             list = data as ArrayList<MainBlockBean>
-            adapter.setList(list)
+            adapter.list = list
             adapter.notifyDataSetChanged()
             findViewById<View>(R.id.tv_add2).setVisibility(View.VISIBLE)
         } else {
@@ -183,17 +183,17 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
      */
     private fun showBlockType() {
         if (editMainBlockBean != null) {
-            if (!TextUtils.isEmpty(editMainBlockBean!!.getId())) {
+            if (!TextUtils.isEmpty(editMainBlockBean!!.id)) {
                 var i = 0
                 val size = if (districtResponse == null) 0 else districtResponse!!.size
                 while (i < size) {
-                    if (editMainBlockBean!!.getDistrict() == districtResponse!![i].getDistrict()) {
+                    if (editMainBlockBean!!.district == districtResponse!![i].getDistrict()) {
                         districtIndex = i
                         val city = districtResponse!![i]
                         var j = 0
                         val jsize = city.getStreet().size
                         while (j < jsize) {
-                            if (editMainBlockBean!!.getStreet() == city.getStreet()[j].getStreet_name()) {
+                            if (editMainBlockBean!!.street == city.getStreet()[j].getStreet_name()) {
                                 blockIndex = j
                                 break
                             }
@@ -255,13 +255,13 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
             blockIndex = loopViewCity.getSelectedItem()
             val street = districtResponse!![districtIndex].getStreet()[blockIndex]
             // Only a bean with a non-empty id is updated; otherwise a new block is added.
-            if (editMainBlockBean != null && !TextUtils.isEmpty(editMainBlockBean!!.getId())) {
+            if (editMainBlockBean != null && !TextUtils.isEmpty(editMainBlockBean!!.id)) {
                 val request = UpdatePlateRequest()
-                request.setId(editMainBlockBean!!.getId())
-                request.setDistrict(districtResponse!![districtIndex].getDistrict())
-                request.setStreet(street.getStreet_name())
+                request.id = editMainBlockBean!!.id
+                request.district = districtResponse!![districtIndex].getDistrict()
+                request.street = street.getStreet_name()
                 // An edit keeps the block's existing is_cz value; only onSet changes it.
-                request.set_cz(editMainBlockBean!!.is_cz())
+                request.is_cz = editMainBlockBean!!.is_cz
                 viewModel.updatePlate(request)
                 fragment.dismiss()
                 return@OnClickListener
@@ -291,7 +291,7 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
     override fun delete(choice: MainBlockBean, position: Int) {
         val instanceByChoice = ChoiceDialog.getInstanceByChoice("确认删除此板块吗?", "删除", "取消")
         // The delete request is sent only after the user confirms in the dialog.
-        instanceByChoice.setOnDialogPosListener { viewModel.delPlate(choice.getId()) }
+        instanceByChoice.setOnDialogPosListener { viewModel.delPlate(choice.id) }
         instanceByChoice.show(this)
     }
 
@@ -301,10 +301,10 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
      */
     override fun onSet(choice: MainBlockBean, position: Int) {
         val request = UpdatePlateRequest()
-        request.set_cz("1")
-        request.setStreet(choice.getStreet())
-        request.setDistrict(choice.getDistrict())
-        request.setId(choice.getId())
+        request.is_cz = "1"
+        request.street = choice.street
+        request.district = choice.district
+        request.id = choice.id
         viewModel.updatePlate(request)
     }
 }

@@ -76,7 +76,7 @@ class TaoChooseActivity : BaseRentActivity(), TaoChooseAdapter.OnChoiceListener{
                 t?.data?.apply {
                     list = this as ArrayList<OnSalePackageInfoResponse>
                     adapter?.apply {
-                        setList(this@TaoChooseActivity.list)
+                        list = this@TaoChooseActivity.list
                         notifyDataSetChanged()
                     }
                 }
@@ -153,6 +153,7 @@ class TaoChooseActivity : BaseRentActivity(), TaoChooseAdapter.OnChoiceListener{
                                 UpdateModel.UpdateType.BUY_TKB_SUCCESS ->{
                                     finish()
                                 }
+                                else -> {}
                             }
                         }
         )

@@ -35,13 +35,13 @@ class TaoPaySuccessActivity : BaseRentActivity() {
 
   override fun initParams() {
 
-    vm.getCouponAdvResonse()?.observe(this, object : BaseObserver2<CouponAdvResponse>() {
+    vm.couponAdvResonse?.observe(this, object : BaseObserver2<CouponAdvResponse>() {
       override fun onSucess(tResource: Resource<CouponAdvResponse?>?) {
-        if (tResource?.getData() != null) {
-          val num = tResource.getData()!!.num
+        if (tResource?.data != null) {
+          val num = tResource.data!!.num
           // The coupon dialog appears only when the response gives a count above zero.
           if (Integer.parseInt(num) > 0) {
-            val fragment = CouponDialogFragment.getInstance(tResource.getData())
+            val fragment = CouponDialogFragment.getInstance(tResource.data)
             fragment.show(this@TaoPaySuccessActivity, "coupon")
           }
         }

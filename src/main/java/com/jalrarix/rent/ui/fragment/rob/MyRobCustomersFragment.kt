@@ -174,7 +174,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
             if(HouseUtils.changeLocalFrom(bean.accid, "抢客户")) {
                 vm?.uploadIMFrom(bean.accid)
             }
-            NimConversationActivity.gotoConversationActivity(context, bean.accid)
+            NimConversationActivity.gotoConversationActivity(requireContext(), bean.accid)
         }
     }
 
@@ -185,7 +185,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
             if(HouseUtils.changeLocalFrom(bean.tf_accid, "抢客户")) {
                 vm?.uploadIMFrom(bean.tf_accid)
             }
-            NimConversationActivity.gotoConversationActivity(context, bean.tf_accid)
+            NimConversationActivity.gotoConversationActivity(requireContext(), bean.tf_accid)
         }
     }
 
