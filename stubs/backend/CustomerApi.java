@@ -7,6 +7,7 @@ package backend;
 import static backend.BackendServer.*;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -57,19 +58,48 @@ class CustomerApi {
         b.on("zsbapi/grab-house/verify-captcha", r -> { r.user(); if (r.p("postData").isEmpty()) throw fail("验证失败"); return null; });
         b.on("zsbapi/grab-house/delete-detail", r -> { bought(b, r, "grab", r.p("house_id")).addProperty("deleted", "1"); return null; });
         b.on("zsbapi/grab-house/after-sale", r -> afterSale(b, r, bought(b, r, "grab", r.p("gid"))));
-        // estate experts: bids for an estate, paid in beans
-        b.on("zsbapi/block-expert/block-list", r -> { String uid = r.uid(); return o("time", "", "blockList", arr(b.store.all("expert", e -> s(e, "uid").equals(uid)))); });
+        // estate experts: the estates of the user's city are bid for in beans, one period (a week) at a time
+        b.on("zsbapi/block-expert/block-list", r -> {
+            JsonObject u = r.user();
+            JsonArray a = new JsonArray();
+            for (JsonElement e : b.seed.getAsJsonArray("blocks"))
+                if (s(e.getAsJsonObject(), "city").equals(s(u, "city"))) a.add(expertBlock(b, s(u, "uid"), e.getAsJsonObject()));
+            return o("time", o("nowtime", String.valueOf(now()), "nextime", String.valueOf(periodEnd()), "tg_date", "", "status", 1), "blockList", a);
+        });
         b.on("zsbapi/block-expert/bid-histroy", r -> { String uid = r.uid(); return page(b.store.all("expert", e -> s(e, "uid").equals(uid)), r); });
+        b.on("zsbapi/block-expert/bid-detail", r -> {
+            JsonObject u = r.user(), k = HouseApi.block(b, r.p("block_id"));
+            if (k == null) throw fail("小区不存在");
+            JsonObject d = expertBlock(b, s(u, "uid"), k), e = bid(b, s(u, "uid"), r.p("block_id"));
+            d.addProperty("min_score", String.valueOf(MIN_BID));
+            d.addProperty("average_score", (int) b.store.all("expert", x -> s(x, "block_id").equals(r.p("block_id"))).stream().mapToInt(x -> Req.num(s(x, "score"), 0)).average().orElse(0));
+            d.addProperty("entrust_status", e != null && Req.num(s(e, "trust_day_num"), 0) > 0 ? 1 : 0);
+            d.addProperty("entrust_end_day", e == null ? "" : s(e, "trust_day_num"));
+            d.addProperty("codemsg", "");
+            d.addProperty("nowtime", now());
+            d.addProperty("nextime", periodEnd());
+            d.addProperty("status", 1);
+            d.addProperty("remaind_beans", String.valueOf(PayApi.beans(u)));
+            d.addProperty("bid_entrust_id", e == null ? "" : s(e, "id"));
+            return d;
+        });
         b.on("zsbapi/block-expert/bidding", r -> {
             JsonObject u = r.user(), k = HouseApi.block(b, r.p("block_id"));
             if (k == null) throw fail("小区不存在");
+            if (Req.num(r.p("score"), 0) < MIN_BID) throw fail("出价不可低于" + MIN_BID + "房豆");
+            if (bid(b, s(u, "uid"), r.p("block_id")) != null) throw fail("本期已出价");
             PayApi.spend(b, u, Req.num(r.p("score"), 0), "小区专家竞价");
-            b.store.put("expert", o("uid", s(u, "uid"), "block_id", r.p("block_id"), "block_name", s(k, "name"), "score", r.p("score"), "trust_day_num", r.p("trust_day_num"), "ctime", SignApi.now()));
-            r.msg = "竞价成功";
+            JsonObject e = expertBlock(b, s(u, "uid"), k);
+            e.addProperty("uid", s(u, "uid"));
+            e.addProperty("score", r.p("score"));
+            e.addProperty("trust_day_num", r.p("trust_day_num"));
+            e.addProperty("code", 1);
+            e.addProperty("ctime", SignApi.now());
+            b.store.put("expert", e);
+            r.msg = "出价成功";
             return null;
         });
-        b.on("zsbapi/block-expert/cancel-entrust", r -> { mine(b, r, "expert", r.p("bid_entrust_id")); b.store.remove("expert", r.p("bid_entrust_id")); return null; });
-        b.on("zsbapi/block-expert/bid-detail", r -> { String uid = r.uid(); JsonObject e = b.store.find("expert", x -> s(x, "uid").equals(uid) && s(x, "block_id").equals(r.p("block_id"))); if (e == null) throw fail("暂无竞价记录"); return e; });
+        b.on("zsbapi/block-expert/cancel-entrust", r -> { mine(b, r, "expert", r.p("bid_entrust_id")).addProperty("trust_day_num", "0"); r.msg = "取消成功"; return null; });
         // the customer-push service (tkb): packages are bought in beans; plates are the areas served
         b.on("zsbapi/tkb/get-on-sale-packages", r -> new JsonArray());
         b.on("zsbapi/tkb/get-districts", r -> SignApi.config(b, s(r.user(), "city")).getAsJsonObject("house").getAsJsonObject("district").get("tag_val"));
@@ -92,6 +122,29 @@ class CustomerApi {
             return o("plate_id", r.p("id"));
         });
         b.on("zsbapi/tkb/del-plate", r -> { mine(b, r, "plate", r.p("id"), "broker_id"); b.store.remove("plate", r.p("id")); return o("plate_id", r.p("id")); });
+    }
+
+    static final int MIN_BID = 10;
+
+    static long now() { return System.currentTimeMillis() / 1000; }
+
+    /** The end of this bidding period: next Monday 00:00, in seconds. */
+    static long periodEnd() {
+        java.time.LocalDate d = java.time.LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY));
+        return d.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** The user's bid on an estate in this period, if any. */
+    static JsonObject bid(BackendServer b, String uid, String blockId) {
+        String period = String.valueOf(periodEnd());
+        return b.store.find("expert", x -> s(x, "uid").equals(uid) && s(x, "block_id").equals(blockId) && s(x, "bid_periods_id").equals(period));
+    }
+
+    /** An estate as the expert lists show it, with the user's bid of this period (code 1) or open for bids (code 4). */
+    static JsonObject expertBlock(BackendServer b, String uid, JsonObject k) {
+        JsonObject e = bid(b, uid, s(k, "id"));
+        return o("bid_periods_id", String.valueOf(periodEnd()), "block_id", s(k, "id"), "community_id", s(k, "id"), "blockname", s(k, "name"), "district", s(k, "district"),
+                "streetname", s(k, "street"), "score", e == null ? "" : s(e, "score"), "code", e == null ? 4 : 1, "ctime", e == null ? "" : s(e, "ctime"));
     }
 
     static List<JsonObject> plates(BackendServer b, String uid) { return b.store.all("plate", p -> s(p, "broker_id").equals(uid)); }
