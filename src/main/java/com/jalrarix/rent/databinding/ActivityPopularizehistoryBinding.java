@@ -1,48 +1,42 @@
 package com.jalrarix.rent.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.jalrarix.rent.R;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 /**
- * Base type for activity_popularizehistory. The implementation class does the view mapping and rebinding.
+ * Binding of activity_popularizehistory, a refreshable list with an empty view: adapter fills the list.
  */
 public abstract class ActivityPopularizehistoryBinding extends ViewDataBinding {
-  @Bindable
-  protected RecyclerView.Adapter mAdapter;
+  @NonNull
+  public final SwipyRefreshLayout swipyPopularizehistory;
 
-  protected ActivityPopularizehistoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView rvPopularizehistory;
+
+  @NonNull
+  public final LinearLayout layoutEmptyNodata;
+
+  @Bindable
+  protected Adapter mAdapter;
+
+  protected ActivityPopularizehistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipyRefreshLayout swipyPopularizehistory, RecyclerView rvPopularizehistory, LinearLayout layoutEmptyNodata) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.swipyPopularizehistory = swipyPopularizehistory;
+    this.rvPopularizehistory = rvPopularizehistory;
+    this.layoutEmptyNodata = layoutEmptyNodata;
   }
 
-  public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
+  public abstract void setAdapter(@Nullable Adapter adapter);
 
   @Nullable
-  public RecyclerView.Adapter getAdapter() {
+  public Adapter getAdapter() {
     return mAdapter;
-  }
-
-  @NonNull
-  public static ActivityPopularizehistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<ActivityPopularizehistoryBinding>inflateInternal(inflater, R.layout.activity_popularizehistory, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityPopularizehistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityPopularizehistoryBinding bind(@NonNull View view) {
-    return (ActivityPopularizehistoryBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_popularizehistory);
   }
 }

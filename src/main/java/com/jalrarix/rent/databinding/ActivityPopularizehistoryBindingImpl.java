@@ -1,23 +1,20 @@
 package com.jalrarix.rent.databinding;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehistoryBinding {
-
-    @NonNull
-    private final androidx.recyclerview.widget.RecyclerView mboundView1;
-
-    public ActivityPopularizehistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.jalrarix.rent.R.id.swipy_popularizehistory, 1);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.rv_popularizehistory, 2);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.layout_empty_nodata, 3);
     }
-    private ActivityPopularizehistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        this.mboundView1.setTag(null);
+
+    public ActivityPopularizehistoryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityPopularizehistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.LinearLayout) bindings[3]);
+        ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -25,7 +22,7 @@ public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehist
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -38,22 +35,35 @@ public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehist
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        if (com.jalrarix.rent.BR.adapter == variableId) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
-            return true;
+        } else {
+            return false;
         }
-        return false;
+        return true;
     }
 
     @Override
-    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+    public void setAdapter(@androidx.annotation.Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.jalrarix.rent.BR.adapter);
+        notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0 && mAdapter != null) {
+            com.jalrarix.rent.binding.BindingAdapters.setAdapter(this.rvPopularizehistory, mAdapter);
+        }
     }
 
     @Override
@@ -61,21 +71,6 @@ public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehist
         return false;
     }
 
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
-        if ((dirtyFlags & 0x3L) != 0) {
-            com.jalrarix.rent.binding.BindingAdapters.setAdapter(this.mboundView1, adapter);
-        }
-    }
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): adapter
-        flag 1 (0x2L): null
-    flag mapping end*/
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }
