@@ -3,12 +3,16 @@ package com.lanberen.nimlibrary.viewmodel
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.Utils
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.attachment.LocationAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -50,6 +54,20 @@ class ConversationHistoryViewModel(private val account: String, private val sess
      */
     var messageListResponseRemote: LiveData<Resource<List<IMMessage>>> =
         Transformations.switchMap(messageListReqeuestRemote, messageListMapper())
+
+    /**
+     * 从服务端拉取锚点之前的一页消息（新的在前）
+     */
+    private fun messageListMapper() = Function<IMMessage, LiveData<Resource<List<IMMessage>>>> { anchor ->
+        val result = MutableLiveData<Resource<List<IMMessage>>>()
+        NIMClient.getService(MsgService::class.java).pullMessageHistory(anchor, 20, true)
+            .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, messages: List<IMMessage>?, exception: Throwable?) {
+                    result.value = Resource.from(code, messages, exception)
+                }
+            })
+        result
+    }
 
     /**
      * 获取消息(默认获取最新消息)

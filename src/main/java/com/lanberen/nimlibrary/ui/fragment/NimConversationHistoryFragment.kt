@@ -53,7 +53,7 @@ class NimConversationHistoryFragment: Fragment(), EventImpl {
     }
 
     interface ConversationListener {
-        fun openHouseCard(houseItem: HouseItem)
+        fun openHouseCard(houseItem: HouseItem?)
         fun jumpToWeb(url: String)
     }
 
