@@ -1,0 +1,40 @@
+package com.lanberen.nimuilibrary.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the image history row: avatar and name includes, time caption and the image.
+ */
+public abstract class AdapterHistoryImageBinding extends ViewDataBinding {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView auroraIvMsgitemPhoto;
+
+  @Bindable
+  protected com.lanberen.nimlibrary.binding.EventImpl mEventImpl;
+
+  @Bindable
+  protected com.netease.nimlib.sdk.msg.model.IMMessage mImMessage;
+
+  protected AdapterHistoryImageBinding(@Nullable Object _bindingComponent, View _root, int _localFieldCount, com.facebook.drawee.view.SimpleDraweeView auroraIvMsgitemPhoto) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.auroraIvMsgitemPhoto = auroraIvMsgitemPhoto;
+  }
+
+  public abstract void setEventImpl(@Nullable com.lanberen.nimlibrary.binding.EventImpl eventImpl);
+
+  @Nullable
+  public com.lanberen.nimlibrary.binding.EventImpl getEventImpl() {
+    return mEventImpl;
+  }
+
+  public abstract void setImMessage(@Nullable com.netease.nimlib.sdk.msg.model.IMMessage imMessage);
+
+  @Nullable
+  public com.netease.nimlib.sdk.msg.model.IMMessage getImMessage() {
+    return mImMessage;
+  }
+}

@@ -1,0 +1,40 @@
+package com.lanberen.nimuilibrary.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a received house card: date, avatar and name includes and the house card.
+ */
+public abstract class AdapterReceiveHousecardBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.RelativeLayout bubble;
+
+  @Bindable
+  protected com.lanberen.nimlibrary.binding.EventImpl mEventImpl;
+
+  @Bindable
+  protected com.netease.nimlib.sdk.msg.model.IMMessage mImMessage;
+
+  protected AdapterReceiveHousecardBinding(@Nullable Object _bindingComponent, View _root, int _localFieldCount, android.widget.RelativeLayout bubble) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bubble = bubble;
+  }
+
+  public abstract void setEventImpl(@Nullable com.lanberen.nimlibrary.binding.EventImpl eventImpl);
+
+  @Nullable
+  public com.lanberen.nimlibrary.binding.EventImpl getEventImpl() {
+    return mEventImpl;
+  }
+
+  public abstract void setImMessage(@Nullable com.netease.nimlib.sdk.msg.model.IMMessage imMessage);
+
+  @Nullable
+  public com.netease.nimlib.sdk.msg.model.IMMessage getImMessage() {
+    return mImMessage;
+  }
+}
