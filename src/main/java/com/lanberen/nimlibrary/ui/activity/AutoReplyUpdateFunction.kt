@@ -19,7 +19,7 @@ internal class AutoReplyUpdateFunction(private val listener: AutoReplySendClickL
         maps["reply"] = listener.activity.findViewById<EditText>(R.id.ed_autoreply_edit).text.toString()
         val response = OKHttpUtils.syncPost(OKHttpUtils.getInstance().okHttpClient, urlHost + updateAutoReply, maps, HashMap())
         return if (response != null) {
-            val string = response.body?.string()
+            val string = response.body()?.string()
             if (string != null) GsonUtils.fromJson(string, OperationResponse::class.java) else "网络异常，请稍后再试"
         } else "网络异常，请稍后再试"
     }

@@ -10,7 +10,7 @@ import com.lanberen.nimlibrary.bean.ExtraMessageItem
 import com.lanberen.nimlibrary.manager.UserManager
 
 class AppraisePopupHandler(
-        private val owner:AppraisePopupCallback):(result:AppraiseResponse) -> Unit {
+        private val owner:AppraisePopupCallback):(AppraiseResponse) -> Unit {
 
     override fun invoke(response: AppraiseResponse) {
         // Records the rating for the message, then turns its prompt into a link that reopens the

@@ -12,7 +12,7 @@ import com.lanberen.nimlibrary.manager.UserManager
 class SendFinishAppraiseHandler(
         private val fragment:NimConversationFragment,
         private val imMessage: IMMessage,
-        private val view:View):(result:AppraiseResponse) -> Unit {
+        private val view:View):(AppraiseResponse) -> Unit {
 
     /**
      * Stores the rating under the message uuid. The prompt then becomes a "rated" link that
