@@ -1,8 +1,6 @@
 package com.lanberen.nimlibrary.manager
 
-import android.app.Activity
 import com.blankj.utilcode.util.ProcessUtils
-import com.blankj.utilcode.util.Utils
 import com.lanberen.nimlibrary.bean.ObserveResponse
 import com.lanberen.nimlibrary.bean.ObserveResponseType
 import com.lanberen.nimlibrary.extension.CustomAttachParser
@@ -10,75 +8,41 @@ import com.lanberen.nimlibrary.util.RxBus
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.SDKOptions
-import com.netease.nimlib.sdk.StatusBarNotificationConfig
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
-import com.netease.nimlib.sdk.friend.FriendServiceObserve
-import com.netease.nimlib.sdk.mixpush.MixPushConfig
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
-import com.netease.nimlib.sdk.uinfo.UserServiceObserve
 
 /**
  * 云信初始化、登录与登出
  */
 object AuthManager {
 
-    // 配置项通过反射从应用侧的NimInitParams读取
-    private val params: Class<*> by lazy { Class.forName("com.tortavel.params.NimInitParams") }
-
-    private fun param(name: String): Any? = params.getField(name).get(null)
-
     private var agentAutoSignIn = false
     private var customerAutoSignIn = false
 
     /**
-     * 配置SDK（Application.onCreate中调用，不做初始化，隐私确认后由initAsync完成）
-     * The stored account signs in automatically when auto sign-in is on for its role.
+     * Application.onCreate中调用；SDK在隐私确认后由initAsync初始化。
+     * The two flags say whether a stored agent or customer account signs in by itself.
      */
     @JvmStatic
     fun init(sdkStorageRootPath: String, loginCustomTag: String, agentAutoSignIn: Boolean, customerAutoSignIn: Boolean) {
         this.agentAutoSignIn = agentAutoSignIn
         this.customerAutoSignIn = customerAutoSignIn
-        val options = SDKOptions()
-        options.appKey = param("APPID") as String
-        options.sdkStorageRootPath = sdkStorageRootPath
-        options.databaseEncryptKey = param("databaseEncryptKey") as String
-        options.loginCustomTag = loginCustomTag
-        options.statusBarNotificationConfig = StatusBarNotificationConfig().apply {
-            @Suppress("UNCHECKED_CAST")
-            notificationEntrance = Class.forName(param("NotificationActivityName") as String) as Class<out Activity>
-            notificationSmallIconId = param("notificationIcon") as Int
-            notificationColor = Utils.getApp().resources.getColor(param("notificationColor") as Int)
-        }
-        options.mixPushConfig = MixPushConfig().apply {
-            hwAppId = param("hwAppId") as String
-            hwCertificateName = param("hwCertificateName") as String
-            xmAppId = param("xmAppId") as String
-            xmAppKey = param("xmAppKey") as String
-            xmCertificateName = param("xmCertificateName") as String
-            oppoAppId = param("oppoAppId") as String
-            oppoAppKey = param("oppoAppKey") as String
-            oppoAppSercet = param("oppoAppSercet") as String
-            oppoCertificateName = param("oppoCertificateName") as String
-            vivoCertificateName = param("vivoCertificateName") as String
-        }
-        val account = UserManager.getUserAccount()
-        val loginInfo = if (account.first.isNotEmpty() && account.second.isNotEmpty() && isAutoSignIn(account.third == UserManager.UserRole.AGENT))
-            LoginInfo(account.first, account.second) else null
-        NIMClient.config(Utils.getApp(), loginInfo, options)
     }
 
-    // 初始化SDK，主进程注册自定义消息解析器
+    // 初始化：主进程注册自定义消息解析器，保存的账号按角色自动登录
     @JvmStatic
     fun initAsync() {
-        NIMClient.initSDK()
         if (ProcessUtils.isMainProcess()) {
             NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
+        }
+        val account = UserManager.getUserAccount()
+        if (account.first.isNotEmpty() && account.second.isNotEmpty() && isAutoSignIn(account.third == UserManager.UserRole.AGENT)) {
+            login(account.first, account.second)
         }
     }
 
@@ -122,15 +86,7 @@ object AuthManager {
      */
     @JvmStatic
     fun initObserve() {
-        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(Observer<StatusCode> {
-            when (it) {
-                // 被其他端踢下线、token错误由应用处理
-                StatusCode.KICKOUT -> params.getMethod("kickoutFunc").invoke(null)
-                StatusCode.PWD_ERROR -> params.getMethod("wrongToken").invoke(null)
-                else -> {}
-            }
-            post(it, ObserveResponseType.OnlineStatus)
-        }, true)
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(Observer { post(it, ObserveResponseType.OnlineStatus) }, true)
         // 登录后数据同步完成
         NIMClient.getService(AuthServiceObserver::class.java).observeLoginSyncDataStatus(Observer {
             if (it == LoginSyncStatus.SYNC_COMPLETED) {
@@ -140,10 +96,5 @@ object AuthManager {
         val msgObserve = NIMClient.getService(MsgServiceObserve::class.java)
         msgObserve.observeRecentContact(Observer { post(it, ObserveResponseType.ObserveRecentContact) }, true)
         msgObserve.observeRecentContactDeleted(Observer { post(it, ObserveResponseType.ObserveRecentContactDeleted) }, true)
-        msgObserve.observeMessageReceipt(Observer { post(it, ObserveResponseType.MessageReceipt) }, true)
-        NIMClient.getService(UserServiceObserve::class.java).observeUserInfoUpdate(Observer { post(it, ObserveResponseType.UserInfoUpdate) }, true)
-        val friendObserve = NIMClient.getService(FriendServiceObserve::class.java)
-        friendObserve.observeFriendChangedNotify(Observer { post(it, ObserveResponseType.FriendChangedNotify) }, true)
-        friendObserve.observeBlackListChangedNotify(Observer { post(it, ObserveResponseType.BlackListChangedNotify) }, true)
     }
 }

@@ -28,7 +28,7 @@ object MessageManager {
     // 发送VR卡片
     @JvmStatic
     fun sendVRCardMessage(account: String, cardInfo: String, extension: Map<String, Any>): IMMessage {
-        return sendCustomMessage(account, cardInfo, VRAttachment(cardInfo), extension)
+        return sendCustomMessage(account, "", VRAttachment(cardInfo), extension)
     }
 
     @JvmStatic
@@ -39,12 +39,11 @@ object MessageManager {
         service.sendMessage(message, false)
     }
 
-    // 通知栏提醒开关；打开时不再视为正在与某人聊天
+    // 消息提醒开关：打开时不再有正在聊天的会话，所有会话的新消息都计为未读
     @JvmStatic
     fun enableMsgNotification(enable: Boolean) {
-        NIMClient.toggleNotification(enable)
         if (enable) {
-            service.setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
+            service.setChattingAccount(null, SessionTypeEnum.P2P)
         }
     }
 
@@ -64,11 +63,10 @@ object MessageManager {
         return service.queryMessageListByUuidBlock(uuids)
     }
 
-    // 删除最近联系人及其本地消息
+    // 删除最近联系人
     @JvmStatic
     fun deleteRecentContact2(account: String, sessionType: SessionTypeEnum) {
         service.deleteRecentContact2(account, sessionType)
-        service.clearChattingHistory(account, sessionType)
     }
 
     // 下载附件原文件

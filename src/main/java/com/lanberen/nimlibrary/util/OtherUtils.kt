@@ -2,6 +2,7 @@ package com.lanberen.nimlibrary.util
 
 import android.app.Activity
 import android.content.ContextWrapper
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Size
 import android.view.View
@@ -60,12 +61,14 @@ object OtherUtils {
         return Math.round(milliseconds / 1000.0)
     }
 
-    // 图片消息气泡尺寸：长边为屏宽的0.4，按原图比例
+    // 图片消息气泡尺寸：长边为屏宽的0.4，按原图比例（读不到原图时为正方形）
     @JvmStatic
     fun getImageSize(message: IMMessage): Size {
-        val attachment = message.attachment as ImageAttachment
-        val width = attachment.width.coerceAtLeast(1)
-        val height = attachment.height.coerceAtLeast(1)
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile((message.attachment as ImageAttachment).path, options)
+        val width = options.outWidth.coerceAtLeast(1)
+        val height = options.outHeight.coerceAtLeast(1)
         val scale = ScreenUtils.getScreenWidth() * 0.4 / maxOf(width, height)
         return Size((width * scale).toInt(), (height * scale).toInt())
     }

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.attachment.LocationAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.lanberen.nimlibrary.bean.HouseItem
 import com.lanberen.nimlibrary.bean.Resource
 import com.lanberen.nimlibrary.binding.EventImpl
@@ -56,11 +57,11 @@ class ConversationHistoryViewModel(private val account: String, private val sess
         Transformations.switchMap(messageListReqeuestRemote, messageListMapper())
 
     /**
-     * 从服务端拉取锚点之前的一页消息（新的在前）
+     * 锚点之前的一页消息（新的在前）
      */
     private fun messageListMapper() = Function<IMMessage, LiveData<Resource<List<IMMessage>>>> { anchor ->
         val result = MutableLiveData<Resource<List<IMMessage>>>()
-        NIMClient.getService(MsgService::class.java).pullMessageHistory(anchor, 20, true)
+        NIMClient.getService(MsgService::class.java).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 20, false)
             .setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
                 override fun onResult(code: Int, messages: List<IMMessage>?, exception: Throwable?) {
                     result.value = Resource.from(code, messages, exception)

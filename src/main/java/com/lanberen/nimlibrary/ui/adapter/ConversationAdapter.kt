@@ -32,7 +32,7 @@ class ConversationAdapter(private val messages: List<IMMessage>, private val eve
             MsgTypeEnum.audio -> if (out) R.layout.adapter_send_audio else R.layout.adapter_receive_audio
             MsgTypeEnum.location -> if (out) R.layout.adapter_send_location else R.layout.adapter_receive_location
             MsgTypeEnum.custom -> customViewType((message.attachment as? CustomAttachment)?.type, out)
-            MsgTypeEnum.tip, MsgTypeEnum.notification -> R.layout.adapter_tip
+            MsgTypeEnum.tip -> R.layout.adapter_tip
             else -> R.layout.adapter_unknow_attachment
         }
     }
