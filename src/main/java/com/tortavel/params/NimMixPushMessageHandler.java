@@ -23,7 +23,13 @@ public class NimMixPushMessageHandler implements MixPushMessageHandler {
         }
         SPUtils.getInstance().put("sessionID", sessionId);
         SPUtils.getInstance().put("sessionType", sessionType);
-        context.startActivity(new Intent().setClassName(context, NimInitParams.NotificationActivityName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        try {
+            // 通知入口页由NimInitParams配置
+            String activity = (String) Class.forName("com.tortavel.params.NimInitParams").getField("NotificationActivityName").get(null);
+            context.startActivity(new Intent().setClassName(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
         return true;
     }
 
