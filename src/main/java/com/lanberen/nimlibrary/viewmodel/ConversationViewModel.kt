@@ -176,8 +176,8 @@ class ConversationViewModel(private val account: String, private val sessionType
     }
 
     override fun openHouseCard(view: View, imMessage: IMMessage) {
-        val json = JSONObject((imMessage.attachment as HouseAttachment).houseJson)
-        listener(view).openHouseCard(HouseItem.fromJson(json))
+        // 卡片数据读不出时交给宿主null
+        listener(view).openHouseCard(runCatching { HouseItem.fromJson(JSONObject((imMessage.attachment as HouseAttachment).houseJson)) }.getOrNull())
     }
 
     override fun gotoUserInfo(view: View, account: String) {
