@@ -4,9 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * 微信支付下单返回的调起参数
+ * 支付下单返回的调起参数：支付宝的 alipay_str，或微信的各字段
  */
 class RentPayResponse : Serializable {
+    var alipay_str = ""
     var partnerid = ""
     var prepayid = ""
     @SerializedName("package")

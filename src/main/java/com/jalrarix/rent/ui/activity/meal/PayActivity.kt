@@ -189,7 +189,7 @@ class PayActivity : BaseRentActivity() {
             findViewById<TextView>(R.id.tv_open_model).text = if (isOpen) {
                 // 显示开通时间
                 findViewById<TextView>(R.id.tv_duration_time).text = "${packageInfo.duration_begin} 至 ${packageInfo.duration_end}"
-                if (packageInfo.is_combine() == "1") {
+                if (packageInfo.is_combine == "1") {
                     "立即开通(出售)"
                 } else {
                     "立即开通"
@@ -197,7 +197,7 @@ class PayActivity : BaseRentActivity() {
             } else {
                 // 显示续费时间
                 findViewById<TextView>(R.id.tv_duration_time).text = "${packageInfo.duration_plus_begin} 至 ${packageInfo.duration_plus_end}"
-                if (packageInfo.is_combine() == "1") {
+                if (packageInfo.is_combine == "1") {
                     "续费(出售)"
                 } else {
                     "续费"
@@ -205,7 +205,7 @@ class PayActivity : BaseRentActivity() {
             }
             // The rent block appears only for combined packages. Its label and period follow
             // isRentOpen, independent of isOpen.
-            if (packageInfo.is_combine() == "1") {
+            if (packageInfo.is_combine == "1") {
                 // 显示另一套餐
                 findViewById<LinearLayout>(R.id.layout_open_model_rent_desp).visibility = View.VISIBLE
                 findViewById<View>(R.id.view_open_duration_rent).visibility = View.VISIBLE
@@ -229,7 +229,7 @@ class PayActivity : BaseRentActivity() {
             // 根据配置显示支付方式
             Params.configResponse.pay_method.forEach {
                 if (it == "wxpay") {
-                    findViewById<RelativeLayout>(R.id.wechat_layout).visibility = if (packageInfo.is_wxpay() == "1") {
+                    findViewById<RelativeLayout>(R.id.wechat_layout).visibility = if (packageInfo.is_wxpay == "1") {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -48,7 +48,7 @@ class PaySuccessActivity : BaseRentActivity() {
             packageInfo?.duration_plus_begin
             packageInfo?.duration_plus_end
         }
-        if (packageInfo?.is_combine() == "1") {
+        if (packageInfo?.is_combine == "1") {
             // 根据发布类型确认
             if (isRentOpen) {
                 packageInfo?.rent_duration_begin
