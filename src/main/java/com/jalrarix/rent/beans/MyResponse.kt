@@ -44,9 +44,12 @@ class MyResponse : Serializable {
     }
 
     /**
-     * 可购买的套餐，由 AdapterPackagelistBinding 显示
+     * 已购的套餐，由 AdapterPackagelistBinding 显示：名称与有效期
      */
-    class PackageListBean : Serializable
+    class PackageListBean : Serializable {
+        var title = ""
+        var duration = ""
+    }
 
     /**
      * 客户经理：type 为 rent 时负责出租

@@ -12,6 +12,7 @@ class PromotionOrderListResponse {
         var category_name = ""
         var configure_name = ""
         var level_name = ""
+        var order_status = ""
         var order_status_name = ""
         var order_time_format = ""
     }

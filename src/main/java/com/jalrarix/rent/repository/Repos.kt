@@ -1746,8 +1746,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 推广获取推广类型
      */
-    fun promotionType(request: PromotionTypeRequest): MutableLiveData<Resource<MutableList<PromotionTypeResponse>>> {
-        val response = MutableLiveData<Resource<MutableList<PromotionTypeResponse>>>()
+    fun promotionType(request: PromotionTypeRequest): MutableLiveData<Resource<List<PromotionTypeResponse>>> {
+        val response = MutableLiveData<Resource<List<PromotionTypeResponse>>>()
 
         val params = hashMapOf<String, String>()
         params["tab"] = request.tab

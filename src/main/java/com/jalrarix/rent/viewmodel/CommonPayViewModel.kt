@@ -42,7 +42,7 @@ class CommonPayViewModel : ViewModel(){
      * Like the other sources here, the repository call runs only while this LiveData has an active
      * observer.
      */
-    var payBeanAfterResponse: LiveData<Resource<CommonPayResponse?>> = payBeanAfterRequest.switchMap {
+    var payBeanAfterResponse: LiveData<Resource<CommonPayResponse>> = payBeanAfterRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -51,7 +51,7 @@ class CommonPayViewModel : ViewModel(){
     }
 
     private val checkPayRequest = MutableLiveData<CheckPayRequest>()
-    var checkPayResponse: LiveData<Resource<CheckPayResponse?>> = checkPayRequest.switchMap {
+    var checkPayResponse: LiveData<Resource<CheckPayResponse>> = checkPayRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -60,7 +60,7 @@ class CommonPayViewModel : ViewModel(){
     }
 
     private val couponListRequest = MutableLiveData<UseCouponListRequest?>()
-    var couponListResponse: LiveData<Resource<List<UseCouponListResponse>?>> = couponListRequest.switchMap {
+    var couponListResponse: LiveData<Resource<List<UseCouponListResponse>>> = couponListRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -72,7 +72,7 @@ class CommonPayViewModel : ViewModel(){
      * 仅金额支付
      */
     private val payOnlyMoneyRequest = MutableLiveData<RentPayRequest?>()
-    var payOnlyMoneyResponse: LiveData<Resource<Any?>> = payOnlyMoneyRequest.switchMap {
+    var payOnlyMoneyResponse: LiveData<Resource<Any>> = payOnlyMoneyRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -96,7 +96,7 @@ class CommonPayViewModel : ViewModel(){
 
     fun payBeanAfter(request: CommonPayRequest) {
         // This writes into the caller's own object, so the passed request is changed too.
-        request._from = "2"
+        request.is_from = "2"
         payBeanAfterRequest.value = request
     }
 

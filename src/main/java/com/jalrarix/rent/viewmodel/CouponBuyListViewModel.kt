@@ -19,7 +19,7 @@ class CouponBuyListViewModel : ViewModel() {
      * The repository call runs only while this LiveData has an active observer; a request set
      * earlier is sent once one attaches.
      */
-    var couponPackageListResponse: LiveData<Resource<List<CouponPackageListResponse>?>> = couponPackageListRequest.switchMap {
+    var couponPackageListResponse: LiveData<Resource<List<CouponPackageListResponse>>> = couponPackageListRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -28,7 +28,7 @@ class CouponBuyListViewModel : ViewModel() {
     }
 
     private val couponPackageDetailRequest = MutableLiveData<CouponPackageDetailRequest?>()
-    var couponPackageDetailResponse: LiveData<Resource<CouponPackageDetailResponse?>> = couponPackageDetailRequest.switchMap {
+    var couponPackageDetailResponse: LiveData<Resource<CouponPackageDetailResponse>> = couponPackageDetailRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {

@@ -22,7 +22,7 @@ class CouponListViewModel : ViewModel() {
     /**
      * Each source here delivers only the result of its most recent request.
      */
-    var couponConfigResponse: LiveData<Resource<CouponConfigResponse?>> = couponConfigRequest.switchMap {
+    var couponConfigResponse: LiveData<Resource<CouponConfigResponse>> = couponConfigRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -35,7 +35,7 @@ class CouponListViewModel : ViewModel() {
      * A quick page change detaches the earlier page's call, so only the newest page's result is
      * delivered.
      */
-    var getCouponListResponse: LiveData<Resource<CouponListResponse?>> = getCouponListRequest.switchMap {
+    var getCouponListResponse: LiveData<Resource<CouponListResponse>> = getCouponListRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -48,7 +48,7 @@ class CouponListViewModel : ViewModel() {
      * Submitting a second code before the first returns detaches the first, and its outcome is
      * never observed.
      */
-    var assignCouponByCodeResponse: LiveData<Resource<EmptyResponse?>> = assignCouponByCodeRequest.switchMap {
+    var assignCouponByCodeResponse: LiveData<Resource<EmptyResponse>> = assignCouponByCodeRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -57,7 +57,7 @@ class CouponListViewModel : ViewModel() {
     }
 
     private val couponAdvRequest = MutableLiveData<CouponAdvRequest?>()
-    var couponAdvResonse: LiveData<Resource<CouponAdvResponse?>> = couponAdvRequest.switchMap {
+    var couponAdvResonse: LiveData<Resource<CouponAdvResponse>> = couponAdvRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {

@@ -20,7 +20,7 @@ class EntrustBuyViewModel : ViewModel() {
     /**
      * The query result type is reused as the update body below.
      */
-    var entrustBuyInfoResponse: LiveData<Resource<EntrustBuyInfoResponse?>> = entrustBuyInfoRequest.switchMap {
+    var entrustBuyInfoResponse: LiveData<Resource<EntrustBuyInfoResponse>> = entrustBuyInfoRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -32,7 +32,7 @@ class EntrustBuyViewModel : ViewModel() {
     /**
      * The update carries only an EmptyResponse, so observers act on the Resource status alone.
      */
-    var setEntrustBuyInfoResponse: LiveData<Resource<EmptyResponse?>> = setEntrustBuyInfoRequest.switchMap {
+    var setEntrustBuyInfoResponse: LiveData<Resource<EmptyResponse>> = setEntrustBuyInfoRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {

@@ -38,8 +38,8 @@ class PopularizeOrderInfoViewModel : ViewModel() {
      * With EmptyResponse, observers learn only success or failure from the Resource, with no
      * payload.
      */
-    var promotionRefundOrderResponse: LiveData<Resource<EmptyResponse>> = Transformations.switchMap(promotionRefundOrderRequest) {
-        if (it == null) MutableLiveData<Resource<EmptyResponse>>()
+    var promotionRefundOrderResponse: LiveData<Resource<EmptyResponse?>> = Transformations.switchMap(promotionRefundOrderRequest) {
+        if (it == null) MutableLiveData<Resource<EmptyResponse?>>()
         else Repos.getReposInstance().promotionRefundOrder(it)
     }
 

@@ -18,6 +18,7 @@ import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.viewmodel.HouseViewModel
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection
 import com.lanberen.commonlibrary.basefrag.BaseFragment
+import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
 import kotlinx.android.synthetic.main.fragment_house_draft.view.*
@@ -100,7 +101,7 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
         viewModel.isReal(houseModel.id,"sell")
     }
 
-    override fun onItemCbClick(view: View, houseModels: ArrayList<HouseModel>) {
+    override fun onItemCbClick(view: View, houseModels: ArrayList<HouseModel>?) {
     }
 
     override fun initParams() {
@@ -140,8 +141,8 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
 
         // The host context is cast to PopularizeHouseListActivity, so this fragment must be
         // attached to that activity or the cast throws.
-        viewModel.isRealResponse()?.observe(this, object : BaseObserver2<EmptyResponse>(context as PopularizeHouseListActivity){
-            override fun onSucess(tResource: Resource<EmptyResponse>?) {
+        viewModel.isRealResponse?.observe(this, object : BaseObserver2<AllInfoResponse<EmptyResponse>>(context as PopularizeHouseListActivity){
+            override fun onSucess(tResource: Resource<AllInfoResponse<EmptyResponse>>?) {
                 //通知投放页投放
                 if(choiceHouseModel!=null&&choiceTab!=null) {
                     // The listener is set only when the host implements OnItemClickListener;
@@ -150,7 +151,7 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
                 }
             }
 
-            override fun onError(tResource: Resource<EmptyResponse>?) {
+            override fun onError(tResource: Resource<AllInfoResponse<EmptyResponse>>?) {
 
             }
         })
@@ -171,7 +172,7 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
             // Page 1 replaces the list outright; a null result shows the empty layout.
             houseModelList = data
         }
-        extendAdapter.setList(houseModelList)
+        extendAdapter.list = houseModelList
         extendAdapter.notifyDataSetChanged()
         showNullUI()
         // Only a fresh first page scrolls back to the top, so appended pages keep the position.

@@ -125,11 +125,11 @@ class BuyPackageActivity : BaseRentActivity(), ChoosePackageAdapter.OnChoiceList
 
         viewModel = ViewModelProviders.of(this).get(
             ChoosePackageModel::class.java)
-        viewModel.choosePackageResponse?.observe(this, object : BaseObserver2<PackageChooseResponse?>(
+        viewModel.choosePackageResponse?.observe(this, object : BaseObserver2<PackageChooseResponse>(
             this) {
             // Builds a flat list in which each non-empty group adds its note as a header string,
             // followed by its PackageInfo items. An empty group adds nothing, not even its header.
-            override fun onSucess(t: Resource<PackageChooseResponse?>?) {
+            override fun onSucess(t: Resource<PackageChooseResponse>?) {
                 val packageChooseResponse = t?.data
                 packageChooseResponse?.run {
                     // normal_list and combine_list must both be present in the response, or !!
@@ -159,11 +159,11 @@ class BuyPackageActivity : BaseRentActivity(), ChoosePackageAdapter.OnChoiceList
                     this@BuyPackageActivity.can_renew = can_renew
                     this@BuyPackageActivity.master_note = master_note
                 }
-                adapter?.setList(list)
+                adapter?.list = list
                 adapter?.notifyDataSetChanged()
             }
 
-            override fun onError(t: Resource<PackageChooseResponse?>?) {
+            override fun onError(t: Resource<PackageChooseResponse>?) {
 
             }
         })

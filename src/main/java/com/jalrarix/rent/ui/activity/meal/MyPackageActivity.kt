@@ -183,8 +183,8 @@ class MyPackageActivity : BaseRentActivity() {
         }
         // Items are marked valid only for tab types "1" and "2". Type "3" shows the same adapter
         // with items marked invalid.
-        adapter?.setValid(checkType == "1" || checkType == "2")
-        adapter?.setList(list)
+        adapter?.isValid = checkType == "1" || checkType == "2"
+        adapter?.list = list
         // setText splits at "/" and keeps only the first two pieces. For example, "12/30" shows
         // "12" at the large size and "/30" at the small size, and "a/b/c" drops "/c". Sizes are in
         // dp. A null text throws at text!!.

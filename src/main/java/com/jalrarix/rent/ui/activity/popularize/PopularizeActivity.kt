@@ -487,7 +487,7 @@ class PopularizeActivity: BaseRentDataBindingActivity<ActivityPopularizeBinding>
      * and its observer opens the chooser. The fetch paths expect tab and category to be set, and
      * the calendar fetch also expects a level.
      */
-    private fun jumpToChoice(index: Int) {
+    internal fun jumpToChoice(index: Int) {
         if (choiceHouseModel != null) {
             if (isAddNewPopularize()) {
                 val intent = Intent(this, PopularizeChoiceActivity::class.java)
@@ -549,7 +549,7 @@ class PopularizeActivity: BaseRentDataBindingActivity<ActivityPopularizeBinding>
     /**
      * The parameters shadow the fields of the same names. Callers pass the fields.
      */
-    private fun refreshData(promotionTypeResponse: ArrayList<PromotionTypeResponse>?,
+    internal fun refreshData(promotionTypeResponse: ArrayList<PromotionTypeResponse>?,
                             promotionTpeDetailResponse: PromotionTpeDetailResponse?,
                             categoryCache: String?,
                             categoryIdCache: String?,

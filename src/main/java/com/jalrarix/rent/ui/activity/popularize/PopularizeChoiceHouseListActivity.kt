@@ -69,7 +69,7 @@ class PopularizeChoiceHouseListActivity : BaseRentActivity(), HouseListFragment.
             .replace(R.id.frame_layout, HouseListFragment.newInstance("sell"))
             .commitAllowingStateLoss()
 
-        viewModel.isRealResponse()?.observe(this, object : BaseObserver2<AllInfoResponse<EmptyResponse>>(this) {
+        viewModel.isRealResponse?.observe(this, object : BaseObserver2<AllInfoResponse<EmptyResponse>>(this) {
             override fun onError(tResource: Resource<AllInfoResponse<EmptyResponse>>?) {
                 tResource?.exception?.let {
                     // Result codes 101 and 102 offer to open the certification page

@@ -147,7 +147,7 @@ class PopularizeMainActivity : BaseDataBindingActivity<ActivityPopularizemainBin
         vm.cptBatchOrderResponse?.observe(this, object : BaseObserver<AllInfoResponse<EmptyResponse>>(this) {
             override fun onSucess(tResource: Resource<AllInfoResponse<EmptyResponse>>?) {
                 if (tResource?.data != null) {
-                    ToastUtils.showShort(tResource.data?.getMessage())
+                    ToastUtils.showShort(tResource.data?.message)
                     // 刷新首页
                     val update = UpdateModel()
                     update.type = UpdateModel.UpdateType.REFRESH_HOME_DATA

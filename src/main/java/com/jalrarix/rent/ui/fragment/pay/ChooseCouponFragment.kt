@@ -53,7 +53,7 @@ class ChooseCouponFragment : BaseFragment() {
     override fun initParams() {
         vm.couponListResponse?.observe(this,object :BaseObserver2<List<UseCouponListResponse>>(){
             override fun onSucess(tResource: Resource<List<UseCouponListResponse>>?) {
-                adapter?.setLoadingPayData(false)
+                adapter?.isLoadingPayData = false
                 pb_coupon_ensure.visibility = View.GONE
                 list.clear()
                 // Replaces the whole list in place because the adapter holds this same instance. A
@@ -66,7 +66,7 @@ class ChooseCouponFragment : BaseFragment() {
                 }else{
                     layout_coupon_ensure.visibility = View.GONE
                 }
-                view.findViewById<LinearLayout>(R.id.layout_no_data).visibility = if(list.size!=0){
+                view!!.findViewById<LinearLayout>(R.id.layout_no_data).visibility = if(list.size!=0){
                     View.GONE}
                 else{
                     View.VISIBLE
@@ -74,7 +74,7 @@ class ChooseCouponFragment : BaseFragment() {
             }
 
             override fun onError(tResource: Resource<List<UseCouponListResponse>>?) {
-                adapter?.setLoadingPayData(false)
+                adapter?.isLoadingPayData = false
                 pb_coupon_ensure.visibility = View.GONE
             }
         })
@@ -103,7 +103,7 @@ class ChooseCouponFragment : BaseFragment() {
 
         // 确定选券按钮点击
         layout_coupon_ensure.setOnClickListener {
-            adapter?.setLoadingPayData(true)
+            adapter?.isLoadingPayData = true
             pb_coupon_ensure.visibility = View.VISIBLE
             // An empty selection is sent as "-1".
             vm.getPayInfo(arguments!!.getString("param4")!!,
@@ -112,7 +112,7 @@ class ChooseCouponFragment : BaseFragment() {
                     if(TextUtils.isEmpty(adapter!!.choiceCoupon))"-1" else adapter!!.choiceCoupon)
         }
 
-        view.findViewById<TextView>(R.id.tv_no_data_tip).text = if(arguments!!.getString("param1")!! == "1") "暂无可用优惠券" else "暂无不可用优惠券"
+        view!!.findViewById<TextView>(R.id.tv_no_data_tip).text = if(arguments!!.getString("param1")!! == "1") "暂无可用优惠券" else "暂无不可用优惠券"
     }
 
     override fun loadData() {

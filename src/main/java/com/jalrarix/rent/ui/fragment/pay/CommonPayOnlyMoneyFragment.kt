@@ -93,13 +93,13 @@ class CommonPayOnlyMoneyFragment : BaseFragment() {
                         }
                     }
                 })
-        viewModel.payOnlyMoneyResponse?.observe(this, object : BaseObserver2<Any?>(activity as AppCompatActivity) {
-            override fun onError(tResource: Resource<out Any?>?) {
+        viewModel.payOnlyMoneyResponse?.observe(this, object : BaseObserver2<Any>(activity as AppCompatActivity) {
+            override fun onError(tResource: Resource<Any>?) {
                 // Tells bus listeners that the order commit failed.
                 RxBus.getDefault().post(OrderOnlyMoneyCommitBean(false))
             }
 
-            override fun onSucess(tResource: Resource<out Any?>?) {
+            override fun onSucess(tResource: Resource<Any>?) {
                 // The response data is round-tripped through JSON so these fields can be read
                 // whatever its runtime type. A missing key yields an empty string.
                 val business_order_no = JSONObject(GsonUtils.toJson(tResource?.data)).optString("bean_order_no")

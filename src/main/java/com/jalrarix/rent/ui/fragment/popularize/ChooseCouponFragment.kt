@@ -56,7 +56,7 @@ class ChooseCouponFragment : BaseFragment() {
         // Preselects the coupon whose id, as text, equals param5; runs before the adapter is
         // attached so the first bind shows it. If no id matches, nothing is preselected.
         list.filter { it.id.toString() == arguments?.getString("param5")!! }.forEach{
-            adapter?.setChoiceCoupon(it.id.toString())
+            adapter?.choiceCoupon = it.id.toString()
         }
         view!!.findViewById<RecyclerView>(R.id.recycler_view).adapter=adapter
         view!!.findViewById<TextView>(R.id.tv_coupon_empty).text=if (arguments?.getString("param1")!! == "1") {
@@ -68,7 +68,7 @@ class ChooseCouponFragment : BaseFragment() {
             // Argument order follows getInstance: param3 is hash_key, param4 is cpt_id, with the
             // chosen coupon between them.
             vm.cptChangeCoupon(arguments!!.getString("param3")!!,
-                adapter!!.getChoiceCoupon(),
+                adapter!!.choiceCoupon,
                 arguments!!.getString("param4")!!)
         }
 

@@ -83,7 +83,7 @@ class PopularizeChoice1Fragment : BaseFragment() {
                     // selects it, reports it to the activity and shows its children.
                     showSelf(mutableList, true)
                 }
-                (context as PopularizeChoiceActivity).setPromotionTypeResponse(mutableList)
+                (context as PopularizeChoiceActivity).promotionTypeResponse = mutableList
             }
 
             // On failure nothing is shown and the grid stays empty.
@@ -97,7 +97,7 @@ class PopularizeChoice1Fragment : BaseFragment() {
                 dismissDialog()
                 // The progress dialog is dismissed first, so a missing payload just ends the flow.
                 val data = tResource?.data ?: return
-                val cptList = (context as PopularizeChoiceActivity).cptList
+                val cptList = (context as PopularizeChoiceActivity).getCptList()
                 if (cptList != null && cptList.isNotEmpty()) {
                     // Days already chosen for this page plus the ordered days may not reach seven
                     val cpt_list = mutableListOf<CptPrepareInfoResponse.Cpt_list>()
@@ -123,7 +123,7 @@ class PopularizeChoice1Fragment : BaseFragment() {
                     }
                 }
 
-                (context as PopularizeChoiceActivity).setPromotionTpeDetailResponse(data)
+                (context as PopularizeChoiceActivity).promotionTpeDetailResponse = data
                 val list = ArrayList<PromotionTpeDetailResponse.PositionBean>()
                 list.addAll(data.position)
                 (context as PopularizeChoiceActivity).createNewChoice2(

@@ -86,7 +86,7 @@ class PopularizeChoice2Fragment: BaseFragment() {
             // The calendar is stored on the activity, then the next step opens with the category,
             // category id and the level picked last.
             override fun onSucess(tResource: Resource<PromotionCalendarResponse>?) {
-                (context as PopularizeChoiceActivity).setPromotionCalendarResponse(tResource?.data!!)
+                (context as PopularizeChoiceActivity).promotionCalendarResponse = tResource?.data!!
                 (context as PopularizeChoiceActivity).createNewChoice3(arguments?.getString("value3")!!,
                         arguments?.getString("value4")!!, level, tResource.data!!)
             }

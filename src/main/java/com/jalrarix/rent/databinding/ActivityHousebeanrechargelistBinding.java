@@ -1,0 +1,45 @@
+package com.jalrarix.rent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalrarix.rent.R;
+
+/**
+ * Binding of activity_housebeanrechargelist: the list of house bean records shows the adapter variable.
+ */
+public abstract class ActivityHousebeanrechargelistBinding extends ViewDataBinding {
+  @Nullable
+  protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
+
+  protected ActivityHousebeanrechargelistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
+
+  @Nullable
+  public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
+    return mAdapter;
+  }
+
+  @NonNull
+  public static ActivityHousebeanrechargelistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ActivityHousebeanrechargelistBinding>inflateInternal(inflater, R.layout.activity_housebeanrechargelist, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityHousebeanrechargelistBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityHousebeanrechargelistBinding bind(@NonNull View view) {
+    return (ActivityHousebeanrechargelistBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_housebeanrechargelist);
+  }
+}
