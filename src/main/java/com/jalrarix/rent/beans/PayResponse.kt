@@ -1,10 +1,10 @@
 package com.jalrarix.rent.beans
 
 /**
- * 支付结果，由支付界面经 RxBus 发给发起支付的界面：code 为 "0" 是成功；payType 1 微信，2 支付宝
+ * 支付结果，经 RxBus 通知：payType 1 微信（code "0" 成功），2 支付宝（code "9000" 成功）
  */
 class PayResponse {
+    var payType = 0
     var code = ""
     var message = ""
-    var payType = 0
 }

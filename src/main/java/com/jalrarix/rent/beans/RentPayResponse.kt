@@ -4,10 +4,9 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * 支付下单返回的调起参数：支付宝的 alipay_str，或微信的各字段
+ * 微信支付下单返回的调起参数
  */
 class RentPayResponse : Serializable {
-    var alipay_str = ""
     var partnerid = ""
     var prepayid = ""
     @SerializedName("package")
@@ -15,4 +14,5 @@ class RentPayResponse : Serializable {
     var noncestr = ""
     var timestamp = ""
     var sign = ""
+    var alipay_str = ""
 }
