@@ -1,33 +1,20 @@
 package com.jalrarix.rent.databinding;
 
-import android.util.SparseIntArray;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-
-import com.jalrarix.rent.R;
-
 public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehistoryBinding {
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds = null;
+        sViewsWithIds.put(com.jalrarix.rent.R.id.swipy_popularizehistory, 1);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.rv_popularizehistory, 2);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.layout_empty_nodata, 3);
     }
 
-    @NonNull
-    private final androidx.recyclerview.widget.RecyclerView mboundView1;
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
-    public ActivityPopularizehistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    public ActivityPopularizehistoryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ActivityPopularizehistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        this.mboundView1.setTag(null);
+    private ActivityPopularizehistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2], (android.widget.LinearLayout) bindings[3]);
+        ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,27 +35,23 @@ public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehist
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (2 == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
-            return true;
+        } else {
+            return false;
         }
-        return false;
+        return true;
     }
 
     @Override
-    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
-        this.mAdapter = adapter;
+    public void setAdapter(@androidx.annotation.Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override
@@ -78,9 +61,16 @@ public class ActivityPopularizehistoryBindingImpl extends ActivityPopularizehist
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
-        if ((dirtyFlags & 0x3L) != 0) {
-            com.jalrarix.rent.binding.BindingAdapters.setAdapter(this.mboundView1, adapter);
+        if ((dirtyFlags & 0x3L) != 0 && mAdapter != null) {
+            com.jalrarix.rent.binding.BindingAdapters.setAdapter(this.rvPopularizehistory, mAdapter);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

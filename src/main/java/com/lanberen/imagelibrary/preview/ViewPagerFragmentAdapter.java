@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages through the given fragments, one a page; subclasses may give page titles.
+ * Pages through the given fragments, in list order.
  */
 public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
