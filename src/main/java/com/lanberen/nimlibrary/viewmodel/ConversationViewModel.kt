@@ -203,4 +203,6 @@ class ConversationViewModel(private val account: String, private val sessionType
     override fun gotoXcxPostDetail(view: View, imMessage: IMMessage) = listener(view).gotoXcxPostDetail(view, imMessage)
     override fun clickVirtualHousecard(view: View, imMessage: IMMessage) = listener(view).clickVirtualHousecard(view, imMessage)
     override fun wechatCodeCopied(view: View, imMessage: IMMessage) = listener(view).wechatCodeCopied(view, imMessage)
+    override fun houseInfoMakePhoneCall(view: View, imMessage: IMMessage) = listener(view).houseInfoMakePhoneCall(view, imMessage)
+    override fun getPhoneAuth(view: View, imMessage: IMMessage) = listener(view).getPhoneAuth(view, imMessage)
 }
