@@ -1,4 +1,5 @@
-// Stands in for the NIM SDK interface AVChatData (an incoming or placed call; none come here).
+// Stands in for the NIM SDK interface AVChatData: a call, its id, the other account and the extra
+// the caller attached.
 package com.netease.nimlib.sdk.avchat.model;
 
 public interface AVChatData {
