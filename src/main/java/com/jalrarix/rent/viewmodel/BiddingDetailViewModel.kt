@@ -36,7 +36,7 @@ class BiddingDetailViewModel : ViewModel() {
     private val biddingRequest = MutableLiveData<BiddingRequest>()
 
     //出价接口
-    var biddingResonse: LiveData<Resource<EmptyResponse>> = Transformations.switchMap(biddingRequest) { biddingRequest ->
+    var biddingResonse: LiveData<Resource<EmptyResponse?>> = Transformations.switchMap(biddingRequest) { biddingRequest ->
         if (biddingRequest == null) {
             MutableLiveData()
         } else {
@@ -48,7 +48,7 @@ class BiddingDetailViewModel : ViewModel() {
     private val cancelBiddingRequest = MutableLiveData<BidDetailRequest>()
 
     //撤销接口
-    var cancelBiddingResonse: LiveData<Resource<EmptyResponse>> = Transformations.switchMap(cancelBiddingRequest) { cancelBiddingRequest ->
+    var cancelBiddingResonse: LiveData<Resource<EmptyResponse?>> = Transformations.switchMap(cancelBiddingRequest) { cancelBiddingRequest ->
         if (cancelBiddingRequest == null) {
             MutableLiveData()
         } else {

@@ -22,7 +22,7 @@ class CommunityExpertViewModel : ViewModel() {
      * A request set before anything observes is kept by the MutableLiveData and sent once the
      * first observer attaches.
      */
-    var blockListResonse: LiveData<Resource<CommunityExpertResponse?>> = blockListRequest.switchMap {
+    var blockListResonse: LiveData<Resource<CommunityExpertResponse>> = blockListRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {
@@ -31,7 +31,7 @@ class CommunityExpertViewModel : ViewModel() {
     }
 
     private val explainBlockRequest = MutableLiveData<BidDetailRequest>()
-    var explainBlockResponse: LiveData<Resource<ExplainBlockResponse?>> = explainBlockRequest.switchMap {
+    var explainBlockResponse: LiveData<Resource<ExplainBlockResponse>> = explainBlockRequest.switchMap {
         if (it == null) {
             MutableLiveData()
         } else {

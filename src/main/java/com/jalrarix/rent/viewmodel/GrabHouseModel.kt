@@ -112,7 +112,7 @@ class GrabHouseModel : ViewModel() {
         }
     }
 
-    var middlePhoneResponse: LiveData<Resource<MiddlePhoneResponse>> = middlePhoneRequest.switchMap { request->
+    var middlePhoneResponse: LiveData<Resource<MiddlePhoneResponse?>> = middlePhoneRequest.switchMap { request->
         if (request==null) {
             MutableLiveData()
         }

@@ -21,7 +21,7 @@ class MusicChoiceViewModel : ViewModel() {
     private var posterMusicRequest = MutableLiveData<EmptyRequest>()
     private var posterVideoRequest = MutableLiveData<PosterVideoRequest>()
 
-    var posterMusicResponse: LiveData<Resource<List<PosterMusicResponse>>> = Transformations.switchMap(posterMusicRequest) { request ->
+    var posterMusicResponse: LiveData<Resource<MutableList<PosterMusicResponse>>> = Transformations.switchMap(posterMusicRequest) { request ->
         if (request == null) MutableLiveData() else Repos.reposInstance.posterMusicList(request)
     }
     var posterVideoResponse: LiveData<Resource<PosterVideoResponse>> = Transformations.switchMap(posterVideoRequest) { request ->

@@ -80,10 +80,10 @@ class ReadViewModel(
     }
 
     private val addExplainBlockRequest = MutableLiveData<AddExplainBlockRequest>()
-    var addExplainBlockResponse: LiveData<Resource<EmptyResponse>> =
+    var addExplainBlockResponse: LiveData<Resource<EmptyResponse?>> =
         addExplainBlockRequest.switchMap { request->
             if (request==null) {
-                MutableLiveData<Resource<EmptyResponse>>()
+                MutableLiveData<Resource<EmptyResponse?>>()
             } else {
                 Repos.reposInstance.addExplainBlock(request)
             }

@@ -157,7 +157,7 @@ class RobCustomersViewModel: ViewModel() {
         }
     }
 
-    var middlePhoneResponse: LiveData<Resource<MiddlePhoneResponse>> = Transformations.switchMap(middlePhoneRequest) {
+    var middlePhoneResponse: LiveData<Resource<MiddlePhoneResponse?>> = Transformations.switchMap(middlePhoneRequest) {
         return@switchMap if (it == null) {
             MutableLiveData()
         } else {

@@ -17,7 +17,7 @@ class ShopHistoryViewModel : ViewModel() {
      * A null request yields an empty source, so observers get nothing until a non-null request
      * arrives.
      */
-    var shopHistoryListResponse: LiveData<Resource<List<ShopHistoryResponse>>> = Transformations.switchMap(shopHistoryRequest) {
+    var shopHistoryListResponse: LiveData<Resource<MutableList<ShopHistoryResponse>>> = Transformations.switchMap(shopHistoryRequest) {
         it?.let {
             Repos.reposInstance.visitHistory(it)
         } ?: MutableLiveData()

@@ -23,10 +23,10 @@ class TaoSchoolViewModel : ViewModel() {
     var bannerResponse: LiveData<Resource<MutableList<SchoolBannerBean>>>
 
     private val listRequest = MutableLiveData<TaoSchoolRequest>()
-    var listResponse: LiveData<Resource<TaoSchoolResponse>>
+    var listResponse: LiveData<Resource<TaoSchoolResponse?>>
 
     private val schoolClickRequest = MutableLiveData<SchoolClickRequest>()
-    var schoolClickResponse: LiveData<Resource<String>>
+    var schoolClickResponse: LiveData<Resource<String?>>
 
     private val mobileAdClickRequest = MutableLiveData<MobileAdClickRequest>()
     var mobileAdClickResponse: LiveData<Resource<EmptyResponse>>

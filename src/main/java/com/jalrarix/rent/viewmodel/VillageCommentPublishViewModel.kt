@@ -21,7 +21,7 @@ class VillageCommentPublishViewModel(handler: Handler?, maxNum: Int?) : BaseImag
      * lateinit field is therefore assigned during construction, so feedbackCommit can never find
      * it uninitialized.
      */
-    var feedBack2Response: LiveData<Resource<AllInfoResponse<VillageCommentPublishResponse?>?>> =
+    var feedBack2Response: LiveData<Resource<AllInfoResponse<VillageCommentPublishResponse>>> =
             Transformations.switchMap(MutableLiveData<VillageCommentPublishRequest?>().also { feedBack2Request = it }) { request: VillageCommentPublishRequest? ->
                 if (request != null) {
                     return@switchMap Repos.reposInstance.villageCommentPublish(request)

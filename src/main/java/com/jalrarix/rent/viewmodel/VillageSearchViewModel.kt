@@ -19,7 +19,7 @@ class VillageSearchViewModel : ViewModel() {
      * new search drops the previous one's result, so an out-of-order reply cannot overwrite a
      * newer one.
      */
-    var searchResponse: LiveData<Resource<List<SearchResultModel?>?>> =
+    var searchResponse: LiveData<Resource<List<SearchResultModel>>> =
             Transformations.switchMap(MutableLiveData<SearchRequest?>().also { searchRequest = it }) { request: SearchRequest? ->
                 if (request != null) {
                     return@switchMap Repos.reposInstance.searchVillage(request)

@@ -17,7 +17,7 @@ class VisitorRecordListViewModel : ViewModel() {
 
     // 来访记录list
     private val visitorListRequest = MutableLiveData<DarenHistoryRequest?>()
-    var visitorListResponse: LiveData<Resource<VisitorListResponse?>> =
+    var visitorListResponse: LiveData<Resource<VisitorListResponse>> =
         Transformations.switchMap(visitorListRequest) { request: DarenHistoryRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.visitorList(request)
@@ -27,7 +27,7 @@ class VisitorRecordListViewModel : ViewModel() {
 
     // 地图轨迹
     private val visitorMapRequest = MutableLiveData<VisitorMapRequest?>()
-    var visitorMapResponse: LiveData<Resource<List<VisitorMapResponse?>>> =
+    var visitorMapResponse: LiveData<Resource<List<VisitorMapResponse>>> =
         Transformations.switchMap(visitorMapRequest) { request: VisitorMapRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.getUserMap(request)
@@ -42,7 +42,7 @@ class VisitorRecordListViewModel : ViewModel() {
      * stream. Only the last call is observed, and the response does not show which kind of lookup
      * produced it.
      */
-    var userTrackResponse: LiveData<Resource<List<VisitorMapResponse?>>> =
+    var userTrackResponse: LiveData<Resource<List<VisitorMapResponse>>> =
         Transformations.switchMap(userTrackRequest) { request: VisitorMapRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.getUserTrack(request)
@@ -52,7 +52,7 @@ class VisitorRecordListViewModel : ViewModel() {
 
     // 访问分析
     private val visitAnalysisRequest = MutableLiveData<VisitorMapRequest?>()
-    var visitAnalysisResponse: LiveData<Resource<List<VisitAnalysisResponse?>?>> =
+    var visitAnalysisResponse: LiveData<Resource<MutableList<VisitAnalysisResponse>>> =
         Transformations.switchMap(visitAnalysisRequest) { request: VisitorMapRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.visitAnalysis(request)
