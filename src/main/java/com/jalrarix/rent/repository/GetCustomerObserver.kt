@@ -22,9 +22,9 @@ class GetCustomerObserver(private val response: MutableLiveData<Resource<AllInfo
         t?.data?.apply {
             // The district and streetid come from the request, not the server, and are copied onto
             // the returned data.
-            setDistrict(request.district)
+            district = request.district
         }
-        t?.data?.setStreetid(request.streetid)
+        t?.data?.streetid = request.streetid
         response.value=Resource.sucess(t)
     }
 
