@@ -33,6 +33,10 @@ import kotlinx.android.synthetic.main.bidding_grab_house_pay_fragment_layout.*
 
 import org.json.JSONObject
 
+private const val param1 = "param1"
+
+private const val param2 = "param2"
+
 class BiddingGrabHousePayFragment : BaseFragment(), BiddingQuickPriceAdapter.OnChoiceListener {
     private var onExchangeListener: OnExchangeListener? = null
     private val disposable: CompositeDisposable by lazy {
@@ -229,7 +233,7 @@ class BiddingGrabHousePayFragment : BaseFragment(), BiddingQuickPriceAdapter.OnC
         val string = String.format(getString(R.string.grab_house_current_beans_format, data.remain_bean_num))
         tv_current_beans.text = string
 
-        adapter1?.setList(getQuickPrice(data.quick_price))
+        adapter1?.list = getQuickPrice(data.quick_price)
         adapter1?.notifyDataSetChanged()
     }
 
