@@ -243,27 +243,27 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         showAudioNext()
 
         // Both outcomes send the card, so a failed recommend call never blocks it.
-        viewModel.sendHouseResponse?.observe(this, object : BaseObserver2<SendHouseCardResponse?>() {
-            override fun onError(tResource: Resource<SendHouseCardResponse?>?) {
+        viewModel.sendHouseResponse?.observe(this, object : BaseObserver2<SendHouseCardResponse>() {
+            override fun onError(tResource: Resource<SendHouseCardResponse>?) {
                 sendHouseCard("")
             }
 
-            override fun onSucess(tResource: Resource<SendHouseCardResponse?>?) {
+            override fun onSucess(tResource: Resource<SendHouseCardResponse>?) {
                 sendHouseCard(tResource?.data?.recommend_log_id ?: "")
             }
         })
 
         // 查询accid对应的电话
-        viewModel.accidPhoneResonse?.observe(this, object : BaseObserver2<MutableList<AccidPhoneResponse>?>() {
+        viewModel.accidPhoneResonse?.observe(this, object : BaseObserver2<MutableList<AccidPhoneResponse>>() {
             // Listeners waiting on the phone lookup are still notified when the request fails.
-            override fun onError(tResource: Resource<MutableList<AccidPhoneResponse>?>?) {
+            override fun onError(tResource: Resource<MutableList<AccidPhoneResponse>>?) {
                 // 获取失败时仍然发出通知
                 RxBus.getDefault().post(AccidPhoneResponse())
             }
 
             // A null list also passes this check, because null is not 0, and the event below is
             // still posted. Only an empty list returns without posting anything.
-            override fun onSucess(tResource: Resource<MutableList<AccidPhoneResponse>?>?) {
+            override fun onSucess(tResource: Resource<MutableList<AccidPhoneResponse>>?) {
                 if (tResource?.data?.size != 0) {
                     tResource?.data?.forEach {
                         // 本地已有缓存时，仅在缓存有来源而新数据没有来源的情况下只更新手机号码
@@ -327,7 +327,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = xcxAppId
                     req.path = xcxHref
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                     iwxapi.sendReq(req)
                 }
             }
@@ -370,14 +370,14 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
                 sendWechatCard(UserConfig.readWxCode(), UserConfig.readWxImg())
             }
         }
-        viewModel.myDataResonse?.observe(this, object : BaseObserver2<MyResponse?>() {
-            override fun onError(tResource: Resource<MyResponse?>?) {
+        viewModel.myDataResonse?.observe(this, object : BaseObserver2<MyResponse>() {
+            override fun onError(tResource: Resource<MyResponse>?) {
             }
 
             // Step 1 of the WeChat card flow. With no wx_code, the user is offered the upload
             // page. Otherwise the code and image are stored first, and only then does the server
             // check run. Its true result, observed above, sends the card from those stored values.
-            override fun onSucess(tResource: Resource<MyResponse?>?) {
+            override fun onSucess(tResource: Resource<MyResponse>?) {
                 val wxCode = tResource?.data?.wx_code
                 val wxImg = tResource?.data?.wx_img ?: ""
                 if (wxCode==null || wxCode.isEmpty()) {
@@ -419,8 +419,8 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
             UserConfig.readCity(),
             houseModel?.id,
             houseModel?.title,
-            houseModel?.getImagePath(),
-            houseModel?.getRoomType(),
+            houseModel?.imagePath,
+            houseModel?.roomType,
             houseModel?.buildarea,
             houseModel?.price,
             shareUrl
@@ -428,8 +428,8 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
             UserConfig.readCity(),
             houseModel?.id,
             houseModel?.title,
-            houseModel?.getImagePath(),
-            houseModel?.getRoomType(),
+            houseModel?.imagePath,
+            houseModel?.roomType,
             houseModel?.buildarea,
             houseModel?.price,
             shareUrl
@@ -651,7 +651,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
         req.path = url
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         iwxapi.sendReq(req)
     }
 
@@ -662,7 +662,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         if (requestCode==1000 && resultCode==Activity.RESULT_OK) {
             // 发送图片
             val imagePathList: ArrayList<*>? =
-                data?.getExtras()?.getParcelableArrayList("choiceImages")
+                data?.getExtras()?.getParcelableArrayList<Uri>("choiceImages")
             // Sized to the selection. A slot stays null when compression returns null, and the
             // array is passed on as it is.
             val filelist = arrayOfNulls<File>(imagePathList?.size ?: 0)
@@ -948,7 +948,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = appid
         req.path = target_url
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         iwxapi.sendReq(req)
     }
 
@@ -966,7 +966,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
         req.path = page
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         iwxapi.sendReq(req)
     }
 
@@ -1241,7 +1241,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
                         req.path = pathPrefix + targetUrl
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
                         iwxapi.sendReq(req)
                     }
                 }
@@ -1323,7 +1323,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
         req.path = page
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         iwxapi.sendReq(req)
     }
 
@@ -1374,7 +1374,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
         req.path = page
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         iwxapi.sendReq(req)
     }
 
@@ -1412,7 +1412,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
         req.path = page
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         iwxapi.sendReq(req)
     }
 
@@ -1449,7 +1449,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
                             val req = WXLaunchMiniProgram.Req()
                             req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
                             req.path = url
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
                             iwxapi.sendReq(req)
                         }
                     }
@@ -1546,7 +1546,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_xxxxxxxxxxxx" // 小程序原始ID
         req.path = page
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
         iwxapi.sendReq(req)
     }
 
