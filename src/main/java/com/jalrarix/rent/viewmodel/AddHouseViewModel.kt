@@ -31,7 +31,7 @@ class AddHouseViewModel : ViewModel() {
      */
     fun addShopHouse(house_id:String) {
         val request = HouseModel()
-        request.setId(house_id)
+        request.id = house_id
         addShopHouseRequest.value=request
     }
 

@@ -16,10 +16,10 @@ import com.lanberen.commonlibrary.network.other.Resource
  * Needs a HouseManageActivity context; any other context throws ClassCastException on
  * construction.
  */
-class BlockListObserver(private val fragment: HouseActivateFragment, context: Context) : BaseObserver2<Any>(context as HouseManageActivity) {
+class BlockListObserver(private val fragment: HouseActivateFragment, context: Context) : BaseObserver2<MutableList<GetBlockResponse>>(context as HouseManageActivity) {
 
-    override fun onSucess(tResource: Resource<Any>?) {
-        (tResource?.data as MutableList<GetBlockResponse>?)?.let {
+    override fun onSucess(tResource: Resource<MutableList<GetBlockResponse>>?) {
+        tResource?.data?.let {
             fragment.blockTagModel.clear()
             fragment.blockTagModel.addAll(it)
             // An empty list leaves the model empty and shows no mask or popup.
@@ -52,7 +52,7 @@ class BlockListObserver(private val fragment: HouseActivateFragment, context: Co
         }
     }
 
-    override fun onError(tResource: Resource<Any>?) {
+    override fun onError(tResource: Resource<MutableList<GetBlockResponse>>?) {
     }
 
 }

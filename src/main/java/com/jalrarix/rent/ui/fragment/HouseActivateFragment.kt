@@ -42,7 +42,7 @@ import com.jalrarix.rent.utils.OtherUtils
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.utils.UserConfig
 import com.jalrarix.rent.viewmodel.HouseViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection
 import com.lanberen.commonlibrary.basefrag.BaseFragment
@@ -66,11 +66,11 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
   private var areaList: ArrayList<FlowTagModel>? = null
   private var labelList: ArrayList<FlowTagModel>? = null
   private var extendList: ArrayList<FlowTagModel>? = null
-  private var popupWindow2: PopupWindow? = null
+  var popupWindow2: PopupWindow? = null
   private var popupWindow4: PopupWindow? = null
-  private var mCurrentFilter: String? = "0"
-  private var shareOperationUtils: ShareOperationUtils? = null
-  private lateinit var viewModel: HouseViewModel
+  var mCurrentFilter: String? = "0"
+  var shareOperationUtils: ShareOperationUtils? = null
+  lateinit var viewModel: HouseViewModel
   private var optHouseId: String? = null
   /**
    * Id of the house last opened for detail or for the more-operations dialog. onResume reloads
@@ -81,9 +81,9 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
   }
 
   override fun onItemClick(view: View, houseModel: HouseModel) {
-    optHouseId = houseModel.getId()
+    optHouseId = houseModel.id
     // Detail opens with request code 115 and the current tab and state.
-    HouseDetailNewActivity.startForResult(context, tabParam, stateParam, houseModel.getId(), 115)
+    HouseDetailNewActivity.startForResult(requireContext(), tabParam, stateParam, houseModel.id, 115)
   }
 
   override fun onInvalid(view: View, houseModels: ArrayList<HouseModel>, isMultiOption: Boolean) {
@@ -107,14 +107,14 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
   }
 
   override fun onMoreOperation(view: View, houseModel: HouseModel) {
-    optHouseId = houseModel.getId()
+    optHouseId = houseModel.id
     shareOperationUtils?.showMoreDialog(houseModel)
   }
 
-  private var tabParam: String = ""
-  private var stateParam: String = ""
+  var tabParam: String = ""
+  var stateParam: String = ""
   private var labelParam: String = ""
-  private var optionType: String? = null
+  var optionType: String? = null
   override fun initViews(): Int {
     return R.layout.fragment_house_activate
   }
@@ -127,24 +127,24 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     // stateParam are the values read from the arguments in onCreate.
     viewModel = ViewModelProvider(this).get(HouseViewModel::class.java)
     shareOperationUtils = ShareOperationUtils(context as HouseManageActivity, tabParam, viewModel)
-    shareOperationUtils!!.setStateParam(stateParam)
-    viewModel.houseModelResponse?.observe(this, HouseModelObserver(this))
-    viewModel.blockResponse?.observe(this, BlockResponseObserver(this, context))
-    viewModel.houseOptionResponse?.observe(this, HouseOptionObserver(this, context))
-    viewModel.addTagResponse?.observe(this, AddTagObserver(this, context))
-    viewModel.cancelTagResponse?.observe(this, CancelTagObserver(this, context))
-    viewModel.vrStateResponse?.observe(this, VrStateObserver(this, context))
-    viewModel.vrCancelResponse?.observe(this, VrCancelObserver(this, context))
-    viewModel.checkRealResponse?.observe(this, CheckRealObserver(this, context))
-    viewModel.realAddResponse?.observe(this, RealAddObserver(this, context))
-    viewModel.realCancelResponse?.observe(this, RealCancelObserver(this, context))
-    viewModel.isRealResponse?.observe(this, RealObserver(this, context))
-    viewModel.changePriceResponse?.observe(this, ChangePriceObserver(this, context))
-    viewModel.addBeanResponse?.observe(this, AddBeanObserver(context))
-    viewModel.getCustomerResponse?.observe(this, GetCustomerObserver(this, context))
-    viewModel.checkAutoHouseResponse?.observe(this, CheckAutoHouseObserver(this, context))
-    viewModel.addAutoHouseResponse?.observe(this, AddAutoHouseObserver(this, context))
-    viewModel.cancleAutoHouseResponse?.observe(this, CancelAutoHouseObserver(this, context))
+    shareOperationUtils!!.stateParam = stateParam
+    viewModel.houseModelResponse?.observe(this, HouseListObserver(this))
+    viewModel.blockResponse?.observe(this, BlockListObserver(this, requireContext()))
+    viewModel.houseOptionResponse?.observe(this, ShareOptionObserver(this, requireContext()))
+    viewModel.addTagResponse?.observe(this, TagOptionObserver(this, requireContext()))
+    viewModel.cancelTagResponse?.observe(this, TagOptionRefreshObserver(this, requireContext()))
+    viewModel.vrStateResponse?.observe(this, VrStateObserver(this, requireContext()))
+    viewModel.vrCancelResponse?.observe(this, EmptyResponseObserver(this, requireContext()))
+    viewModel.checkRealResponse?.observe(this, RealCheckObserver(this, requireContext()))
+    viewModel.realAddResponse?.observe(this, RealOptionObserver(this, requireContext()))
+    viewModel.realCancelResponse?.observe(this, RealOptionObserver(this, requireContext()))
+    viewModel.isRealResponse?.observe(this, ExtendHouseObserver(this, requireContext()))
+    viewModel.changePriceResponse?.observe(this, PriceAdjustObserver(this, requireContext()))
+    viewModel.addBeanResponse?.observe(this, AddBeanObserver(requireContext()))
+    viewModel.getCustomerResponse?.observe(this, GetCustomerObserver(this, requireContext()))
+    viewModel.checkAutoHouseResponse?.observe(this, IntellijPopularizeObserver(this, requireContext()))
+    viewModel.addAutoHouseResponse?.observe(this, IntellijPopularizeDismissObserver(this, requireContext()))
+    viewModel.cancleAutoHouseResponse?.observe(this, RefreshAfterMessageObserver(this, requireContext()))
     compositeDisposable.add(RxBus.getDefault().toObservable(UpdateModel::class.java).observeOn(AndroidSchedulers.mainThread()).doOnNext { model ->
       when (model.type) {
         UpdateModel.UpdateType.REFRESH_HOUSE_LIST -> onRefreshList()
@@ -186,7 +186,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
    * the house has moved state. For "refresh" the matching house is unchecked and its refresh-count
    * label goes up by one. Any other optionType leaves the list as it was.
    */
-  protected fun doOptionResponse(data: List<HouseOptionResponse>?) {
+  fun doOptionResponse(data: List<HouseOptionResponse>?) {
     val cloneList = ArrayList<HouseModel>()
     if (houseList != null) {
       for (model in houseList!!) {
@@ -218,10 +218,10 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
                 for (bean in lables) {
                   // A label such as "今日刷新：3" becomes "今日刷新：4". If the text after the marker is not
                   // an integer, the exception is caught and the label is left unchanged.
-                  if (bean.getTest().indexOf("今日刷新：") != -1) {
+                  if (bean.test.indexOf("今日刷新：") != -1) {
                     try {
-                      val oldNumber = bean.getTest().split("今日刷新：").toTypedArray()[1].toInt()
-                      bean.setTest("今日刷新：" + (oldNumber + 1))
+                      val oldNumber = bean.test.split("今日刷新：").toTypedArray()[1].toInt()
+                      bean.test = "今日刷新：" + (oldNumber + 1)
                     } catch (e: Exception) {
                       e.printStackTrace()
                     }
@@ -235,7 +235,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
       }
     }
     houseList = cloneList
-    houseActivateAdapter!!.setList(houseList)
+    houseActivateAdapter!!.list = houseList
     houseActivateAdapter!!.notifyDataSetChanged()
     showNullUI()
     //如果是编辑状态，重新计算能选择的数量
@@ -251,7 +251,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
 
   fun updateHomeData() {
     val updateModel = UpdateModel()
-    updateModel.setType(UpdateModel.UpdateType.REFRESH_HOME_DATA)
+    updateModel.type = UpdateModel.UpdateType.REFRESH_HOME_DATA
     RxBus.getDefault().post(updateModel)
   }
 
@@ -262,7 +262,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
    * chosen means not.
    */
   private fun checkBottomBtnState() {
-    val houses = houseActivateAdapter!!.chooseHouse
+    val houses = houseActivateAdapter!!.getChooseHouse()
     if (houses.size > 0) {
       bottom_layout.findViewById<View>(R.id.tv_delete).isEnabled = true
       bottom_layout.findViewById<View>(R.id.tv_invalid).isEnabled = true
@@ -276,11 +276,11 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     cb.setImageResource(if (allChecked) R.drawable.ic_cb_selected else R.drawable.ic_cb_normal)
   }
 
-  private var blockIds = ""
-  private var mPage = 1
+  var blockIds = ""
+  var mPage = 1
   private val mPageNum = 10
-  private var houseList: List<HouseModel>? = null
-  private var houseActivateAdapter: HouseActivateAdapter? = null
+  var houseList: List<HouseModel>? = null
+  var houseActivateAdapter: HouseActivateAdapter? = null
   private fun initView() {
     // A pull from the bottom loads the next page and a pull from the top reloads page 1. mPage is
     // changed before the request, and setData uses it to choose between append and replace.
@@ -305,7 +305,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
 
     //搜索框监听
     compositeDisposable.add(
-      RxTextView.textChanges(ed_houselist_search)
+      ed_houselist_search.textChanges()
         .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
         .subscribe {
           onRefreshList()
@@ -329,21 +329,21 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
    */
   private fun showNullUI() {
     val model = UpdateModel()
-    model.setType(UpdateModel.UpdateType.UPDATE_EDIT_STATE)
+    model.type = UpdateModel.UpdateType.UPDATE_EDIT_STATE
 
     val visible: Int
     if (houseList != null) {
       if (!houseList!!.isEmpty()) {
         visible = View.GONE
-        model.setShow(true)
-        model.setEdit(bottom_layout.getVisibility() == View.VISIBLE)
+        model.isShow = true
+        model.isEdit = bottom_layout.getVisibility() == View.VISIBLE
       } else {
         visible = View.VISIBLE
-        model.setShow(false)
+        model.isShow = false
       }
     } else {
       visible = View.VISIBLE
-      model.setShow(false)
+      model.isShow = false
     }
     no_data_layout!!.visibility = visible
     onEditPressed(model.isEdit)
@@ -356,7 +356,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     if (!TextUtils.isEmpty(labelParam)) {
       labelList = ArrayList()
       val tagModel = FilterManager.getTags(tabParam, labelList)
-      val tagModels = tagModel.getTag_val()
+      val tagModels = tagModel.tag_val
       if (tagModels != null) {
         for (model in tagModels) {
           if (model.getTagId() == labelParam) {
@@ -399,7 +399,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
           mask.setVisibility(View.VISIBLE)
           // Each group is passed its current selection so the pop opens with the choices already
           // applied. The boolean picks the rent layout.
-          popupWindow4 = FilterManager.showFilterPop(context, view, tabParam == "rent", FilterManager.getRoomOrder(roomOrderList), FilterManager.getTags(tabParam, labelList), FilterManager.getExtendTag(tabParam, extendList), FilterManager.getInfoTypeTag(houseTypeList), FilterManager.getRoomTypeTag(roomTypeList), FilterManager.getPriceTag(tabParam, priceList), FilterManager.getBuildAreaTag(areaList), FilterManager.getForwardTag(forwardList), FilterManager.getFitmentTag(fitmentList), FilterManager.getLiftTag(liftList), this@HouseActivateFragment)
+          popupWindow4 = FilterManager.showFilterPop(requireContext(), view, tabParam == "rent", FilterManager.getRoomOrder(roomOrderList), FilterManager.getTags(tabParam, labelList), FilterManager.getExtendTag(tabParam, extendList), FilterManager.getInfoTypeTag(houseTypeList), FilterManager.getRoomTypeTag(roomTypeList), FilterManager.getPriceTag(tabParam, priceList), FilterManager.getBuildAreaTag(areaList), FilterManager.getForwardTag(forwardList), FilterManager.getFitmentTag(fitmentList), FilterManager.getLiftTag(liftList), this@HouseActivateFragment)
           //监听到弹pop消失，对应页面按钮样式实时更新
           popupWindow4?.setOnDismissListener {
             // Dismissal by any path, including an outside tap, resets the arrow, the mask and the
@@ -420,30 +420,30 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
    * paths close the pop state and reload page 1.
    */
   override fun onOkClick(view: View, filter1: TagModel, filter2: TagModel, filter3: TagModel?, filter4: TagModel, filter5: TagModel, filter6: TagModel, filter7: TagModel, filter8: TagModel, filter9: TagModel, filter10: TagModel?) {
-    val f1 = if (filter1.getFilter_tag_val() == null) 0 else filter1.getFilter_tag_val()!!.size
-    val f2 = if (filter2.getFilter_tag_val() == null) 0 else filter2.getFilter_tag_val()!!.size
-    val f3 = filter3?.getFilter_tag_val()?.size ?: 0
-    val f4 = if (filter4.getFilter_tag_val() == null) 0 else filter4.getFilter_tag_val()!!.size
-    val f5 = if (filter5.getFilter_tag_val() == null) 0 else filter5.getFilter_tag_val()!!.size
-    val f6 = if (filter6.getFilter_tag_val() == null) 0 else filter6.getFilter_tag_val()!!.size
-    val f7 = if (filter7.getFilter_tag_val() == null) 0 else filter7.getFilter_tag_val()!!.size
-    val f8 = if (filter8.getFilter_tag_val() == null) 0 else filter8.getFilter_tag_val()!!.size
-    val f9 = if (filter9.getFilter_tag_val() == null) 0 else filter9.getFilter_tag_val()!!.size
-    val f10 = filter10?.getFilter_tag_val()?.size ?: 0
+    val f1 = if (filter1.filter_tag_val == null) 0 else filter1.filter_tag_val!!.size
+    val f2 = if (filter2.filter_tag_val == null) 0 else filter2.filter_tag_val!!.size
+    val f3 = filter3?.filter_tag_val?.size ?: 0
+    val f4 = if (filter4.filter_tag_val == null) 0 else filter4.filter_tag_val!!.size
+    val f5 = if (filter5.filter_tag_val == null) 0 else filter5.filter_tag_val!!.size
+    val f6 = if (filter6.filter_tag_val == null) 0 else filter6.filter_tag_val!!.size
+    val f7 = if (filter7.filter_tag_val == null) 0 else filter7.filter_tag_val!!.size
+    val f8 = if (filter8.filter_tag_val == null) 0 else filter8.filter_tag_val!!.size
+    val f9 = if (filter9.filter_tag_val == null) 0 else filter9.filter_tag_val!!.size
+    val f10 = filter10?.filter_tag_val?.size ?: 0
     if (f1 > 0 || f2 > 0 || f3 > 0 || f4 > 0 || f5 > 0 || f6 > 0
         || f7 > 0 || f8 > 0 || f9 > 0 || f10 > 0) {
       //选择状态
       setSelectedState(tv_choose4, iv_choose4)
-      roomOrderList = filter1.getFilter_tag_val()
-      labelList = filter2.getFilter_tag_val()
-      extendList = filter3?.getFilter_tag_val()
-      houseTypeList = filter4.getFilter_tag_val()
-      roomTypeList = filter5.getFilter_tag_val()
-      priceList = filter6.getFilter_tag_val()
-      areaList = filter7.getFilter_tag_val()
-      forwardList = filter8.getFilter_tag_val()
-      fitmentList = filter9.getFilter_tag_val()
-      liftList = filter10?.getFilter_tag_val()
+      roomOrderList = filter1.filter_tag_val
+      labelList = filter2.filter_tag_val
+      extendList = filter3?.filter_tag_val
+      houseTypeList = filter4.filter_tag_val
+      roomTypeList = filter5.filter_tag_val
+      priceList = filter6.filter_tag_val
+      areaList = filter7.filter_tag_val
+      forwardList = filter8.filter_tag_val
+      fitmentList = filter9.filter_tag_val
+      liftList = filter10?.filter_tag_val
       mCurrentFilter = "0"
       onRefreshList()
     } else {
@@ -532,12 +532,12 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     imageView.setImageResource(R.mipmap.ic_arrow_bottom_orange)
   }
 
-  protected fun setPopOpenState(textView: TextView, imageView: ImageView) {
+  fun setPopOpenState(textView: TextView, imageView: ImageView) {
     textView.setTextColor(ContextCompat.getColor(context!!, R.color.textColorOrange))
     imageView.setImageResource(R.mipmap.ic_arrow_top_orange)
   }
 
-  protected fun setPopCloseState(filterType: String?) {
+  fun setPopCloseState(filterType: String?) {
     if (filterType == "2") {
       if (!TextUtils.isEmpty(blockIds)) { //板块==》选中
         setSelectedState(tv_choose2, iv_choose2)
@@ -579,7 +579,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
       }
       bottom_layout.visibility = View.GONE
     }
-    houseActivateAdapter!!.setEdit(isEdt)
+    houseActivateAdapter!!.isEdit = isEdt
     houseActivateAdapter!!.notifyDataSetChanged()
   }
 
@@ -598,10 +598,10 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
             model.isChecked = !allChecked
           }
         }
-        houseActivateAdapter!!.setList(houseList)
+        houseActivateAdapter!!.list = houseList
         houseActivateAdapter!!.notifyDataSetChanged()
         val model = UpdateModel()
-        model.setType(UpdateModel.UpdateType.UPDATE_EDIT_SHEET_STATE)
+        model.type = UpdateModel.UpdateType.UPDATE_EDIT_SHEET_STATE
         RxBus.getDefault().post(model)
       }
     })
@@ -625,7 +625,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
 
     (bottom_layout.findViewById<View>(R.id.tv_delete) as TextView).setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
-        val houses = houseActivateAdapter!!.chooseHouse
+        val houses = houseActivateAdapter!!.getChooseHouse()
         // Nothing chosen means the tap is ignored.
         if (houses.isEmpty()) {
           return
@@ -647,7 +647,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     (bottom_layout.findViewById<View>(R.id.tv_invalid) as TextView).text = if (stateParam == "1") "失效" else "激活"
     (bottom_layout.findViewById<View>(R.id.tv_invalid) as TextView).setOnClickListener(object : View.OnClickListener {
       override fun onClick(v: View) {
-        val houses = houseActivateAdapter!!.chooseHouse
+        val houses = houseActivateAdapter!!.getChooseHouse()
         if (stateParam == "1") {
           onInvalid(bottom_layout, houses, true)
         } else {
@@ -669,30 +669,30 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
       if (swipe_index != null) {
         swipe_index.setRefreshing(true)
         val request = HouseModelRequest()
-        request.setTab(tabParam)
+        request.tab = tabParam
         // Sell and rent send price and label through different request fields. Every other filter
         // is shared.
         if (tabParam == "sell") {
-          request.setPrice(HouseUtils.getTagId(priceList))
-          request.setLabelType(HouseUtils.getTagId(labelList))
+          request.price = HouseUtils.getTagId(priceList)
+          request.labelType = HouseUtils.getTagId(labelList)
         } else {
-          request.setRentprice(HouseUtils.getTagId(priceList))
-          request.setRentlabelType(HouseUtils.getTagId(labelList))
+          request.rentprice = HouseUtils.getTagId(priceList)
+          request.rentlabelType = HouseUtils.getTagId(labelList)
         }
-        request.setRoomorder(HouseUtils.getTagId(roomOrderList))
-        request.setExtendtype(HouseUtils.getTagId(extendList))
-        request.setBlockid(blockIds)
-        request.setBuildarea(HouseUtils.getTagId(areaList))
-        request.setEsta(stateParam)
-        request.setInfotype(HouseUtils.getTagId(houseTypeList))
-        request.setRoomtype(HouseUtils.getTagId(roomTypeList))
+        request.roomorder = HouseUtils.getTagId(roomOrderList)
+        request.extendtype = HouseUtils.getTagId(extendList)
+        request.blockid = blockIds
+        request.buildarea = HouseUtils.getTagId(areaList)
+        request.esta = stateParam
+        request.infotype = HouseUtils.getTagId(houseTypeList)
+        request.roomtype = HouseUtils.getTagId(roomTypeList)
         // The page size is fixed at 10 rows, sent as a string.
-        request.setPageNum(mPageNum.toString())
-        request.setPage(mPage.toString())
-        request.setFitment(HouseUtils.getTagId(fitmentList))
-        request.setHave_lift(HouseUtils.getTagId(liftList))
-        request.setForward(HouseUtils.getTagId(forwardList))
-        request.setKeywords(ed_houselist_search.text.toString())
+        request.pageNum = mPageNum.toString()
+        request.page = mPage.toString()
+        request.fitment = HouseUtils.getTagId(fitmentList)
+        request.have_lift = HouseUtils.getTagId(liftList)
+        request.forward = HouseUtils.getTagId(forwardList)
+        request.keywords = ed_houselist_search.text.toString()
         viewModel.getHouseList(request)
       }
     })
@@ -717,7 +717,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     } else {
       houseList = data
     }
-    houseActivateAdapter!!.setList(houseList)
+    houseActivateAdapter!!.list = houseList
     houseActivateAdapter!!.notifyDataSetChanged()
     showNullUI()
     // Only a fresh first page scrolls back to the top.
@@ -726,7 +726,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     }
   }
 
-  private val blockTagModel: ArrayList<GetBlockResponse> by lazy { ArrayList<GetBlockResponse>() }
+  val blockTagModel: ArrayList<GetBlockResponse> by lazy { ArrayList<GetBlockResponse>() }
   private val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
   override fun onResetClick(view: View) {}
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -845,8 +845,8 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
     // reflect changes made elsewhere.
     if (!TextUtils.isEmpty(optHouseId) && tabParam == "sell") {
       val houseDetailRequest = GetHouseDetailRequest()
-      houseDetailRequest.setTab(tabParam)
-      houseDetailRequest.setId(optHouseId!!)
+      houseDetailRequest.tab = tabParam
+      houseDetailRequest.id = optHouseId!!
       viewModel.getHouseDetail(houseDetailRequest)
       viewModel.houseDetailResponse?.observe(this, OnResumeObserver(this))
     }

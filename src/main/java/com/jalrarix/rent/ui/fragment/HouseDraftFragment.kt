@@ -90,7 +90,7 @@ class HouseDraftFragment : BaseFragment(), HouseDraftAdapter.OnClickListener {
         choiceDialog.setOnDialogPosListener {
             // Removes from the shown list first, then from the stored drafts under jsonKey.
             draftModel?.remove(houseModel)
-            draftAdapter.setList(draftModel)
+            draftAdapter.list = draftModel
             draftAdapter.notifyDataSetChanged()
             showNullUI(draftModel)
             HouseUtils.removeDraftItem(context, houseModel, jsonKey!!) //删除缓存草稿
@@ -115,7 +115,7 @@ class HouseDraftFragment : BaseFragment(), HouseDraftAdapter.OnClickListener {
             // Replaces the list object, so the adapter has to be handed the new list before
             // notifying.
             draftModel = HouseUtils.getAllDraft(context, jsonKey!!)
-            draftAdapter.setList(draftModel)
+            draftAdapter.list = draftModel
             draftAdapter.notifyDataSetChanged()
             showNullUI(draftModel)
         }

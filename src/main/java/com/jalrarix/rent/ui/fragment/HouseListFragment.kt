@@ -203,7 +203,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
                 // already shown.
                 if (mPage == 1) {
                     houseModelList = ArrayList<HouseModel>()
-                    extendAdapter.setList(houseModelList)
+                    extendAdapter.list = houseModelList
                     extendAdapter.notifyDataSetChanged()
                 }
                 showNullUI("网络数据异常")
@@ -218,7 +218,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
             override fun onSucess(tResource: Resource<*>?) {
                 // The observer's resource is untyped, so the list is cast to the block response
                 // type here.
-                val datas = tResource?.getData() as List<GetBlockResponse>?
+                val datas = tResource?.data as List<GetBlockResponse>?
                 datas?.let {
                     blockTagModel.clear()
                     blockTagModel.addAll(it)
@@ -282,7 +282,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
             // an empty list.
             houseModelList = data
         }
-        extendAdapter.setList(houseModelList)
+        extendAdapter.list = houseModelList
         extendAdapter.notifyDataSetChanged()
 
         // The message text is always set, but the empty-state layout shows only when the list is

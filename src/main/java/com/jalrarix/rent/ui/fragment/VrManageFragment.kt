@@ -76,7 +76,7 @@ class VrManageFragment : BaseFragment(), VrManageAdapter.OnClickListener {
             override fun onSucess(tResource: Resource<VrManageListResponse>?) {
                 requireView().findViewById<SwipyRefreshLayout>(R.id.swipe_index).isRefreshing = false
 
-                setData(tResource?.getData()?.page_data)
+                setData(tResource?.data?.page_data)
             }
 
             override fun onError(tResource: Resource<VrManageListResponse>?) {
@@ -87,8 +87,8 @@ class VrManageFragment : BaseFragment(), VrManageAdapter.OnClickListener {
         //vr状态检测
         viewModel.vrStateResponse?.observe(this, object : BaseObserver2<AllInfoResponse<VRStateResponse>>(this@VrManageFragment.context as AppCompatActivity) {
             override fun onSucess(tResource: Resource<AllInfoResponse<VRStateResponse>>?) {
-                val message = tResource?.getData()?.message
-                val state = tResource?.getData()?.data?.state
+                val message = tResource?.data?.message
+                val state = tResource?.data?.data?.state
 
                 // State "1" asks for confirmation before cancelling, and "2" means it is already
                 // cancelled, so the list is reloaded instead; any other state does nothing.
@@ -115,7 +115,7 @@ class VrManageFragment : BaseFragment(), VrManageAdapter.OnClickListener {
         //VR取消
         viewModel.vrCancelResponse?.observe(this, object : BaseObserver2<EmptyResponse>(this@VrManageFragment.context as AppCompatActivity) {
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
-                var message = tResource?.getData()?.message
+                var message = tResource?.data?.message
 
                 ToastUtils.showShort(message)
 
@@ -187,7 +187,7 @@ class VrManageFragment : BaseFragment(), VrManageAdapter.OnClickListener {
         } else {
             beans.addAll(data)
         }
-        adapter.setList(beans)
+        adapter.list = beans
         adapter.notifyDataSetChanged()
 
         // Only a first-page load scrolls to the top; appended pages keep the user's position.

@@ -25,19 +25,19 @@ import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.dialog.ChoiceDialog
 
 class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetailBinding>() {
-    private var tab: String? = null
-    private var id: String? = null
-    private var state: String? = null
+    var tab: String? = null
+    var id: String? = null
+    var state: String? = null
     private var from: String = ""
-    private val vm by lazy { createVm<HouseViewModel>() }
-    private var sourceState: String? = null
-    private var shareOperationUtils: ShareOperationUtils? = null
-    private var houseDetailResponse: GetHouseDetailResponse? = null
+    val vm by lazy(HouseDetailNewActivityVm2(this))
+    var sourceState: String? = null
+    var shareOperationUtils: ShareOperationUtils? = null
+    var houseDetailResponse: GetHouseDetailResponse? = null
     /**是否修改过房源  */
-    private var isEditSuccess: Boolean = false
+    var isEditSuccess: Boolean = false
 
 
-    private var isXcxOpt: Boolean = false// 是否是小程序操作
+    var isXcxOpt: Boolean = false// 是否是小程序操作
 
     override fun setStatusBarColor(): Int {
         return Color.WHITE
@@ -78,21 +78,21 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
         // Every observer is tied to this activity's lifecycle. The ?. skips any response LiveData
         // that is null.
         vm.houseDetailResponse?.observe(this, HouseDetailObserver(this))
-        vm.checkRealResponse?.observe(this, CheckRealObserver(this))
-        vm.realAddResponse?.observe(this, RealAddObserver(this))
-        vm.realCancelResponse?.observe(this, RealCancelObserver(this))
-        vm.isRealResponse?.observe(this, RealResponseObserver(this))
-        vm.couponAdvResonse?.observe(this, CouponAdvObserver(this))
-        vm.checkAutoHouseResponse?.observe(this, CheckAutoHouseObserver(this))
-        vm.addAutoHouseResponse?.observe(this, AddAutoHouseObserver(this))
-        vm.cancleAutoHouseResponse?.observe(this, CancelAutoHouseObserver(this))
-        vm.vrStateResponse?.observe(this, VrStateObserver(this))
-        vm.vrCancelResponse?.observe(this, VrCancelObserver(this))
-        vm.getCustomerResponse?.observe(this, CustomerObserver(this))
-        vm.changePriceResponse?.observe(this, ChangePriceObserver(this))
-        vm.houseOptionResponse?.observe(this, HouseOptionObserver(this))
-        vm.addTagResponse?.observe(this, AddTagObserver(this))
-        vm.cancelTagResponse?.observe(this, CancelTagObserver(this))
+        vm.checkRealResponse?.observe(this, HouseDetailNewActivityInitParams5(this))
+        vm.realAddResponse?.observe(this, HouseDetailNewActivityInitParams6(this))
+        vm.realCancelResponse?.observe(this, HouseDetailNewActivityInitParams7(this))
+        vm.isRealResponse?.observe(this, HouseDetailNewActivityInitParams8(this))
+        vm.couponAdvResonse?.observe(this, HouseDetailNewActivityInitParams9(this))
+        vm.checkAutoHouseResponse?.observe(this, HouseDetailNewActivityInitParams10(this))
+        vm.addAutoHouseResponse?.observe(this, HouseDetailNewActivityInitParams11(this))
+        vm.cancleAutoHouseResponse?.observe(this, HouseDetailNewActivityInitParams12(this))
+        vm.vrStateResponse?.observe(this, HouseDetailNewActivityInitParams13(this))
+        vm.vrCancelResponse?.observe(this, HouseDetailNewActivityInitParams14(this))
+        vm.getCustomerResponse?.observe(this, HouseDetailNewActivityInitParams15(this))
+        vm.changePriceResponse?.observe(this, HouseDetailNewActivityInitParams16(this))
+        vm.houseOptionResponse?.observe(this, HouseDetailNewActivityInitParams17(this))
+        vm.addTagResponse?.observe(this, HouseDetailNewActivityInitParams18(this))
+        vm.cancelTagResponse?.observe(this, HouseDetailNewActivityInitParams19(this))
         findViewById<TextView>(R.id.tv_housedetail_edit).setOnClickListener {//编辑房源
             if (houseDetailResponse == null) return@setOnClickListener
             // 115 is the request code handled in onActivityResult. Tabs other than "sell" and
@@ -109,10 +109,10 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
         // to checkReal instead.
         findViewById<LinearLayout>(R.id.layout_housedetail_fxk).setOnClickListener {
             if (houseDetailResponse == null) return@setOnClickListener
-            if (houseDetailResponse!!.`is_real_house`() == "1") {
+            if (houseDetailResponse!!.is_real_house == "1") {
                 val instanceByChoice = ChoiceDialog.getInstanceByChoice("是否取消放心看标签", "确定", "取消")
                 instanceByChoice.setOnDialogPosListener {
-                    if (houseDetailResponse!!.`is_cpt`() == "1") {
+                    if (houseDetailResponse!!.is_cpt == "1") {
                         val instanceByChoice2 = ChoiceDialog.getInstanceByChoice("房源正处于推广中，取消后将无法推广，是否确认取消？", "确定", "取消")
                         instanceByChoice2.setOnDialogPosListener {
                             vm.cancelReal(houseDetailResponse!!.id, tab!!)
@@ -153,7 +153,7 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
         // The tab and state extras must be present. The !! here throws if the caller left them
         // out.
         shareOperationUtils = ShareOperationUtils(this, tab!!, vm)
-        shareOperationUtils!!.setStateParam(state!!)
+        shareOperationUtils!!.stateParam = state!!
 
         // Returning false drops the idle handler after one run, so the first detail request is
         // sent once, when the main queue first goes idle after startup.
@@ -234,17 +234,17 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
      * Builds a new HouseModel on every read. Needs a loaded houseDetailResponse and a configured
      * tag whose tag_id equals its infotype, otherwise the !! calls throw.
      */
-    private val houseModel: HouseModel
+    val houseModel: HouseModel
         get() {
             val model = HouseModel()
             model.id = houseDetailResponse!!.id
             model.blockshowname = houseDetailResponse!!.blockshowname
             model.shareUrl = houseDetailResponse!!.shareUrl
             model.istag = houseDetailResponse!!.istag
-            model.`set_real`(houseDetailResponse!!.`is_real_house`())
-            model.`set_cpt`(houseDetailResponse!!.`is_cpt`())
-            model.`set_erp`(houseDetailResponse!!.`is_erp`())
-            model.`set_auto_cpt`(houseDetailResponse!!.`is_auto_cpt`())
+            model.is_real = houseDetailResponse!!.is_real_house
+            model.is_cpt = houseDetailResponse!!.is_cpt
+            model.is_erp = houseDetailResponse!!.is_erp
+            model.is_auto_cpt = houseDetailResponse!!.is_auto_cpt
             model.imagePath = houseDetailResponse!!.pic1
             tab = this.tab!!
             val tags = Params.configResponse.getHouse().getInfotype().getTag_val()
@@ -261,7 +261,7 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
             model.price_num = houseDetailResponse!!.`price_num`
             model.streetname = houseDetailResponse!!.streetname
             model.title = houseDetailResponse!!.title
-            model.`set_vr`(houseDetailResponse!!.`is_vr`())
+            model.is_vr = houseDetailResponse!!.is_vr
             model.buildingnum = houseDetailResponse!!.`buildingnum_format`
             model.unitnum = houseDetailResponse!!.`unitnum_format`
             model.roomnum = houseDetailResponse!!.`roomnum_format`
@@ -278,7 +278,7 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
      * Also sets isEditSuccess, so any refresh (after editing, promotion or onResume) makes back
      * navigation report RESULT_OK.
      */
-    private fun refresh() {
+    fun refresh() {
         val requestDetail = GetHouseDetailRequest()
         requestDetail.id = id ?: ""
         requestDetail.tab = tab ?: ""

@@ -27,7 +27,7 @@ class HouseDetailNewActivityInitParams17(
 
         // 通知首页刷新
         val updateModel = UpdateModel()
-        updateModel.setType(UpdateModel.UpdateType.REFRESH_HOME_DATA)
+        updateModel.type = UpdateModel.UpdateType.REFRESH_HOME_DATA
         RxBus.getDefault().post(updateModel)
 
         // 通知列表操作已成功
@@ -48,19 +48,19 @@ class HouseDetailNewActivityInitParams17(
             // a non-null shareOperationUtils.
             if (activity.shareOperationUtils?.optionType == "invalid") {
                 activity.state = "2"
-                activity.shareOperationUtils!!.setStateParam(activity.state!!)
+                activity.shareOperationUtils!!.stateParam = activity.state!!
                 activity.isEditSuccess = activity.sourceState == activity.state
             } else if (activity.shareOperationUtils?.optionType == "active") {
                 activity.state = "1"
-                activity.shareOperationUtils!!.setStateParam(activity.state!!)
+                activity.shareOperationUtils!!.stateParam = activity.state!!
                 activity.isEditSuccess = activity.sourceState == activity.state
             }
 
             // 刷新详情
             val reqData = GetHouseDetailRequest()
             // A missing id or tab is sent as an empty string.
-            reqData.setId(activity.id ?: "")
-            reqData.setTab(activity.tab ?: "")
+            reqData.id = activity.id ?: ""
+            reqData.tab = activity.tab ?: ""
             activity.vm.getHouseDetail(reqData)
         }
     }

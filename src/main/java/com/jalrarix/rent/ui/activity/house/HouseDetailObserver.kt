@@ -39,7 +39,7 @@ class HouseDetailObserver(private val activity: HouseDetailNewActivity) : BaseOb
             activity.findViewById<RelativeLayout>(R.id.layout_root_housedetail).visibility = View.VISIBLE
             activity.findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.GONE
             // Kept on the activity so later actions work on the record now on screen.
-            tResource.data!!.data.apply {
+            tResource.data!!.data?.apply {
                 activity.houseDetailResponse = this
                 activity.findViewById<TextView>(com.lanberen.commonlibrary.R.id.tv_nav_title).text = blockshowname
                 activity.findViewById<TextView>(R.id.tv_housedetail_title).text = title

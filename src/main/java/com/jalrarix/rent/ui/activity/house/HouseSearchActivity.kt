@@ -75,7 +75,7 @@ class HouseSearchActivity : BaseRentDataBindingActivity<ActivityHouseSearchBindi
             override fun onSucess(tResource: Resource<*>?) {
                 // A null data list leaves responses null, and showNull then shows the empty view.
                 responses = tResource?.data as List<SearchResultModel>?
-                adapter.setList(responses)
+                adapter.list = responses
                 adapter.notifyDataSetChanged()
                 showNull()
             }
@@ -108,14 +108,14 @@ class HouseSearchActivity : BaseRentDataBindingActivity<ActivityHouseSearchBindi
                 // the history fragment back.
                 if (TextUtils.isEmpty(trim)) {
                     responses = ArrayList()
-                    adapter.setList(responses)
+                    adapter.list = responses
                     adapter.notifyDataSetChanged()
                     mFragment.showFragment(true)
                 } else {
                     val searchRequest = SearchRequest()
-                    searchRequest.setKeyword(trim)
-                    searchRequest.setTab(tab)
-                    searchRequest.setInfotype(infoType)
+                    searchRequest.keyword = trim
+                    searchRequest.tab = tab
+                    searchRequest.infotype = infoType
                     viewModel.search(searchRequest)
                     mFragment.showFragment(false)
                 }
