@@ -1734,8 +1734,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 检查是否可以发表或编辑房源
      */
-    fun checkPublish(request: CheckPublishRequest): MutableLiveData<Resource<EmptyResponse?>> {
-        val response = MutableLiveData<Resource<EmptyResponse?>>()
+    fun checkPublish(request: CheckPublishRequest): MutableLiveData<Resource<EmptyResponse>> {
+        val response = MutableLiveData<Resource<EmptyResponse>>()
 
         val params = hashMapOf<String, String>()
         params["tab"] = request.tab

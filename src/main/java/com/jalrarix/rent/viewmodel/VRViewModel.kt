@@ -23,7 +23,7 @@ class VRViewModel: ViewModel() {
      * Each new value of dateTimeRequest switches to a fresh repository LiveData. The previous one
      * stops being observed, so a late reply to an earlier request is dropped.
      */
-    var dateTimeResponse: LiveData<Resource<VRDateResponse?>> =
+    var dateTimeResponse: LiveData<Resource<VRDateResponse>> =
         Transformations.switchMap(dateTimeRequest) { request: EmptyRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.getVRDateTime(request)
@@ -35,7 +35,7 @@ class VRViewModel: ViewModel() {
 
     // 获取答题
     private val vrAddBeforeRequest = MutableLiveData<VRAddBeforeRequest?>()
-    var vrAddBeforeResponse: LiveData<Resource<AllInfoResponse<VRAddBeforeResponse?>?>> =
+    var vrAddBeforeResponse: LiveData<Resource<AllInfoResponse<VRAddBeforeResponse>>> =
         Transformations.switchMap(vrAddBeforeRequest) { request: VRAddBeforeRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.addVRBefore(request)
@@ -45,7 +45,7 @@ class VRViewModel: ViewModel() {
 
     // 预约VR
     private val vrAddRequest = MutableLiveData<VRAddRequest?>()
-    var vrAddResponse: LiveData<Resource<AllInfoResponse<VRAddResponse?>?>> =
+    var vrAddResponse: LiveData<Resource<AllInfoResponse<VRAddResponse>>> =
         Transformations.switchMap(vrAddRequest) { request: VRAddRequest? ->
             if (request != null) {
                 // The same replacement rule applies: calling addVR again before the first reply

@@ -19,7 +19,7 @@ class VrManageViewModel : ViewModel() {
 
     // 获取预约列表
     private val getListRequest = MutableLiveData<VrManageListRequest?>()
-    var getListResponse: LiveData<Resource<VrManageListResponse?>> =
+    var getListResponse: LiveData<Resource<VrManageListResponse>> =
         Transformations.switchMap(getListRequest) { request: VrManageListRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.getVrManageList(request)
@@ -33,7 +33,7 @@ class VrManageViewModel : ViewModel() {
      * Each checkVRState call replaces the previously observed check, so only the most recent
      * request's state reaches observers.
      */
-    var vrStateResponse: LiveData<Resource<AllInfoResponse<VRStateResponse?>?>> =
+    var vrStateResponse: LiveData<Resource<AllInfoResponse<VRStateResponse>>> =
         Transformations.switchMap(vrStateRequest) { request: VRStateRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.checkVRState(request)
@@ -43,11 +43,7 @@ class VrManageViewModel : ViewModel() {
 
     // 取消预约
     private val vrCancelRequest = MutableLiveData<VRCancelRequest?>()
-    /**
-     * Unlike the other two responses here, the Resource itself is typed nullable, so observers
-     * must null-check it before reading it.
-     */
-    var vrCancelResponse: LiveData<Resource<EmptyResponse?>?> =
+    var vrCancelResponse: LiveData<Resource<EmptyResponse>> =
         Transformations.switchMap(vrCancelRequest) { request: VRCancelRequest? ->
             if (request != null) {
                 return@switchMap Repos.reposInstance.vrCancel(request)

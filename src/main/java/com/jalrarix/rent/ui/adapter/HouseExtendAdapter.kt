@@ -25,7 +25,7 @@ import com.jalrarix.rent.beans.HouseModel
 import com.jalrarix.rent.utils.ToastUtils
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 
-class HouseExtendAdapter(var list: MutableList<HouseModel>?, var tab: String, var listener: OnClickListener, var isNeedChoice: Boolean, var maxNum: Int) :
+class HouseExtendAdapter(var list: List<HouseModel>?, var tab: String, var listener: OnClickListener, var isNeedChoice: Boolean, var maxNum: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * choiceList holds ids and choiceHouseModel holds the matching models, so add and remove must
@@ -109,7 +109,7 @@ class HouseExtendAdapter(var list: MutableList<HouseModel>?, var tab: String, va
                     .setAutoPlayAnimations(true)
                     .build()
             itemView.findViewById<SimpleDraweeView>(R.id.img).controller = draweeController
-            itemView.findViewById<SimpleDraweeView>(R.id.img_vr).visibility = if (tab == "sell" && houseModel?.is_vr() != "0") View.VISIBLE else View.GONE
+            itemView.findViewById<SimpleDraweeView>(R.id.img_vr).visibility = if (tab == "sell" && houseModel?.is_vr != "0") View.VISIBLE else View.GONE
 
             itemView.findViewById<TextView>(R.id.tv_name).text = houseModel?.blockshowname
             val sb = StringBuilder()
@@ -252,7 +252,7 @@ class HouseExtendAdapter(var list: MutableList<HouseModel>?, var tab: String, va
     }
 
     interface OnClickListener {
-        fun onItemCbClick(view: View, houseModels: ArrayList<HouseModel>?)
+        fun onItemCbClick(view: View, houseModels: ArrayList<HouseModel>)
         fun onItemClick(view: View, houseModel: HouseModel, tab: String)
     }
 

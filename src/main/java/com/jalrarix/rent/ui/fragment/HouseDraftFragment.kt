@@ -78,9 +78,9 @@ class HouseDraftFragment : BaseFragment(), HouseDraftAdapter.OnClickListener {
         //跳转到编辑页面
         if (tabParam == "sell") {
             // Sale and rent editors are both started with request code 116.
-            ReleaseSaleActivity.startForResult(context, houseModel, 116)
+            ReleaseSaleActivity.startForResult(requireContext(), houseModel, 116)
         } else {
-            ReleaseRentActivity.startForResult(context, houseModel, 116)
+            ReleaseRentActivity.startForResult(requireContext(), houseModel, 116)
         }
     }
 
@@ -93,7 +93,7 @@ class HouseDraftFragment : BaseFragment(), HouseDraftAdapter.OnClickListener {
             draftAdapter.list = draftModel
             draftAdapter.notifyDataSetChanged()
             showNullUI(draftModel)
-            HouseUtils.removeDraftItem(context, houseModel, jsonKey!!) //删除缓存草稿
+            HouseUtils.removeDraftItem(requireContext(), houseModel, jsonKey!!) //删除缓存草稿
             ToastUtils.showShort("删除成功")
         }
         choiceDialog.show(activity)
@@ -114,7 +114,7 @@ class HouseDraftFragment : BaseFragment(), HouseDraftAdapter.OnClickListener {
             requireView().findViewById<SwipyRefreshLayout>(R.id.swipe_index).isRefreshing = false
             // Replaces the list object, so the adapter has to be handed the new list before
             // notifying.
-            draftModel = HouseUtils.getAllDraft(context, jsonKey!!)
+            draftModel = HouseUtils.getAllDraft(requireContext(), jsonKey!!)
             draftAdapter.list = draftModel
             draftAdapter.notifyDataSetChanged()
             showNullUI(draftModel)

@@ -30,7 +30,7 @@ import com.jalrarix.rent.utils.FilterManager
 import com.jalrarix.rent.utils.HouseUtils
 import com.jalrarix.rent.utils.ToastUtils
 import com.jalrarix.rent.viewmodel.HouseViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection
 import com.lanberen.commonlibrary.basefrag.BaseFragment
 import com.lanberen.commonlibrary.commonutils.RxBus
@@ -149,7 +149,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
         }
 
         compositeDisposable.add(
-            RxTextView.textChanges(ed_houselist_search)
+            ed_houselist_search.textChanges()
                 .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     onRefreshList()
@@ -211,14 +211,12 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
 
         })
         viewModel.blockResponse?.observe(this, object :
-            BaseObserver2(context as AppCompatActivity) {
-            override fun onError(tResource: Resource<*>?) {
+            BaseObserver2<MutableList<GetBlockResponse>>(context as AppCompatActivity) {
+            override fun onError(tResource: Resource<MutableList<GetBlockResponse>>?) {
             }
 
-            override fun onSucess(tResource: Resource<*>?) {
-                // The observer's resource is untyped, so the list is cast to the block response
-                // type here.
-                val datas = tResource?.data as List<GetBlockResponse>?
+            override fun onSucess(tResource: Resource<MutableList<GetBlockResponse>>?) {
+                val datas = tResource?.data
                 datas?.let {
                     blockTagModel.clear()
                     blockTagModel.addAll(it)
@@ -242,7 +240,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
                         setPopOpenState(tv_choose2, iv_choose2)
 
                         popupWindow2 = FilterManager.showFilterBlockPop(
-                            context,
+                            requireContext(),
                             layout_choose2,
                             blockTagModel,
                             blockIds,
@@ -386,7 +384,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
                 setPopOpenState(tv_choose4, iv_choose4)
                 list_mask.visibility = View.VISIBLE
                 popupWindow4 = FilterManager.showFilterPop(
-                    context,
+                    requireContext(),
                     view,
                     "rent" == tabParam,
                     FilterManager.getRoomOrder(roomOrderList),
@@ -505,17 +503,17 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
     }
 
     private fun setNormalState(textView: TextView, imageView: ImageView) {
-        textView.setTextColor(ContextCompat.getColor(context, R.color.textColor_404040))
+        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColor_404040))
         imageView.setImageResource(R.mipmap.ic_arrow_bottom_gray)
     }
 
     private fun setSelectedState(textView: TextView, imageView: ImageView) {
-        textView.setTextColor(ContextCompat.getColor(context, R.color.textColorOrange))
+        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorOrange))
         imageView.setImageResource(R.mipmap.ic_arrow_bottom_orange)
     }
 
     internal fun setPopOpenState(textView: TextView, imageView: ImageView) {
-        textView.setTextColor(ContextCompat.getColor(context, R.color.textColorOrange))
+        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.textColorOrange))
         imageView.setImageResource(R.mipmap.ic_arrow_top_orange)
     }
 

@@ -19,7 +19,7 @@ class RealCheckObserver(private val fragment: HouseActivateFragment, context: Co
             if (result == 101 || result == 102) {
                 ChoiceDialog.getInstanceByChoice(message, if (result == 101) "去上传" else "去修改", "取消").apply {
                     setOnDialogPosListener {
-                        fragment.context.startActivity(Intent(fragment.context, RealCertActivity::class.java).apply {
+                        fragment.requireContext().startActivity(Intent(fragment.context, RealCertActivity::class.java).apply {
                             // Id and state come from fxkHouseOption and are null when it is
                             // absent.
                             putExtra("houseId", fragment.shareOperationUtils!!.fxkHouseOption?.id)

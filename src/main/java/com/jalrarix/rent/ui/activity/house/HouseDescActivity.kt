@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.jalrarix.rent.R
 import com.jalrarix.rent.databinding.ActivityHouseDescBinding
 import com.jalrarix.rent.ui.activity.base.BaseRentDataBindingActivity
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class HouseDescActivity : BaseRentDataBindingActivity<ActivityHouseDescBinding>(
         // textChanges emits the current text on subscribe, and initTitle's setText emits again.
         // Both arrive before tvEnsure is assigned, so they only update the counter. The confirm
         // button keeps the enabled orange state set in initTitle until the next edit.
-        disposable = RxTextView.textChanges(findViewById<EditText>(R.id.et_feature))
+        disposable = findViewById<EditText>(R.id.et_feature).textChanges()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Whitespace-only input counts as empty, so the confirm button is disabled for it.
                 if (TextUtils.isEmpty(it.toString().trim())) {

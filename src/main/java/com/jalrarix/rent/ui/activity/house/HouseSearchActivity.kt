@@ -23,7 +23,7 @@ import com.jalrarix.rent.ui.fragment.SearchHistoryFragment
 import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.HouseUtils
 import com.jalrarix.rent.viewmodel.SearchViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.commonutils.RxBus
 import com.lanberen.commonlibrary.network.other.Resource
@@ -71,16 +71,16 @@ class HouseSearchActivity : BaseRentDataBindingActivity<ActivityHouseSearchBindi
         tab=intent.getStringExtra("house_release_type_key")!!
         infoType=intent.getStringExtra("house_info_type_key")!!
         viewModel = ViewModelProviders.of(this@HouseSearchActivity).get(SearchViewModel::class.java)
-        viewModel.searchResponse?.observe(this, object : BaseObserver2() {
-            override fun onSucess(tResource: Resource<*>?) {
+        viewModel.searchResponse?.observe(this, object : BaseObserver2<List<SearchResultModel>>() {
+            override fun onSucess(tResource: Resource<List<SearchResultModel>>?) {
                 // A null data list leaves responses null, and showNull then shows the empty view.
-                responses = tResource?.data as List<SearchResultModel>?
+                responses = tResource?.data
                 adapter.list = responses
                 adapter.notifyDataSetChanged()
                 showNull()
             }
 
-            override fun onError(tResource: Resource<*>?) {
+            override fun onError(tResource: Resource<List<SearchResultModel>>?) {
             }
         })
 
@@ -99,7 +99,7 @@ class HouseSearchActivity : BaseRentDataBindingActivity<ActivityHouseSearchBindi
 
 
         // 搜索
-        searchDisposable=RxTextView.textChanges(findViewById<ClearEditText>(R.id.et_search))
+        searchDisposable=findViewById<ClearEditText>(R.id.et_search).textChanges()
             .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
