@@ -535,7 +535,7 @@ object HouseUtils {
         for (index in picPath.indices) {
             val bean = CoverBean()
             //封面是否是第一张
-            bean.cover = isCover && index == 0
+            bean.isCover = isCover && index == 0
             bean.url = picPath[index]
             tempList.add(bean)
         }

@@ -1,0 +1,8 @@
+package com.jalrarix.rent.beans
+
+/**
+ * 本地保存的小区搜索历史，最新的在前
+ */
+class SearchHistoryData {
+    var history: ArrayList<SearchResultModel>? = null
+}
