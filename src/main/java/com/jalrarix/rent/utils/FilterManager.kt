@@ -458,7 +458,7 @@ object FilterManager {
                 selectList.forEach {item->
                     //tagName相同
                     if(flowTagModel.tagName == item.tagName){
-                        flowTagModel.choose = true
+                        flowTagModel.isChoose = true
                         return
                     }
                 }

@@ -52,7 +52,7 @@ class RealCertActivity : AppCompatActivity() {
         binding.vm = viewModel
         setContentView(binding.root)
         this.window.statusBarColor = this.getColor(android.R.color.white)
-        WindowCompat.getInsetsController(window, binding.root).isAppearanceLightStatusBars = true
+        WindowCompat.getInsetsController(window, binding.root)?.isAppearanceLightStatusBars = true
         houseId = intent?.getStringExtra("houseId") ?: ""
         isEdit = intent?.getBooleanExtra("isEdit", false) ?: false
         houseState = intent?.getStringExtra("houseState") ?: ""

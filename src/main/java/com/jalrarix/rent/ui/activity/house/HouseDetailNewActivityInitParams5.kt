@@ -24,7 +24,7 @@ class HouseDetailNewActivityInitParams5(val activity: HouseDetailNewActivity): B
             choiceDialog.setOnDialogPosListener {
                 // tab is force-unwrapped, so it must be set before the dialog is confirmed or this
                 // throws.
-                activity.vm.addReal(response?.hid, activity.tab!!)
+                activity.vm.addReal(response!!.hid, activity.tab!!)
             }
             choiceDialog.show(activity)
         }

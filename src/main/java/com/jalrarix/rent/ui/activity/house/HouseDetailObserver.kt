@@ -243,7 +243,7 @@ class HouseDetailObserver(private val activity: HouseDetailNewActivity) : BaseOb
                     }
                 }
                 // 设置工具栏状态
-                val menuItemModels = HouseUtils.getMenuItems(activity.tab!!, activity.state!!, activity.getHouseModel())
+                val menuItemModels = HouseUtils.getMenuItems(activity.tab!!, activity.state!!, activity.houseModel)
                 var hasFxk = false
                 var hasExtension = false
                 menuItemModels.forEach {
