@@ -1,8 +1,8 @@
 package com.jalrarix.rent.beans
 
 /**
- * Posted on RxBus when locating ends: the located city, or "" when none was found.
+ * 定位完成，city 为所在城市名（未定位到时为空）
  */
 class CityInfoSucessBean {
-    var city: String? = null
+    var city = ""
 }

@@ -1,9 +1,9 @@
 package com.jalrarix.rent.beans
 
 /**
- * A sign-in refused by the server with a result the caller handles itself (code), with its message.
+ * 切换账号时登录被拒（code 2），msg 为提示
  */
 class SignInException : Exception() {
     var code = 0
-    var msg: String? = null
+    var msg = ""
 }
