@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of a ViewPager made of the given fragments, in list order.
+ * Pages through the given fragments, in list order.
  */
 public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
     private final List<? extends Fragment> fragments;
