@@ -1717,8 +1717,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 拍卖历史
      */
-    fun bidHistroyList(request: BidHistroyListRequest): MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>> {
-        val response = MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>>()
+    fun bidHistroyList(request: BidHistroyListRequest): MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>> {
+        val response = MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>>()
 
         val params = hashMapOf<String, String>()
         // The params map holds only strings, so the numeric paging values are converted; this

@@ -15,7 +15,7 @@ class BiddingHistoryViewModel : ViewModel(){
     private val bidHistroyListRequest =  MutableLiveData<BidHistroyListRequest>()
 
     //出价记录列表接口
-    var bidHistoryResonse: LiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>> = Transformations.switchMap(bidHistroyListRequest) { bidHistroyListRequest ->
+    var bidHistoryResonse: LiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>> = Transformations.switchMap(bidHistroyListRequest) { bidHistroyListRequest ->
         if (bidHistroyListRequest == null) {
             // A null request makes no call and emits nothing.
             MutableLiveData()

@@ -60,7 +60,7 @@ class CommunityReadViewModel : ViewModel() {
      * Same pattern: submitting again replaces any pending add result, so an earlier submit's
      * outcome is never delivered.
      */
-    var addExplainBlockResponse: LiveData<Resource<EmptyResponse>> = Transformations.switchMap(addExplainBlockRequest) {
+    var addExplainBlockResponse: LiveData<Resource<EmptyResponse?>> = Transformations.switchMap(addExplainBlockRequest) {
         if (it == null) MutableLiveData() else Repos.getReposInstance().addExplainBlock(it)
     }
 

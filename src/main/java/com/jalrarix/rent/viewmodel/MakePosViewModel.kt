@@ -19,7 +19,7 @@ class MakePosViewModel: ViewModel() {
     //返回参数
     var posTitleListResonse = Transformations.switchMap(posTitleListRequest) { request ->
         if (request == null) {
-            MutableLiveData<Resource<List<PosTitleResponse>>>()
+            MutableLiveData<Resource<MutableList<PosTitleResponse>>>()
         } else {
             Repos.getReposInstance().getPosterTitle(request)
         }

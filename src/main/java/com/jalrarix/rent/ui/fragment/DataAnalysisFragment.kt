@@ -65,8 +65,8 @@ class DataAnalysisFragment: BaseFragment() {
     }
 
     override fun initParams() {
-        vm.visitAnalysisResponse?.observe(this, object : BaseObserver2() {
-            override fun onSucess(tResource: Resource<*>?) {
+        vm.visitAnalysisResponse?.observe(this, object : BaseObserver2<MutableList<VisitAnalysisResponse>>() {
+            override fun onSucess(tResource: Resource<MutableList<VisitAnalysisResponse>>?) {
                 swipy_dataanalysis.isRefreshing = false
 
                 (tResource?.data as List<VisitAnalysisResponse>?)?.let {
@@ -134,7 +134,7 @@ class DataAnalysisFragment: BaseFragment() {
                 }
             }
 
-            override fun onError(tResource: Resource<*>?) {
+            override fun onError(tResource: Resource<MutableList<VisitAnalysisResponse>>?) {
                 swipy_dataanalysis.isRefreshing = false
             }
         })

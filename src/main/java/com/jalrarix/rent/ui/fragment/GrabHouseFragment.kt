@@ -127,27 +127,27 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
         recycler_view.adapter = adapter
         request = GrabHouseListRequest()
         viewModel = ViewModelProvider(this).get(GrabHouseModel::class.java)
-        viewModel.biddingGrabResponse?.observe(this, object : BaseObserver2<GrabHouseListResponse?>() {
-            override fun onSucess(tResource: Resource<GrabHouseListResponse?>?) {
+        viewModel.biddingGrabResponse?.observe(this, object : BaseObserver2<GrabHouseListResponse>() {
+            override fun onSucess(tResource: Resource<GrabHouseListResponse>?) {
                 (if (page == 1) swipe_rush.finishRefresh() else swipe_rush.finishLoadMore());
                 val response: GrabHouseListResponse? = tResource?.data
                 setData(response)
                 setBidTimer(response?.next_bid_time)
             }
 
-            override fun onError(tResource: Resource<GrabHouseListResponse?>?) {
+            override fun onError(tResource: Resource<GrabHouseListResponse>?) {
                 (if (page == 1) swipe_rush.finishRefresh() else swipe_rush.finishLoadMore());
                 setData(null)
             }
         });
 
-        viewModel.waitGrabResponse?.observe(this, object : BaseObserver2<GrabHouseListResponse?>() {
-            override fun onError(tResource: Resource<GrabHouseListResponse?>?) {
+        viewModel.waitGrabResponse?.observe(this, object : BaseObserver2<GrabHouseListResponse>() {
+            override fun onError(tResource: Resource<GrabHouseListResponse>?) {
                 (if (page == 1) swipe_rush.finishRefresh() else swipe_rush.finishLoadMore());
                 setData(null)
             }
 
-            override fun onSucess(tResource: Resource<GrabHouseListResponse?>?) {
+            override fun onSucess(tResource: Resource<GrabHouseListResponse>?) {
                 (if (page == 1) swipe_rush.finishRefresh() else swipe_rush.finishLoadMore());
                 val response: GrabHouseListResponse? = tResource?.data
                 // Stored for grabHouse, which refuses when the count is "0". Null means no count
@@ -160,21 +160,21 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
                 })
             }
         })
-        viewModel.hadGrabResponse?.observe(this, object : BaseObserver2<GrabHouseListResponse?>() {
-            override fun onError(tResource: Resource<GrabHouseListResponse?>?) {
+        viewModel.hadGrabResponse?.observe(this, object : BaseObserver2<GrabHouseListResponse>() {
+            override fun onError(tResource: Resource<GrabHouseListResponse>?) {
                 (if (page == 1) swipe_rush.finishRefresh() else swipe_rush.finishLoadMore());
                 setData(null)
             }
 
-            override fun onSucess(tResource: Resource<GrabHouseListResponse?>?) {
+            override fun onSucess(tResource: Resource<GrabHouseListResponse>?) {
                 (if (page == 1) swipe_rush.finishRefresh() else swipe_rush.finishLoadMore());
                 val response: GrabHouseListResponse? = tResource?.data
                 setData(response)
             }
         })
 
-        viewModel.bidGrabResponse?.observe(this, object : BaseObserver2<AllInfoResponse<Any>?>(activity as AppCompatActivity) {
-            override fun onSucess(tResource: Resource<AllInfoResponse<Any>?>?) {
+        viewModel.bidGrabResponse?.observe(this, object : BaseObserver2<AllInfoResponse<Any>>(activity as AppCompatActivity) {
+            override fun onSucess(tResource: Resource<AllInfoResponse<Any>>?) {
                 // result 1 reloads page 1 and posts ActivityFinish. 0 and -1 show the server's
                 // message. Anything else, including a null result, shows the network error.
                 when (tResource?.data?.result) {
@@ -189,12 +189,12 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
                 }
             }
 
-            override fun onError(tResource: Resource<AllInfoResponse<Any>?>?) {
+            override fun onError(tResource: Resource<AllInfoResponse<Any>>?) {
             }
         });
 
-        viewModel.grabResponse?.observe(this, object : BaseObserver2<AllInfoResponse<GrabHouseResponse>?>(activity as AppCompatActivity) {
-            override fun onSucess(tResource: Resource<AllInfoResponse<GrabHouseResponse>?>?) {
+        viewModel.grabResponse?.observe(this, object : BaseObserver2<AllInfoResponse<GrabHouseResponse>>(activity as AppCompatActivity) {
+            override fun onSucess(tResource: Resource<AllInfoResponse<GrabHouseResponse>>?) {
                 // The code is compared as a string. A null response falls to the network-error
                 // toast.
                 when (tResource?.data?.data?.code) {
@@ -218,17 +218,17 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
                 }
             }
 
-            override fun onError(tResource: Resource<AllInfoResponse<GrabHouseResponse>?>?) {
+            override fun onError(tResource: Resource<AllInfoResponse<GrabHouseResponse>>?) {
             }
         });
 
-        viewModel.deleteHouseResponse?.observe(this, object : BaseObserver2<EmptyResponse?>(activity as AppCompatActivity) {
-            override fun onSucess(tResource: Resource<EmptyResponse?>?) {
+        viewModel.deleteHouseResponse?.observe(this, object : BaseObserver2<EmptyResponse>(activity as AppCompatActivity) {
+            override fun onSucess(tResource: Resource<EmptyResponse>?) {
                 page = 1
                 loadData()
             }
 
-            override fun onError(tResource: Resource<EmptyResponse?>?) {
+            override fun onError(tResource: Resource<EmptyResponse>?) {
 
             }
         });

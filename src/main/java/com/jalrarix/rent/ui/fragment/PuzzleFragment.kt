@@ -157,7 +157,7 @@ class PuzzleFragment: BaseFragment() {
         }
     }
 
-    fun getPuzzle():String {
+    fun getPuzzle():String? {
         // The file name is the current time in milliseconds, so two saves in the same millisecond
         // use the same file.
         val file = File(InitParams.IMAGE_PATH, "${System.currentTimeMillis()}.png")

@@ -76,15 +76,15 @@ class ShopDataAnalysisFragment : BaseFragment() {
     override fun initParams() {
         // The observer is tied to this fragment's lifecycle, so it stops receiving results once
         // the fragment is destroyed.
-        vm.visitAnalysisResponse?.observe(this, object : BaseObserver2() {
-            override fun onError(tResource: Resource<*>?) {
+        vm.visitAnalysisResponse?.observe(this, object : BaseObserver2<MutableList<VisitAnalysisResponse>>() {
+            override fun onError(tResource: Resource<MutableList<VisitAnalysisResponse>>?) {
                 // A failed load stops the spinner and shows the empty-data view.
                 view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).isRefreshing = false
                 view!!.findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
 
             }
 
-            override fun onSucess(tResource: Resource<*>?) {
+            override fun onSucess(tResource: Resource<MutableList<VisitAnalysisResponse>>?) {
                 view!!.findViewById<SwipyRefreshLayout>(R.id.swipy_dataanalysis).isRefreshing = false
                 val obj = tResource?.data as List<*>?
                 if (obj != null) {

@@ -53,9 +53,9 @@ class ShopHistoryFragment : BaseFragment() {
         getView()!!.findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 
         // Nothing is observed when shopHistoryListResponse is null.
-        vm.shopHistoryListResponse?.observe(this, object : BaseObserver2<List<ShopHistoryResponse>>() {
+        vm.shopHistoryListResponse?.observe(this, object : BaseObserver2<MutableList<ShopHistoryResponse>>() {
 
-            override fun onError(tResource: Resource<List<ShopHistoryResponse>>?) {
+            override fun onError(tResource: Resource<MutableList<ShopHistoryResponse>>?) {
                 getView()!!.findViewById<SmartRefreshLayout>(R.id.swipe_rush).finishRefresh()
                 run { getView()!!.findViewById<LinearLayout>(R.id.no_data_layout).visibility = View.VISIBLE }
 
@@ -65,7 +65,7 @@ class ShopHistoryFragment : BaseFragment() {
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onSucess(tResource: Resource<List<ShopHistoryResponse>>?) {
+            override fun onSucess(tResource: Resource<MutableList<ShopHistoryResponse>>?) {
                 getView()!!.findViewById<SmartRefreshLayout>(R.id.swipe_rush).finishRefresh()
                 beans.clear()
                 // Null and empty data both count as no results and show the empty-state layout.

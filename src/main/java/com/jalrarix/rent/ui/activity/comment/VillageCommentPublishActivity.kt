@@ -237,7 +237,7 @@ class VillageCommentPublishActivity : BaseRentActivity(), Presenter {
      */
     private val vm: VillageCommentPublishViewModel by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(VillageCommentPublishViewModel::class.java)) {
                     return VillageCommentPublishViewModel(handler, 9) as T
                 } else {

@@ -53,7 +53,7 @@ class ReadActivity : BaseRentActivity() {
     private val vm by lazy {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass.isAssignableFrom(ReadViewModel::class.java)) {
                     // The 12 matches the image cap used below, where an add tile is appended only
                     // while there are fewer than 12 images. The map values are passed through
@@ -172,7 +172,7 @@ class ReadActivity : BaseRentActivity() {
 
         // On success, the screen closes and posts DarenHistoryResponse so subscribers to that type
         // are notified.
-        vm.addExplainBlockResponse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
+        vm.addExplainBlockResponse?.observe(this, object : BaseObserver2<EmptyResponse?>(this) {
             override fun onSucess(tResource: Resource<EmptyResponse?>?) {
                 ToastUtils.showShort(tResource?.data?.message)
                 finish()

@@ -38,7 +38,7 @@ class ReadChoiceActivity : BaseDataBindingActivity<ActivityReadchoiceBinding>(),
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return ReadViewModel() as T
+                    return ReadViewModel(null, null, null) as T
                 }
             }
         ).get(ReadViewModel::class.java)

@@ -144,8 +144,8 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
         // observeForever is not tied to the lifecycle, so it keeps receiving while stopped. It is
         // removed by hand in onDestroy.
         vm.bidResonse?.observeForever(observerBidDetailResponse)
-        vm.biddingResonse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
-            override fun onSucess(tResource: Resource<EmptyResponse>?) {
+        vm.biddingResonse?.observe(this, object : BaseObserver2<EmptyResponse?>(this) {
+            override fun onSucess(tResource: Resource<EmptyResponse?>?) {
                 ToastUtils.showShort(tResource?.data?.message)
                 disposableTime?.dispose()
                 disposableTime = null
@@ -158,12 +158,12 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
                 vm.getCouponAdvData()
             }
 
-            override fun onError(tResource: Resource<EmptyResponse>?) {
+            override fun onError(tResource: Resource<EmptyResponse?>?) {
 
             }
         })
-        vm.cancelBiddingResonse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
-            override fun onSucess(tResource: Resource<EmptyResponse>?) {
+        vm.cancelBiddingResonse?.observe(this, object : BaseObserver2<EmptyResponse?>(this) {
+            override fun onSucess(tResource: Resource<EmptyResponse?>?) {
                 ToastUtils.showShort(tResource?.data?.message)
                 disposableTime?.dispose()
                 disposableTime = null
@@ -171,7 +171,7 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
                 RxBus.getDefault().post(BiddingRequest())
             }
 
-            override fun onError(tResource: Resource<EmptyResponse>?) {
+            override fun onError(tResource: Resource<EmptyResponse?>?) {
 
             }
         })

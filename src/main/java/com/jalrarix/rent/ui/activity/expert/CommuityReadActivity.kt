@@ -28,7 +28,7 @@ import com.jalrarix.rent.ui.view.UploadView
 import com.jalrarix.rent.utils.BaseObserver2
 import com.jalrarix.rent.utils.UploadImageManager
 import com.jalrarix.rent.viewmodel.CommunityReadViewModel
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
@@ -93,7 +93,7 @@ class CommuityReadActivity : BaseRentActivity() {
                                 vm.canCheck = false
                                 // The server type is 1-based and getTypes() is 0-based. For
                                 // example, type "2" shows getTypes()[1].
-                                findViewById<TextView>(R.id.ed_communityread_type).text=vm.getTypes().get(tResource.data!!.type.toInt()-1)
+                                findViewById<TextView>(R.id.ed_communityread_type).text=vm.types.get(tResource.data!!.type.toInt()-1)
                                 vm.choiceType = tResource.data!!.type
                                 findViewById<EditText>(R.id.ed_communityread_content).setText(tResource.data!!.content)
                                 vm.addExistsImage(
@@ -113,7 +113,7 @@ class CommuityReadActivity : BaseRentActivity() {
                                 findViewById<TextView>(R.id.tv_communityread_desp).isFocusable = true
                                 findViewById<TextView>(R.id.tv_communityread_desp).isFocusableInTouchMode = true
                                 findViewById<TextView>(R.id.tv_communityread_desp).requestFocus()
-                                findViewById<TextView>(R.id.ed_communityread_type).text=vm.getTypes().get(tResource.data!!.type.toInt()-1)
+                                findViewById<TextView>(R.id.ed_communityread_type).text=vm.types.get(tResource.data!!.type.toInt()-1)
                                 vm.choiceType = tResource.data!!.type
                                 findViewById<EditText>(R.id.ed_communityread_content).setText(tResource.data!!.content)
                                 vm.addExistsImage(
@@ -125,7 +125,7 @@ class CommuityReadActivity : BaseRentActivity() {
                             }
                             "3"->{
                                 vm.canCheck = false
-                                findViewById<TextView>(R.id.ed_communityread_type).text=vm.getTypes().get(tResource.data!!.type.toInt()-1)
+                                findViewById<TextView>(R.id.ed_communityread_type).text=vm.types.get(tResource.data!!.type.toInt()-1)
                                 vm.choiceType = tResource.data!!.type
                                 findViewById<EditText>(R.id.ed_communityread_content).setText(tResource.data!!.content)
                                 // Only the under-review state passes false here; the approved and
@@ -153,15 +153,15 @@ class CommuityReadActivity : BaseRentActivity() {
             })
         vm.addExplainBlockResponse?.observe(
             this,
-            object : BaseObserver2<EmptyResponse>(this) {
-                override fun onSucess(tResource: Resource<EmptyResponse>?) {
+            object : BaseObserver2<EmptyResponse?>(this) {
+                override fun onSucess(tResource: Resource<EmptyResponse?>?) {
                     // On success, the server message is shown and the screen closes. Failures
                     // leave the form as it is.
                     ToastUtils.showShort(tResource?.data?.message)
                     finish()
                 }
 
-                override fun onError(tResource: Resource<EmptyResponse>?) {
+                override fun onError(tResource: Resource<EmptyResponse?>?) {
 
                 }
             })
@@ -186,7 +186,7 @@ class CommuityReadActivity : BaseRentActivity() {
             }
         })
         vm.addImage("",iv_communityread_image!!, this@CommuityReadActivity,false)
-        compositeDisposable.add(RxTextView.textChanges(findViewById<EditText>(R.id.ed_communityread_content))
+        compositeDisposable.add(findViewById<EditText>(R.id.ed_communityread_content).textChanges()
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(Consumer {
                 changeCommitUI()
@@ -196,14 +196,14 @@ class CommuityReadActivity : BaseRentActivity() {
             val loopView = cityView.findViewById<View>(R.id.loop_view) as LoopView
             // The wheel opens on the current choice, converted back to 0-based. With no choice yet
             // it opens on item 0.
-            initLooper(loopView, vm.getTypes(), if (TextUtils.isEmpty(vm.choiceType)) 0 else vm.choiceType.toInt()-1)
+            initLooper(loopView, vm.types, if (TextUtils.isEmpty(vm.choiceType)) 0 else vm.choiceType.toInt()-1)
             ActionSheetFactory.createCustomActionSheetFragment(this@CommuityReadActivity, "", "", -1, "确定", ContextCompat.getColor(this@CommuityReadActivity, R.color.colorPrimary), "取消",
                 Color.parseColor("#666666"), true, cityView, object : ActionSheetFragment.OnOKListener {
                     override fun onOKClick(o: Any?) {
                         // This stores the type 1-based, as the server uses it. Picking wheel row 0
                         // stores "1".
                         vm.choiceType = (loopView.selectedItem+1).toString()
-                        findViewById<TextView>(R.id.ed_communityread_type).text = vm.getTypes().get(loopView.selectedItem)
+                        findViewById<TextView>(R.id.ed_communityread_type).text = vm.types.get(loopView.selectedItem)
                         changeCommitUI()
                     }
                 }, object : ActionSheetFragment.OnCancelListener {

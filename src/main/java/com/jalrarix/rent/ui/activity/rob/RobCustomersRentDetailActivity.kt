@@ -203,7 +203,7 @@ class RobCustomersRentDetailActivity : BaseRentDataBindingActivity<ActivityRobcu
                     // status.
                     choiceDialog.setOnDialogPosListener {
                         vm.callRobCustomers(bean.push_id)
-                        PhoneUtils.dial(tResource.data?.middle_phone)
+                        PhoneUtils.dial(tResource.data!!.middle_phone)
                         showFollowPop(bean)
                     }
                     choiceDialog.show(this@RobCustomersRentDetailActivity)

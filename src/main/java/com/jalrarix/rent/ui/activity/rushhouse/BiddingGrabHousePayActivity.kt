@@ -64,12 +64,12 @@ class BiddingGrabHousePayActivity : BaseRentActivity() {
 
         viewModel = ViewModelProviders.of(this).get(BiddingGrabHousePayViewModel::class.java)
         viewModel.checkBidGrabResponse?.observe(this, object :
-            BaseObserver2<AllInfoResponse<GrabHouseCheckBidResponse?>>(this) {
-            override fun onError(tResource: Resource<AllInfoResponse<GrabHouseCheckBidResponse?>>?) {
+            BaseObserver2<AllInfoResponse<GrabHouseCheckBidResponse>>(this) {
+            override fun onError(tResource: Resource<AllInfoResponse<GrabHouseCheckBidResponse>>?) {
                 finish()
             }
 
-            override fun onSucess(tResource: Resource<AllInfoResponse<GrabHouseCheckBidResponse?>>?) {
+            override fun onSucess(tResource: Resource<AllInfoResponse<GrabHouseCheckBidResponse>>?) {
                 val result = tResource?.data?.result
                 // -1 and 0 show the server message, and 1 is success. Any other value, including
                 // null, shows the generic network error. Every path except a successful payInfo

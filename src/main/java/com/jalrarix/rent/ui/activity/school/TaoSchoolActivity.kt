@@ -60,8 +60,8 @@ class TaoSchoolActivity : BaseRentDataBindingActivity<ActivityTaofangschoolBindi
         findViewById<ImageButton>(R.id.ib_nav_left).setOnClickListener { finish() }
         //配置分类列表
         setTabAndFragments()
-        vm.bannerResponse?.observe(this, object : BaseObserver2<List<SchoolBannerBean>>() {
-            override fun onSucess(tResource: Resource<List<SchoolBannerBean>>?) {
+        vm.bannerResponse?.observe(this, object : BaseObserver2<MutableList<SchoolBannerBean>>() {
+            override fun onSucess(tResource: Resource<MutableList<SchoolBannerBean>>?) {
                 tResource?.data?.let {
                     findViewById<LinearLayout>(R.id.no_data_layout).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.banner_school).visibility = View.VISIBLE
@@ -70,7 +70,7 @@ class TaoSchoolActivity : BaseRentDataBindingActivity<ActivityTaofangschoolBindi
                 }
             }
 
-            override fun onError(tResource: Resource<List<SchoolBannerBean>>?) {
+            override fun onError(tResource: Resource<MutableList<SchoolBannerBean>>?) {
                 findViewById<RelativeLayout>(R.id.banner_school).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.no_data_layout).visibility = View.VISIBLE
             }

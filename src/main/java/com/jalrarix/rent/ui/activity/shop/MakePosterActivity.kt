@@ -68,12 +68,12 @@ class MakePosterActivity : BaseRentActivity(), HouseUtils.onPosAddImageListener 
     override fun loadData() {
         // The list is cleared on both error and success, so a failed fetch leaves it empty and
         // showPosTitle opens nothing.
-        vm.posTitleListResonse?.observe(this, object : BaseObserver2(){
-            override fun onError(tResource: Resource<*>?) {
+        vm.posTitleListResonse?.observe(this, object : BaseObserver2<MutableList<PosTitleResponse>>(){
+            override fun onError(tResource: Resource<MutableList<PosTitleResponse>>?) {
                 list.clear()
             }
 
-            override fun onSucess(resource: Resource<*>?) {
+            override fun onSucess(resource: Resource<MutableList<PosTitleResponse>>?) {
                 list.clear()
                 (resource?.data as List<PosTitleResponse>?)?.forEach {
                     list.add(it)

@@ -105,8 +105,8 @@ class MusicChoiceActivity : BaseRentActivity() {
         findViewById<RecyclerView>(R.id.rv_musicchoice).layoutManager = manager
         findViewById<RecyclerView>(R.id.rv_musicchoice).adapter = adapter
 
-        vm.posterMusicResponse?.observe(this, object : BaseObserver2<List<PosterMusicResponse>>() {
-            override fun onSucess(tResource: Resource<List<PosterMusicResponse>>?) {
+        vm.posterMusicResponse?.observe(this, object : BaseObserver2<MutableList<PosterMusicResponse>>() {
+            override fun onSucess(tResource: Resource<MutableList<PosterMusicResponse>>?) {
                 if (tResource?.data != null) {
                     // An empty entry is put ahead of the fetched items. Each success appends
                     // rather than replaces, so a second emission would duplicate rows.
@@ -121,7 +121,7 @@ class MusicChoiceActivity : BaseRentActivity() {
                 }
             }
 
-            override fun onError(tResource: Resource<List<PosterMusicResponse>>?) {
+            override fun onError(tResource: Resource<MutableList<PosterMusicResponse>>?) {
 
             }
         })
