@@ -141,7 +141,7 @@ class FindFragment : BaseFragment() {
         for (bean in beans) {
             networkImages.add(Uri.parse(bean.img))
         }
-        val banner = view.findViewById<ConvenientBanner>(R.id.cb_find)
+        val banner = view.findViewById<ConvenientBanner<Uri>>(R.id.cb_find)
         banner.apply {
             setPages(object : CBViewHolderCreator {
                 override fun createHolder(itemView: View): Holder<*> {
