@@ -15,7 +15,7 @@ class InitParamsObserver(val activity: NimConversationActivity) : BaseObserver<S
 
     override fun onSucess(tResource: Resource<SendHouseCardResponse>?) {
         dismissDialog()
-        // recommend_log_id is null when the response has no data.
-        activity.sendHouseCard(tResource?.data?.recommend_log_id)
+        // An empty recommend_log_id when the response has no data.
+        activity.sendHouseCard(tResource?.data?.recommend_log_id ?: "")
     }
 }
