@@ -1,12 +1,17 @@
 // Part of the backend stand-in (see BackendServer): the IM side (phone grants, house cards, auto
-// replies, ratings, where a chat came from, clues) and file uploads (images, videos, the video
-// service's asset policy). The IM library's own calls answer {"code":1,"msg":...,"data":...}.
+// replies, ratings, where a chat came from, the customer behind an IM account, the platform's
+// notices) and file uploads (images, videos, the video service's asset policy). The IM library's
+// own calls answer {"code":1,"msg":...,"data":...}.
 package backend;
 
 import static backend.BackendServer.*;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 class ImApi {
     static void routes(BackendServer b) {
@@ -36,21 +41,35 @@ class ImApi {
         });
         b.on("api/657138db43d3f", r -> new JsonArray());
         b.on("api/tf/chat-help/check-chat-help-relation", r -> o("chat_help", s(r.user(), "chat_help").isEmpty() ? "0" : s(r.user(), "chat_help")));
-        // where a chat came from, and the phone numbers left with it
+        // where a chat came from; the customer behind an IM account (kind "imuser", by accid: phone,
+        // ce_id, clf_plate, price, room) is the platform's, so only a test puts one there
         b.on("zsbapi/broker/upload-from", r -> { b.store.put("chatfrom", o("uid", r.uid(), "accid", r.p("accid"), "from", r.p("from"), "ctime", SignApi.now())); return null; });
         b.on("zsbapi/broker/get-accid-phone-with-from", r -> {
             String uid = r.uid();
             JsonArray a = new JsonArray();
-            for (JsonObject f : b.store.all("chatfrom", x -> s(x, "uid").equals(uid) && s(x, "accid").equals(r.p("accid")))) {
-                JsonObject g = b.store.find("grant", x -> s(x, "id").endsWith("-" + r.p("accid")));
-                a.add(o("accid", r.p("accid"), "from", s(f, "from"), "phone", g == null ? "" : s(g, "phone")));
+            for (String accid : r.p("accid").split(",")) {
+                JsonObject f = b.store.find("chatfrom", x -> s(x, "uid").equals(uid) && s(x, "accid").equals(accid));
+                String phone = s(b.store.get("imuser", accid), "phone");
+                if (f != null || !phone.isEmpty()) a.add(o("accid", accid, "from", s(f, "from"), "phone", phone));
             }
             return a;
         });
-        H none = r -> { r.user(); return new JsonObject(); };
-        b.on("zsbapi/clue/get-clue-by-accid", none);
-        b.on("zsbapinj/clue/get-user-preference-by-accid", none);
-        b.on("zsbapinj/clue/get-raidsys-by-accid", none);
+        b.on("zsbapi/clue/get-clue-by-accid", r -> { r.user(); return o("ce_id", s(b.store.get("imuser", r.p("c_accid")), "ce_id")); });
+        b.on("zsbapinj/clue/get-user-preference-by-accid", r -> {
+            r.user();
+            JsonObject u = b.store.get("imuser", r.p("c_accid"));
+            return o("clf_plate", s(u, "clf_plate"), "price", s(u, "price"), "room", s(u, "room"));
+        });
+        b.on("zsbapinj/clue/get-raidsys-by-accid", r -> { r.user(); return o("user_phone", s(b.store.get("imuser", r.p("c_accid")), "phone")); });
+        // the platform's notices by type (notice, activity, system): a page of the newest, oldest first
+        b.on("zsbapi/commen/message", r -> {
+            r.user();
+            List<JsonObject> l = b.store.all("message", x -> s(x, "type").equals(r.p("type")));
+            l.sort(Comparator.comparingLong((JsonObject x) -> Long.parseLong(s(x, "creattime"))).reversed());
+            List<JsonObject> p = new ArrayList<>();
+            page(l, r).forEach(x -> p.add(0, x.getAsJsonObject()));
+            return arr(p);
+        });
         b.on("zsbapinj/block-comment/publish-comment", r -> {
             if (HouseApi.block(b, r.p("block_id")) == null) throw fail("小区不存在");
             if (r.p("content").isEmpty()) throw fail("请填写点评内容");
