@@ -53,6 +53,7 @@ public class BackendServer {
         ShopApi.routes(this);
         CustomerApi.routes(this);
         PayApi.routes(this);
+        PromoApi.routes(this);
         MyApi.routes(this);
         ImApi.routes(this);
     }

@@ -48,7 +48,7 @@ class MyApi {
                     "agency", s(u, "companyname"), "bean", PayApi.beans(u), "show_bean", 1, "show_login_active", 1,
                     "is_login_active", s(u, "active_date").equals(today()) ? 1 : 0, "wx_code", s(u, "wxno"), "wx_img", s(u, "wx_img"),
                     // MyResponse.packageX: the key is "package" (a Java keyword as a field name)
-                    "package", packages, "packageX", packages, "package_list", new JsonArray(), "can_buy_package", 0,
+                    "package", packages, "packageX", packages, "package_list", PayApi.packageList(b, u), "can_buy_package", 0,
                     "manager_have", 0, "manager", new JsonArray(), "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
                     "is_coupon", 1, "coupon_unread_count", 0, "chat_help", s(u, "chat_help").isEmpty() ? "0" : s(u, "chat_help"),
                     "jg_fy", flag(u, "jg_fy"), "jg_zfy", flag(u, "jg_zfy"), "jg_rw", flag(u, "jg_rw"), "jg_jf", flag(u, "jg_jf"));

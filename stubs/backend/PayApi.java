@@ -17,64 +17,120 @@ class PayApi {
         b.on("zsbapi/pay/comm-pay-bean", r -> {
             JsonObject u = r.user();
             int need = Req.num(r.p("bean_num"), 0), have = beans(u), missing = Math.max(0, need - have);
-            return o("status", "1", "info", o("need_pay", missing > 0, "pay_bean", String.valueOf(need), "bean_num", String.valueOf(need), "remain_bean", String.valueOf(have),
-                    "recharge_bean", String.valueOf(missing), "recharge_bean_success", "0", "recharge_bean_remark", "", "pay_money", String.valueOf(missing), "old_money", String.valueOf(missing),
-                    "bean_package_id", "", "usable_count", "0", "no_usable_count", "0", "weixin_pay_show", "1", "choose_coup", o("cup_id", 0, "dis_bean_val", "0")));
+            JsonObject c = b.store.get("coupon", r.p("cup_id")), pack = null;
+            int off = c == null ? 0 : Math.min(need, Req.num(s(c, "discount"), 0)), usable = 0, all = 0;
+            for (JsonObject x : PromoApi.coupons(b, s(u, "uid"))) { all++; if (Req.num(s(x, "price_limit"), 0) <= need) usable++; }
+            for (JsonElement p : b.seed.getAsJsonArray("bean_packages")) if (pack == null && p.getAsJsonObject().get("bean").getAsInt() >= missing) pack = p.getAsJsonObject();
+            return o("status", missing - off > 0 ? "0" : "1", "info", o("need_pay", missing - off > 0, "pay_bean", String.valueOf(need - off), "bean_num", String.valueOf(need),
+                    "remain_bean", String.valueOf(have), "recharge_bean", String.valueOf(missing), "recharge_bean_success", String.valueOf(have - need + off),
+                    "recharge_bean_remark", "", "pay_money", pack == null ? "0" : s(pack, "price"), "old_money", pack == null ? "0" : s(pack, "price"),
+                    "bean_package_id", pack == null ? "" : s(pack, "id"), "usable_count", String.valueOf(usable), "no_usable_count", String.valueOf(all - usable),
+                    "weixin_pay_show", "true", "choose_coup", o("cup_id", c == null ? 0 : Req.num(s(c, "id"), 0), "dis_bean_val", String.valueOf(off))));
         });
         b.on("zsbapi/pay/pay-bean-after", r -> {
-            JsonObject u = r.user();
-            JsonObject pack = null;
-            for (JsonElement p : b.seed.getAsJsonArray("bean_packages")) if (s(p.getAsJsonObject(), "id").equals(r.p("bean_package_id"))) pack = p.getAsJsonObject();
-            if (pack == null) throw fail("请选择充值套餐");
-            JsonObject order = order(b, u, "bean", s(pack, "price"), o("bean", s(pack, "bean")));
+            JsonObject pack = beanPackage(b, r.p("bean_package_id")), order = order(b, r.user(), "bean", s(pack, "price"), o("bean", s(pack, "bean")));
             return o("status", 1, "bean_order_no", s(order, "id"), "business_type", r.p("is_from"), "price", s(pack, "price"), "msg", "", "pay", payInfo(order));
         });
+        // a paid order is delivered once: beans, a package, or the coupons of a coupon package
         b.on("zsbapi/pay/check-bean-pay", r -> {
             JsonObject u = r.user(), order = b.store.get("payorder", r.p("bean_order_no"));
             if (order == null || !s(order, "uid").equals(s(u, "uid"))) throw fail("订单不存在");
             if (!order.has("paid") || !order.get("paid").getAsBoolean()) return o("status", "0", "msg", "订单未支付");
-            if (!order.has("credited") && s(order, "kind").equals("bean")) {
+            if (!order.has("credited")) {
                 order.addProperty("credited", true);
-                addBeans(b, u, Req.num(s(order, "bean"), 0), "充值");
+                if (s(order, "kind").equals("bean")) addBeans(b, u, Req.num(s(order, "bean"), 0), "充值");
+                if (s(order, "kind").equals("coupon")) for (JsonElement c : order.getAsJsonArray("coupons")) {
+                    JsonObject coupon = c.getAsJsonObject().deepCopy();
+                    coupon.addProperty("uid", s(u, "uid"));
+                    coupon.addProperty("status", "1");
+                    b.store.put("coupon", coupon);
+                }
             }
             return o("status", "1", "msg", "支付成功");
         });
-        b.on("zsbapi/pay/bean-payment", r -> payInfo(order(b, r.user(), "bean-payment", "", r.fields())));
+        // house bean recharge: the chosen bean package as a money order
+        b.on("zsbapi/pay/bean-payment", r -> {
+            JsonObject pack = beanPackage(b, r.p("id")), order = order(b, r.user(), "bean", s(pack, "price"), o("bean", s(pack, "bean")));
+            return withOrder(order, "bean");
+        });
         b.on("zsbapi/broker/pay-account", r -> o("is_pay", payCount(b, r.uid())));
-        // packages, coupons and promotion products are the platform's offer: none here
-        b.on("zsbapi/package/combine-package-choose", r -> { r.user(); return o("can_buy", 0, "can_renew", 0, "master_note", ""); });
-        b.on("zsbapi/package/package-list", r -> { r.user(); return o("list", new JsonArray(), "tab2", new JsonArray()); });
-        H noOffer = r -> { r.user(); throw fail("该套餐不存在"); };
-        b.on("zsbapi/package/package-pay", noOffer);
-        b.on("zsbapi/coupon/coupon-package-pay", noOffer);
-        b.on("zsbapi/coupon/coupon-package-detail", noOffer);
-        b.on("zsbapi/coupon/coupon-package-list", r -> { r.user(); return new JsonArray(); });
-        b.on("zsbapi/coupon/get-coupon-list", r -> { r.user(); return o("pageData", new JsonArray()); });
-        b.on("zsbapi/coupon/use-coupon-list", r -> { r.user(); return new JsonArray(); });
-        b.on("zsb/cpt-api/cpt-coupon-list", r -> { r.user(); return new JsonArray(); });
+        // packages on offer (seed "packages"): the term runs from today, or on from the one in force when renewed
+        b.on("zsbapi/package/combine-package-choose", r -> {
+            JsonObject u = r.user(), seed = b.seed.getAsJsonObject("packages");
+            boolean has = packages(b, u).size() > 0;
+            return o("can_buy", 1, "can_renew", has ? 1 : 0, "master_note", s(seed, "master_note"),
+                    "normal_list", o("note", s(seed, "normal_note"), "data", offer(b, u, seed.getAsJsonArray("normal"))),
+                    "combine_list", o("note", s(seed, "combine_note"), "data", offer(b, u, seed.getAsJsonArray("combine"))));
+        });
+        b.on("zsbapi/package/package-pay", r -> {
+            JsonObject u = r.user(), pack = null;
+            for (JsonElement e : offer(b, u, allPackages(b))) if (s(e.getAsJsonObject(), "id").equals(r.p("add_id"))) pack = e.getAsJsonObject();
+            if (pack == null) throw fail("该套餐不存在");
+            boolean renew = r.p("open_type").equals("2");
+            return withOrder(order(b, u, "package", s(pack, "pay_price"), o("title", s(pack, "title"), "days", s(pack, "days"), "bean", s(pack, "bean"),
+                    "begin", s(pack, renew ? "duration_plus_begin" : "duration_begin"), "end", s(pack, renew ? "duration_plus_end" : "duration_end"))), "package");
+        });
+        b.on("zsbapi/package/package-list", r -> {
+            JsonObject u = r.user();
+            JsonArray now = new JsonArray(), later = new JsonArray(), over = new JsonArray();
+            String today = day(0), end = "";
+            for (JsonElement e : packages(b, u)) {
+                JsonObject x = e.getAsJsonObject(), row = o("title", s(x, "title"), "days", s(x, "begin") + " 至 " + s(x, "end"));
+                (s(x, "end").compareTo(today) < 0 ? over : s(x, "begin").compareTo(today) > 0 ? later : now).add(row);
+                if (s(x, "end").compareTo(end) > 0) end = s(x, "end");
+            }
+            JsonArray tab2 = new JsonArray(), list = new JsonArray();
+            tab2.add(o("name", "生效套餐", "value", now.size() + "/" + (now.size() + later.size())));
+            tab2.add(o("name", "房豆余额", "value", String.valueOf(beans(u))));
+            list.add(o("name", "生效中", "value", now));
+            list.add(o("name", "待生效", "value", later));
+            list.add(o("name", "已失效", "value", over));
+            return o("tab1", o("isbuy", "1", "expiredate", end), "tab2", tab2, "list", list);
+        });
+        // coupon packages on offer (seed "coupon_packages"), bought with money: their coupons come with the paid order
+        b.on("zsbapi/coupon/coupon-package-list", r -> {
+            r.user();
+            JsonArray a = new JsonArray();
+            for (JsonElement e : b.seed.getAsJsonArray("coupon_packages")) {
+                JsonObject x = e.getAsJsonObject().deepCopy();
+                x.remove("coupons");
+                x.remove("tab");
+                a.add(x);
+            }
+            return a;
+        });
+        b.on("zsbapi/coupon/coupon-package-detail", r -> {
+            r.user();
+            JsonObject x = couponPackage(b, r.p("id"));
+            return o("title", s(x, "title"), "price", s(x, "price"), "btn_tag", 1, "btn_str", "立即购买", "tab", x.get("tab"));
+        });
+        b.on("zsbapi/coupon/coupon-package-pay", r -> {
+            JsonObject x = couponPackage(b, r.p("add_id"));
+            return withOrder(order(b, r.user(), "coupon", s(x, "price"), o("title", s(x, "title"), "coupons", x.get("coupons"))), "coupon");
+        });
+        // the user's coupons; type 1 those a price of use_param reaches, 2 the others
+        b.on("zsbapi/coupon/use-coupon-list", r -> {
+            int price = Req.num(r.p("use_param"), 0);
+            JsonArray a = new JsonArray();
+            for (JsonObject c : b.store.all("coupon", c -> s(c, "uid").equals(r.uid()) && s(c, "status").equals("1") && (r.p("business_type").isEmpty() || s(c, "business_type").equals(r.p("business_type")))))
+                if ((Req.num(s(c, "price_limit"), 0) <= price) == r.p("type").equals("1")) a.add(PromoApi.coupon(c));
+            return a;
+        });
+        // status 1: coupons to use; any other: used ones
+        b.on("zsbapi/coupon/get-coupon-list", r -> {
+            String uid = r.uid();
+            java.util.List<JsonObject> l = new java.util.ArrayList<>();
+            for (JsonObject c : b.store.all("coupon", c -> s(c, "uid").equals(uid) && s(c, "status").equals("1") == r.p("status").equals("1")
+                    && (r.p("business_type").isEmpty() || s(c, "business_type").equals(r.p("business_type"))))) l.add(PromoApi.coupon(c));
+            return o("pageData", page(l, r));
+        });
         b.on("zsbapi/coupon/get-config-map", r -> o("business_type", new JsonArray(), "preferential_type", new JsonArray(), "expire_type", new JsonArray()));
-        b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> { r.user(); return o("num", 0, "list", new JsonArray(), "min_score", "0"); });
+        b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> { r.user(); return o("num", "0"); });
         b.on("zsbapi/coupon/assign-coupon-by-code", r -> { r.user(); throw fail("兑换码无效"); });
-        b.on("zsbapi/cpt-coupon/get-coupon", r -> { r.user(); return null; });
-        b.on("zsbapi/cpt-coupon/get-coupon-activity-list", r -> { r.user(); return o("cpt_coupon_name_list", new JsonArray(), "cpt_activity_list", new JsonArray(), "has_binded", 0); });
-        b.on("zsbapi/cpt/promotion-type", r -> { r.user(); return new JsonArray(); });
+        // the older promotion form's exchange and one-step order: not offered (PromoApi answers the current promotion)
         H noPromotion = r -> { r.user(); throw fail("推广位不存在"); };
-        b.on("zsbapi/cpt/promotion-type-detail", noPromotion);
-        b.on("zsbapi/cpt/promotion-calendar", noPromotion);
         b.on("zsbapi/cpt/exchange-type", noPromotion);
         b.on("zsbapi/cpt/add-order", noPromotion);
-        b.on("zsb/cpt-api/add-cpt-prepare", noPromotion);
-        b.on("zsbapi/cpt/order-list", r -> { r.user(); return o("order", new JsonArray()); });
-        H noOrder = r -> { r.user(); throw fail("订单不存在"); };
-        b.on("zsbapi/cpt/order-info", noOrder);
-        b.on("zsbapi/cpt/refund-order", noOrder);
-        b.on("zsbapi/cpt/house-check", noOrder);
-        b.on("zsb/cpt-api/cpt-prepare-info", noOrder);
-        b.on("zsb/cpt-api/cpt-prepare-detail", noOrder);
-        b.on("zsb/cpt-api/cpt-refresh", noOrder);
-        b.on("zsb/cpt-api/cpt-del", noOrder);
-        b.on("zsb/cpt-api/cpt-batch-order", noOrder);
-        b.on("zsb/cpt-api/cpt-change-coupon", noOrder);
         // smart promotion of a house, paid in beans
         b.on("zsbapi/cpt/add-auto-house", r -> {
             JsonObject u = r.user(), h = HouseApi.own(b, r, r.p("rowid"));
@@ -92,6 +148,60 @@ class PayApi {
 
     static int beans(JsonObject u) { return Req.num(s(u, "bean"), 0); }
 
+    static JsonObject beanPackage(BackendServer b, String id) {
+        for (JsonElement p : b.seed.getAsJsonArray("bean_packages")) if (s(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+        throw fail("请选择充值套餐");
+    }
+
+    static JsonObject couponPackage(BackendServer b, String id) {
+        for (JsonElement p : b.seed.getAsJsonArray("coupon_packages")) if (s(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
+        throw fail("该券包不存在");
+    }
+
+    /** What a money order's screens read: its number, business and price, and what the payment SDKs are handed. */
+    static JsonObject withOrder(JsonObject order, String business) {
+        JsonObject j = payInfo(order);
+        j.addProperty("bean_order_no", s(order, "id"));
+        j.addProperty("business_type", business);
+        j.addProperty("price", s(order, "price"));
+        return j;
+    }
+
+    static JsonArray allPackages(BackendServer b) {
+        JsonArray a = b.seed.getAsJsonObject("packages").getAsJsonArray("normal").deepCopy();
+        a.addAll(b.seed.getAsJsonObject("packages").getAsJsonArray("combine"));
+        return a;
+    }
+
+    static String day(long days) { return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + days * SignApi.DAY * 1000)); }
+
+    /** Packages on offer with their terms: opening runs from today, renewing from the end of the one in force. */
+    static JsonArray offer(BackendServer b, JsonObject u, JsonArray packs) {
+        long from = 0;
+        for (JsonElement e : packages(b, u)) {
+            try {
+                from = Math.max(from, (new java.text.SimpleDateFormat("yyyy-MM-dd").parse(s(e.getAsJsonObject(), "end")).getTime() - System.currentTimeMillis()) / 1000 / SignApi.DAY + 1);
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        JsonArray a = new JsonArray();
+        for (JsonElement e : packs) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            int days = p.get("days").getAsInt();
+            p.addProperty("duration_begin", day(0));
+            p.addProperty("duration_end", day(days - 1));
+            p.addProperty("duration_plus_begin", day(from));
+            p.addProperty("duration_plus_end", day(from + days - 1));
+            p.addProperty("rent_duration_begin", day(0));
+            p.addProperty("rent_duration_end", day(days - 1));
+            p.addProperty("rent_duration_plus_begin", day(from));
+            p.addProperty("rent_duration_plus_end", day(from + days - 1));
+            p.addProperty("is_plus", from > 0 ? "1" : "0");
+            a.add(p);
+        }
+        return a;
+    }
+
     static void addBeans(BackendServer b, JsonObject u, int n, String why) {
         u.addProperty("bean", beans(u) + n);
         b.store.put("beanlog", o("uid", s(u, "uid"), "bean", String.valueOf(n), "remark", why, "ctime", SignApi.now(), "remain_bean", String.valueOf(beans(u))));
@@ -108,7 +218,14 @@ class PayApi {
     static JsonArray packages(BackendServer b, JsonObject u) {
         JsonArray a = new JsonArray();
         b.store.all("payorder", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "kind").equals("package") && x.has("paid") && x.get("paid").getAsBoolean())
-                .forEach(x -> a.add(o("title", s(x, "title"), "days", Req.num(s(x, "days"), 0))));
+                .forEach(x -> a.add(o("title", s(x, "title"), "days", Req.num(s(x, "days"), 0), "begin", s(x, "begin"), "end", s(x, "end"))));
+        return a;
+    }
+
+    /** The user's packages as the package list reads them: name and term. */
+    static JsonArray packageList(BackendServer b, JsonObject u) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : packages(b, u)) a.add(o("title", s(e.getAsJsonObject(), "title"), "duration", s(e.getAsJsonObject(), "begin") + " 至 " + s(e.getAsJsonObject(), "end")));
         return a;
     }
 
