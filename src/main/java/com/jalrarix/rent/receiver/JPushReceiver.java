@@ -96,7 +96,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = xcx_appid; //拉起的小程序的username
                     req.path = xcx_url; //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 }else if (msg_type.equals("8")){
                     HouseManageActivity.Companion.start(context, "sell",  true);
