@@ -72,7 +72,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     void setLayout(int layoutId) {
-        setContentView(layoutId);
+        // 0: a screen without a layout of its own (e.g. one that only hands its intent on)
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
     }
 
     /**
