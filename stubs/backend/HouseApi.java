@@ -19,6 +19,8 @@ import java.util.Map;
 class HouseApi {
     /** Filters of house-list that compare a field of the house as sent. */
     static final String[] FILTERS = {"blockid", "infotype", "fitment", "forward", "have_lift", "renttype"};
+    /** The shoot statuses each page of the VR bookings shows: 1 not shot yet, 2 shot, 3 cancelled. */
+    static final Map<String, String> VR_TABS = Map.of("1", "1,2,7,8", "2", "3,4,6", "3", "5,9");
 
     static void routes(BackendServer b) {
         b.on("zsbapi/house/publish-able", r -> { r.user(); return null; });
@@ -30,7 +32,9 @@ class HouseApi {
             if (r.p("roomorder").equals("2") || r.p("roomorder").equals("3"))
                 l.sort(Comparator.comparingDouble((JsonObject h) -> Req.num(s(h, "price"), 0)));
             if (r.p("roomorder").equals("3")) java.util.Collections.reverse(l);
-            return o("data", page(l, r), "banner", new JsonArray());
+            JsonArray items = new JsonArray();
+            for (JsonElement h : page(l, r)) items.add(listItem(b, h.getAsJsonObject()));
+            return o("data", items, "banner", new JsonArray());
         });
         b.on("zsbapi/house/get-house-detail", r -> own(b, r, r.p("id")));
         b.on("zsbapi/house/get-house-images", r -> {
@@ -54,9 +58,11 @@ class HouseApi {
             return done;
         });
         b.on("zsbapi/house/change-price", r -> {
+            // the app sends the change of the price (the quick-price bar's offset), not the new price
             JsonObject h = own(b, r, r.p("hid"));
-            if (Req.num(r.p("price"), 0) <= 0) throw fail("请输入正确的价格");
-            h.addProperty("price", r.p("price"));
+            double price = Req.num(s(h, "price"), 0) + Req.num(r.p("price"), 0);
+            if (price <= 0) throw fail("请输入正确的价格");
+            h.addProperty("price", price == Math.rint(price) ? String.valueOf((long) price) : String.valueOf(price));
             derive(b, h);
             r.msg = "调价成功";
             return null;
@@ -101,8 +107,8 @@ class HouseApi {
         });
         b.on("zsbapi/manage/tag-add", r -> mark(b, r, "istag", "1"));
         b.on("zsbapi/manage/tag-cancel", r -> mark(b, r, "istag", "0"));
-        b.on("zsbapi/manage/real-add", r -> mark(b, r, "is_real", "1"));
-        b.on("zsbapi/manage/real-cancel", r -> mark(b, r, "is_real", "0"));
+        b.on("zsbapi/manage/real-add", r -> { own(b, r, r.p("hid")).addProperty("is_real_house", "1"); r.msg = "设置成功"; return mark(b, r, "is_real", "1"); });
+        b.on("zsbapi/manage/real-cancel", r -> { own(b, r, r.p("hid")).addProperty("is_real_house", "0"); r.msg = "已取消"; return mark(b, r, "is_real", "0"); });
         b.on("zsbapi/manage/real-check", r -> {
             JsonObject h = own(b, r, r.p("hid"));
             boolean complete = !s(h, "pic1").isEmpty() && !s(h, "price").isEmpty() && !s(h, "buildarea").isEmpty();
@@ -134,7 +140,8 @@ class HouseApi {
         b.on("zsbapi/house-certificate/house-certificate", r -> {
             JsonObject h = own(b, r, r.p("house_id")), c = h.getAsJsonObject("certificateInfo");
             return o("house_id", r.p("house_id"), "check_status", s(c, "check_status"), "check_status_name", s(c, "check_status_name"),
-                    "disable_time", "", "reject_reason", "", "images", c.has("images") ? c.get("images") : new JsonArray(), "content", s(c, "content"), "esta", s(h, "esta"));
+                    "disable_time", "", "reject_reason", "", "images", c.has("images") ? c.get("images") : new JsonArray(), "content", s(c, "content"), "esta", s(h, "esta"),
+                    "video", s(c, "video").startsWith("{") ? com.google.gson.JsonParser.parseString(s(c, "video")) : new JsonObject());
         });
         // VR shoots: apply for a house, see the bookings, cancel
         b.on("zsbapi/broker/vr-apply", r -> {
@@ -142,7 +149,11 @@ class HouseApi {
             r.msg = applied ? "该房源已申请VR拍摄，是否取消申请？" : "";
             return o("state", applied ? "1" : "2");
         });
-        b.on("zsbapi/broker/vr-add-before", r -> { own(b, r, r.p("hid")); return o("state", "1", "bean", "0", "vr_from_source", 0); });
+        b.on("zsbapi/broker/vr-add-before", r -> {
+            boolean hasVr = s(own(b, r, r.p("hid")), "is_vr").equals("1");
+            r.msg = hasVr ? "该房源已有VR，是否绑定？" : "确认预约VR拍摄？";
+            return o("state", hasVr ? "1" : "0", "bean", "0", "vr_from_source", 0);
+        });
         b.on("zsbapi/broker/vr-data", r -> {
             JsonArray days = new JsonArray();
             Calendar c = Calendar.getInstance();
@@ -157,33 +168,54 @@ class HouseApi {
         });
         b.on("zsb/sell/applay-vr", r -> {
             JsonObject h = own(b, r, r.p("hid"));
-            if (r.p("order_date").isEmpty() || r.p("order_time").isEmpty()) throw fail("请选择预约时间");
+            // a shoot by a photographer needs a time; the agent shooting it himself (shot_type 1) does not
+            if (!r.p("shot_type").equals("1") && (r.p("order_date").isEmpty() || r.p("order_time").isEmpty())) throw fail("请选择预约时间");
             h.addProperty("is_vr", "2");
             JsonObject v = r.fields();
             v.remove("id");
             v.addProperty("uid", r.uid());
+            v.addProperty("shot_status", "1");
             b.store.put("vr", v);
             r.msg = "申请成功";
             return o("state", "1", "bean", "0");
         });
         b.on("zsb/sell/cancle-vr", r -> {
             own(b, r, r.p("hid")).addProperty("is_vr", "0");
-            b.store.all("vr", v -> s(v, "hid").equals(r.p("hid"))).forEach(v -> b.store.remove("vr", s(v, "id")));
+            b.store.all("vr", v -> s(v, "hid").equals(r.p("hid")) && VR_TABS.get("1").contains(s(v, "shot_status"))).forEach(v -> v.addProperty("shot_status", "5"));
             r.msg = "已取消";
             return null;
         });
         b.on("zsbapi/house/booking-management", r -> {
             String uid = r.uid();
-            JsonArray l = new JsonArray();
-            for (JsonObject v : b.store.all("vr", x -> s(x, "uid").equals(uid))) {
+            List<JsonObject> l = new java.util.ArrayList<>();
+            // tab is the bookings page: 1 not shot yet, 2 shot, 3 cancelled
+            for (JsonObject v : b.store.all("vr", x -> s(x, "uid").equals(uid) && VR_TABS.getOrDefault(r.p("tab"), "").contains(s(x, "shot_status")))) {
                 JsonObject h = b.store.get("house", s(v, "hid"));
-                if (h == null || !s(h, "tab").equals(r.p("tab")) && !r.p("tab").isEmpty()) continue;
-                l.add(o("vr_id", s(v, "id"), "house_id", s(v, "hid"), "order_date", s(v, "order_date") + " " + s(v, "order_time"), "shot_status", "0",
-                        "village_name", s(h, "blockshowname"), "building", s(h, "build_unit_format"), "telno", s(v, "phone"), "shot_name", "", "note", "待拍摄", "btn_score", 0));
+                if (h == null) continue;
+                l.add(o("vr_id", s(v, "id"), "house_id", s(v, "hid"), "order_date", (s(v, "order_date") + " " + s(v, "order_time")).trim(), "shot_status", s(v, "shot_status"),
+                        "village_name", s(h, "blockshowname"), "building", s(h, "build_unit_format"), "telno", s(v, "phone"), "shot_name", s(v, "shot_name"), "note", "", "btn_score", Req.num(s(v, "btn_score"), 0)));
             }
-            return o("page_data", l);
+            return o("page_data", page(l, r));
         });
-        b.on("zsbapi/house/vr-score", r -> { r.user(); b.store.put("vrscore", r.fields()); r.msg = "评价成功"; return null; });
+        b.on("zsbapi/house/vr-score", r -> {
+            JsonObject v = b.store.get("vr", r.p("vr_id"));
+            if (v == null || !s(v, "uid").equals(r.uid())) throw fail("预约不存在");
+            v.addProperty("score", r.p("score"));
+            v.addProperty("btn_score", 2);
+            r.msg = "评价成功";
+            return null;
+        });
+    }
+
+    /** A house as the lists show it: price, area and floor as texts, the type by its name. */
+    static JsonObject listItem(BackendServer b, JsonObject h) {
+        JsonObject item = h.deepCopy();
+        item.addProperty("price", s(h, "price_format"));
+        item.addProperty("buildarea", s(h, "buildarea_format"));
+        item.addProperty("buildingfloor", s(h, "floor").isEmpty() ? "" : s(h, "floor") + "/" + s(h, "totalfloor") + "层");
+        for (JsonElement t : SignApi.expand(b.seed.getAsJsonObject("config").getAsJsonObject("house").get("infotype")).getAsJsonObject().getAsJsonArray("tag_val"))
+            if (s(t.getAsJsonObject(), "tag_id").equals(s(h, "infotype"))) item.addProperty("infoType", s(t.getAsJsonObject(), "tag_name"));
+        return item;
     }
 
     /** A house of the signed-in user. */
