@@ -1717,8 +1717,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 拍卖历史
      */
-    fun bidHistroyList(request: BidHistroyListRequest): MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>> {
-        val response = MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>>()
+    fun bidHistroyList(request: BidHistroyListRequest): MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>> {
+        val response = MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>>()
 
         val params = hashMapOf<String, String>()
         // The params map holds only strings, so the numeric paging values are converted; this
@@ -1734,8 +1734,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 检查是否可以发表或编辑房源
      */
-    fun checkPublish(request: CheckPublishRequest): MutableLiveData<Resource<EmptyResponse?>> {
-        val response = MutableLiveData<Resource<EmptyResponse?>>()
+    fun checkPublish(request: CheckPublishRequest): MutableLiveData<Resource<EmptyResponse>> {
+        val response = MutableLiveData<Resource<EmptyResponse>>()
 
         val params = hashMapOf<String, String>()
         params["tab"] = request.tab
