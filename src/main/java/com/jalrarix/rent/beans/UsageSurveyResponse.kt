@@ -15,5 +15,6 @@ class UsageSurveyResponse {
     class ItemBean {
         var name = ""
         var value = ""
+        var peer = ""
     }
 }

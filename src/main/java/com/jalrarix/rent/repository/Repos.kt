@@ -515,8 +515,8 @@ class Repos {
         return response
     }
 
-    fun getUsageSurveyList(request: UsageSurveyRequest): MutableLiveData<Resource<MutableList<UsageSurveyResponse>>> {
-        val response = MutableLiveData<Resource<MutableList<UsageSurveyResponse>>>()
+    fun getUsageSurveyList(request: UsageSurveyRequest): MutableLiveData<Resource<List<UsageSurveyResponse>>> {
+        val response = MutableLiveData<Resource<List<UsageSurveyResponse>>>()
         val params = hashMapOf<String, String>()
         params["type"] = request.type
         params["days"] = request.days
@@ -527,8 +527,8 @@ class Repos {
         return response
     }
 
-    fun getOtherUsageSurveyList(request: EmptyRequest): MutableLiveData<Resource<MutableList<UsageSurveyResponse>>> {
-        val response = MutableLiveData<Resource<MutableList<UsageSurveyResponse>>>()
+    fun getOtherUsageSurveyList(request: EmptyRequest): MutableLiveData<Resource<List<UsageSurveyResponse>?>> {
+        val response = MutableLiveData<Resource<List<UsageSurveyResponse>?>>()
         val params = hashMapOf<String, String>()
         retrofitImpl!!.getOtherUsageSurveyList(params)
                 .compose(Retrofit2Utils.backgroundList())
@@ -3161,8 +3161,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * C端扫码登录
      */
-    fun qrCodeCheck(request: String): MutableLiveData<Resource<EmptyResponse?>> {
-        val response = MutableLiveData<Resource<EmptyResponse?>>()
+    fun qrCodeCheck(request: String): MutableLiveData<Resource<EmptyResponse>> {
+        val response = MutableLiveData<Resource<EmptyResponse>>()
         retrofitImpl!!.qrCodeCheck(request).compose(Retrofit2Utils.background())
             .compose(Retrofit2Utils.withSchedulers())
             .subscribe(rentObserver(response))

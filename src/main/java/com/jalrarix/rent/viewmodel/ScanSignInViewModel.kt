@@ -31,7 +31,7 @@ class ScanSignInViewModel: ViewModel() {
         }
     }
 
-    var userByQrCodeResponse: LiveData<Resource<EmptyResponse>> = Transformations.switchMap(userByQrCodeRequest) {
+    var userByQrCodeResponse: LiveData<Resource<EmptyResponse?>> = Transformations.switchMap(userByQrCodeRequest) {
         return@switchMap if (it == null) {
             MutableLiveData()
         } else {

@@ -28,10 +28,10 @@ class UsageSurveyViewModel : ViewModel() {
         } ?: return@switchMap MutableLiveData<Resource<List<UsageSurveyResponse>>>()
     }
 
-    var otherUsageSurveyResonse: LiveData<Resource<List<UsageSurveyResponse>>> = Transformations.switchMap(otherUsageSurveyRequest) {
+    var otherUsageSurveyResonse: LiveData<Resource<List<UsageSurveyResponse>?>> = Transformations.switchMap(otherUsageSurveyRequest) {
         it?.run {
             return@switchMap Repos.reposInstance.getOtherUsageSurveyList(this)
-        } ?: return@switchMap MutableLiveData<Resource<List<UsageSurveyResponse>>>()
+        } ?: return@switchMap MutableLiveData<Resource<List<UsageSurveyResponse>?>>()
     }
 
 

@@ -101,7 +101,7 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
         viewModel.isReal(houseModel.id,"sell")
     }
 
-    override fun onItemCbClick(view: View, houseModels: ArrayList<HouseModel>?) {
+    override fun onItemCbClick(view: View, houseModels: ArrayList<HouseModel>) {
     }
 
     override fun initParams() {

@@ -84,9 +84,9 @@ class RealHouseActivity : BaseRentDataBindingActivity<ActivityRealhouseBinding>(
             override fun onSucess(tResource: Resource<StudyResponse>?) {
                 // The token is appended directly to the returned URL. An empty or missing URL
                 // opens nothing.
-                if (!TextUtils.isEmpty(tResource?.getData()?.getUrl())) {
+                if (!TextUtils.isEmpty(tResource?.data?.getUrl())) {
                     // The web screen is given 1, the same code that onActivityResult checks.
-                    OtherUtils.jumpToWebByAdv(this@RealHouseActivity, tResource!!.getData()?.getUrl()+UserConfig.readToken(), 1)
+                    OtherUtils.jumpToWebByAdv(this@RealHouseActivity, tResource!!.data?.getUrl()+UserConfig.readToken(), 1)
                 }
             }
 
@@ -95,7 +95,7 @@ class RealHouseActivity : BaseRentDataBindingActivity<ActivityRealhouseBinding>(
             }
         })
 
-        vm?.getRealIndexResponse()?.observe(this, object : BaseObserver2<RealIndexResponse>(this) {
+        vm?.realIndexResponse?.observe(this, object : BaseObserver2<RealIndexResponse>(this) {
             override fun onError(tResource: Resource<RealIndexResponse>?) {
                 findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility=View.VISIBLE
                 findViewById<ImageView>(R.id.iv_empty_nodata).visibility=View.VISIBLE
@@ -105,57 +105,57 @@ class RealHouseActivity : BaseRentDataBindingActivity<ActivityRealhouseBinding>(
             override fun onSucess(tResource: Resource<RealIndexResponse>?) {
                 // Cached for the click handlers below. It stays null until a load succeeds, and
                 // those handlers do nothing while it is null.
-                this@RealHouseActivity.response = tResource?.getData()
+                this@RealHouseActivity.response = tResource?.data
                 // If the data is missing, toString on null shows the literal text "null".
-                findViewById<TextView>(R.id.tv_realhouse_lastmoney).text = (if (tResource == null || tResource.getData() == null) null else tResource.getData()?.getFrozen_bean()).toString()
-                if (tResource != null && tResource.getData() != null && tResource.getData()?.getReal_status() == 1) {
+                findViewById<TextView>(R.id.tv_realhouse_lastmoney).text = (if (tResource == null || tResource.data == null) null else tResource.data?.getFrozen_bean()).toString()
+                if (tResource != null && tResource.data != null && tResource.data?.getReal_status() == 1) {
                     findViewById<LinearLayout>(R.id.layout_realhouse_hasbuy).visibility=View.VISIBLE
                     findViewById<LinearLayout>(R.id.layout_realhouse_notbuy).visibility=View.GONE
-                    findViewById<TextView>(R.id.tv_realhouse_state).text= ("已开通" + (if (tResource == null || tResource.getData() == null || tResource.getData()?.getReal_status() != 1) "" else "(ka)"))
+                    findViewById<TextView>(R.id.tv_realhouse_state).text= ("已开通" + (if (tResource == null || tResource.data == null || tResource.data?.getReal_status() != 1) "" else "(ka)"))
                     var updateModel: UpdateModel?=null
                     updateModel = UpdateModel()
-                    updateModel.setType(UpdateModel.UpdateType.REFRESH_FXK)
+                    updateModel.type = UpdateModel.UpdateType.REFRESH_FXK
                     // Status 1 and status 2 both post REFRESH_FXK on every successful load, not
                     // only on a change.
                     RxBus.getDefault().post(updateModel)
                     findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility=View.GONE
-                } else if (tResource != null && tResource.getData() != null && tResource.getData()?.getReal_status() == 2) {
+                } else if (tResource != null && tResource.data != null && tResource.data?.getReal_status() == 2) {
                     findViewById<LinearLayout>(R.id.layout_realhouse_hasbuy).visibility=View.VISIBLE
                     findViewById<LinearLayout>(R.id.layout_realhouse_notbuy).visibility=View.GONE
                     // Real_status is 2 in this branch, so the suffix test always yields an empty
                     // suffix.
-                    findViewById<TextView>(R.id.tv_realhouse_state).text=("已开通" + (if (tResource == null || tResource.getData() == null || tResource.getData()?.getReal_status() != 1) "" else "(ka)"))
+                    findViewById<TextView>(R.id.tv_realhouse_state).text=("已开通" + (if (tResource == null || tResource.data == null || tResource.data?.getReal_status() != 1) "" else "(ka)"))
                     var updateModel: UpdateModel?=null
                     updateModel = UpdateModel()
-                    updateModel.setType(UpdateModel.UpdateType.REFRESH_FXK)
+                    updateModel.type = UpdateModel.UpdateType.REFRESH_FXK
                     RxBus.getDefault().post(updateModel)
                     findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility=View.GONE
                 } else {
                     findViewById<LinearLayout>(R.id.layout_realhouse_hasbuy).visibility=View.GONE
                     findViewById<LinearLayout>(R.id.layout_realhouse_notbuy).visibility=View.VISIBLE
                     findViewById<TextView>(R.id.tv_realhouse_state).text="未开通"
-                    findViewById<TextView>(R.id.tv_realhouse_id).text=(if (tResource == null || tResource.getData() == null || tResource.getData()?.getIs_idcard() != 1) "去完成" else "已完成")
-                    findViewById<TextView>(R.id.tv_realhouse_id).setTextColor(if (tResource == null || tResource.getData() == null || tResource.getData()?.getIs_idcard() != 1) Color.parseColor("#FF5C35") else Color.parseColor(
+                    findViewById<TextView>(R.id.tv_realhouse_id).text=(if (tResource == null || tResource.data == null || tResource.data?.getIs_idcard() != 1) "去完成" else "已完成")
+                    findViewById<TextView>(R.id.tv_realhouse_id).setTextColor(if (tResource == null || tResource.data == null || tResource.data?.getIs_idcard() != 1) Color.parseColor("#FF5C35") else Color.parseColor(
                         "#99FF5C35"
                     ))
-                    findViewById<TextView>(R.id.tv_realhouse_studyrule).text=(if (tResource == null || tResource.getData() == null || tResource.getData()?.getIs_paper() != 1) "去完成" else "已完成")
-                    findViewById<TextView>(R.id.tv_realhouse_studyrule).setTextColor(if (tResource == null || tResource.getData() == null || tResource.getData()?.getIs_paper() != 1) Color.parseColor("#FF5C35") else Color.parseColor(
+                    findViewById<TextView>(R.id.tv_realhouse_studyrule).text=(if (tResource == null || tResource.data == null || tResource.data?.getIs_paper() != 1) "去完成" else "已完成")
+                    findViewById<TextView>(R.id.tv_realhouse_studyrule).setTextColor(if (tResource == null || tResource.data == null || tResource.data?.getIs_paper() != 1) Color.parseColor("#FF5C35") else Color.parseColor(
                         "#99FF5C35"
                     ))
                     // The enabled background appears only when both is_idcard and is_paper are 1.
                     // Any other value, or missing data, keeps the disabled one.
-                    findViewById<TextView>(R.id.tv_realhouse_commit).setBackgroundResource(if (tResource == null || tResource.getData() == null || tResource.getData()?.getIs_idcard() != 1) R.mipmap.bg_commit_not else if (tResource == null || tResource.getData() == null || tResource.getData()?.getIs_paper() != 1) R.mipmap.bg_commit_not else R.mipmap.bg_commit)
+                    findViewById<TextView>(R.id.tv_realhouse_commit).setBackgroundResource(if (tResource == null || tResource.data == null || tResource.data?.getIs_idcard() != 1) R.mipmap.bg_commit_not else if (tResource == null || tResource.data == null || tResource.data?.getIs_paper() != 1) R.mipmap.bg_commit_not else R.mipmap.bg_commit)
                     findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility=View.GONE
                 }
             }
         })
 
-        vm?.getRealOpenResponse()?.observe(this, object : BaseObserver2<AllInfoResponse<RealOpenResponse>>(this) {
+        vm?.realOpenResponse?.observe(this, object : BaseObserver2<AllInfoResponse<RealOpenResponse>>(this) {
             override fun onSucess(tResource: Resource<AllInfoResponse<RealOpenResponse>>?) {
                 // A missing body, or any state other than 1, shows the server message and reloads
                 // the index. State 1 shows nothing and does not reload here.
-                if (tResource == null || tResource.getData() == null || tResource.getData()?.getData() == null || tResource.getData()?.getData()?.getState() != 1) {
-                    ToastUtils.showShort(if (tResource == null || tResource.getData() == null) null else tResource.getData()?.getMessage())
+                if (tResource == null || tResource.data == null || tResource.data?.data == null || tResource.data?.data?.getState() != 1) {
+                    ToastUtils.showShort(if (tResource == null || tResource.data == null) null else tResource.data?.message)
                     vm?.getRealIndex()
                 }
             }
@@ -165,11 +165,11 @@ class RealHouseActivity : BaseRentDataBindingActivity<ActivityRealhouseBinding>(
             }
         })
 
-        vm?.getFreeMealResonse()?.observe(this, object : BaseObserver2<FreeMealResonse>(this) {
+        vm?.freeMealResonse?.observe(this, object : BaseObserver2<FreeMealResonse>(this) {
             override fun onSucess(tResource: Resource<FreeMealResonse>?) {
                 // The dialog appears only when is_pay is exactly 0. A missing body or any other
                 // value shows nothing.
-                if (tResource != null && tResource.getData() != null && tResource.getData()?.getIs_pay() == 0) {
+                if (tResource != null && tResource.data != null && tResource.data?.getIs_pay() == 0) {
                     ChoiceDialog.getInstanceByTextCommit("当前无法开通放心看业务，请先办理出售套餐", "确定").show(this@RealHouseActivity)
                 }
             }
