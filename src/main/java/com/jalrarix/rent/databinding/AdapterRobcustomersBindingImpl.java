@@ -261,6 +261,11 @@ public class AdapterRobcustomersBindingImpl extends AdapterRobcustomersBinding i
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     @SuppressWarnings("unchecked")
     protected void executeBindings() {
         long dirtyFlags = 0;
