@@ -1628,6 +1628,9 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
         return data
     }
 
+    // The estate expert's submission history: the same record list, asked for by page
+    fun getDarenHistory(request: DarenHistoryRequest) = explainBlockRecord(PromotionOrderListRequest().apply { page = request.page })
+
     fun explainBlock(request: BidDetailRequest):MutableLiveData<Resource<ExplainBlockResponse>>{
         val data=MutableLiveData<Resource<ExplainBlockResponse>>()
         val params=HashMap<String, String>()

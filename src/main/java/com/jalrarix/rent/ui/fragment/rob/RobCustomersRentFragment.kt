@@ -139,7 +139,7 @@ class RobCustomersRentFragment: BaseDataBindingFragment<FragmentRobcustomersBind
             object : BaseObserver<BidCustomerResponse?>(context as RobCustomersActivity) {
                 override fun onSucess(tResource: Resource<BidCustomerResponse?>?) {
                     dismissDialog()
-                    val bean = tResource?.getData()
+                    val bean = tResource?.data
                     bean?.apply {
                         ToastUtils.showShort(msg)
                         val updateModel = UpdateModel()
