@@ -348,7 +348,7 @@ class RobCustomersFragment:BaseDataBindingFragment<FragmentRobcustomersBinding>(
     override fun clickRobIM(view: View, bean: RobCustomersResponse.ListBean) {
         super.clickRobIM(view, bean)
 
-        paybean = bean.paybean_plus
+        paybean = bean.paybean_plus.toInt()
         pushid = bean.pushid
         is_plus = 1
 
@@ -366,7 +366,7 @@ class RobCustomersFragment:BaseDataBindingFragment<FragmentRobcustomersBinding>(
      */
     override fun clickRobOperation2(view: View, bean: RobCustomersResponse.ListBean) {
         super.clickRobOperation2(view, bean)
-        paybean = bean.paybean
+        paybean = bean.paybean.toInt()
         pushid = bean.pushid
         is_plus = 0
         CommonPayActivity.startActivity(

@@ -136,8 +136,8 @@ class RobCustomersRentFragment: BaseDataBindingFragment<FragmentRobcustomersBind
         })
 
         this.vm.bidRobRentCustomersResponse?.observe(this,
-            object : BaseObserver<BidCustomerResponse?>(context as RobCustomersActivity) {
-                override fun onSucess(tResource: Resource<BidCustomerResponse?>?) {
+            object : BaseObserver<BidCustomerResponse>(context as RobCustomersActivity) {
+                override fun onSucess(tResource: Resource<BidCustomerResponse>?) {
                     dismissDialog()
                     val bean = tResource?.data
                     bean?.apply {
@@ -154,7 +154,7 @@ class RobCustomersRentFragment: BaseDataBindingFragment<FragmentRobcustomersBind
                     }
                 }
 
-                override fun onError(tResource: Resource<BidCustomerResponse?>?) {
+                override fun onError(tResource: Resource<BidCustomerResponse>?) {
                     dismissDialog()
                     // Result 0 shows the server message. Result 3 asks for confirmation and then
                     // reloads from page 1. Result -1 shows a fixed network message. Anything else
