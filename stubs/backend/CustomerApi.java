@@ -41,20 +41,28 @@ class CustomerApi {
         b.on("zsbapi/broker/get-phone", r -> { r.user(); return o("virtual_phone", r.p("telno")); });
         // owners' houses to grab
         b.on("zsbapi/grab-house/get-grab-config", r -> o("grabStatus", new JsonArray(), "showStatus", new JsonArray(), "vrStatus", new JsonArray()));
-        b.on("zsbapi/grab-house/wait-grab-house-list", r -> grabList(b, r, c -> !c.has("buyer")));
-        b.on("zsbapi/grab-house/bid-house-list", r -> { String uid = r.uid(); return grabList(b, r, c -> s(c, "bidder").equals(uid)); });
+        b.on("zsbapi/grab-house/wait-grab-house-list", r -> grabList(b, r, c -> !c.has("buyer") && !c.has("bid_end_time")));
+        // open for bids until bid_end_time; bid_status 3 marks the user's own bid
+        b.on("zsbapi/grab-house/bid-house-list", r -> grabList(b, r, c -> !c.has("buyer") && Req.num(s(c, "bid_end_time"), 0) > now()));
         b.on("zsbapi/grab-house/had-grab-house-list", r -> { String uid = r.uid(); return grabList(b, r, c -> s(c, "buyer").equals(uid)); });
         b.on("zsbapi/grab-house/grab-house", r -> buy(b, r, "grab", r.p("house_id"), "price"));
         b.on("zsbapi/grab-house/bid", r -> {
             JsonObject u = r.user(), c = b.store.get("grab", r.p("id"));
             if (c == null || c.has("buyer")) throw fail("房源不存在");
+            if (Req.num(r.p("bean_num"), 0) < Req.num(s(c, "grab_price"), 0)) throw fail("出价不可低于" + s(c, "grab_price") + "房豆");
             if (PayApi.beans(u) < Req.num(r.p("bean_num"), 0)) throw fail("房豆不足");
             c.addProperty("bidder", s(u, "uid"));
             c.addProperty("bid", r.p("bean_num"));
             r.msg = "出价成功";
             return o("id", r.p("id"));
         });
-        b.on("zsbapi/grab-house/check-bid", r -> { JsonObject c = b.store.get("grab", r.p("id")); if (c == null) throw fail("房源不存在"); return o("id", r.p("id"), "bid", s(c, "bid")); });
+        b.on("zsbapi/grab-house/check-bid", r -> {
+            JsonObject u = r.user(), c = b.store.get("grab", r.p("id"));
+            if (c == null || c.has("buyer")) throw fail("房源不存在");
+            int min = Req.num(s(c, "grab_price"), 0);
+            return o("quick_price", List.of(String.valueOf(min), String.valueOf(min + 10), String.valueOf(min + 20), String.valueOf(min + 50)),
+                    "remain_bean_num", String.valueOf(PayApi.beans(u)), "default_text", "最低出价" + min + "房豆");
+        });
         b.on("zsbapi/grab-house/verify-captcha", r -> { r.user(); if (r.p("postData").isEmpty()) throw fail("验证失败"); return null; });
         b.on("zsbapi/grab-house/delete-detail", r -> { bought(b, r, "grab", r.p("house_id")).addProperty("deleted", "1"); return null; });
         b.on("zsbapi/grab-house/after-sale", r -> afterSale(b, r, bought(b, r, "grab", r.p("gid"))));
@@ -197,8 +205,17 @@ class CustomerApi {
     }
 
     static Object grabList(BackendServer b, Req r, java.util.function.Predicate<JsonObject> f) {
-        r.user();
-        List<JsonObject> l = b.store.all("grab", c -> f.test(c) && !c.has("deleted") && inArea(c, r) && (r.p("street").isEmpty() || s(c, "street").equals(r.p("street"))));
+        String uid = r.uid();
+        List<JsonObject> l = new java.util.ArrayList<>();
+        for (JsonObject c : b.store.all("grab", c -> f.test(c) && !c.has("deleted") && inArea(c, r) && (r.p("street").isEmpty() || s(c, "street").equals(r.p("street"))))) {
+            JsonObject x = c.deepCopy();
+            x.addProperty("grab_id", s(c, "id"));
+            x.addProperty("current_time", String.valueOf(now()));
+            x.addProperty("bid_status", s(c, "bidder").equals(uid) ? "3" : "1");
+            x.addProperty("after_sale_status", c.has("after_sale") ? "处理中" : "");
+            x.addProperty("after_sale_remark", "");
+            l.add(x);
+        }
         return o("grab_count", String.valueOf(l.size()), "page_data", page(l, r));
     }
 }
