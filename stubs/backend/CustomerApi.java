@@ -109,11 +109,51 @@ class CustomerApi {
         });
         b.on("zsbapi/block-expert/cancel-entrust", r -> { mine(b, r, "expert", r.p("bid_entrust_id")).addProperty("trust_day_num", "0"); r.msg = "取消成功"; return null; });
         // the customer-push service (tkb): packages are bought in beans; plates are the areas served
-        b.on("zsbapi/tkb/get-on-sale-packages", r -> new JsonArray());
-        b.on("zsbapi/tkb/get-districts", r -> SignApi.config(b, s(r.user(), "city")).getAsJsonObject("house").getAsJsonObject("district").get("tag_val"));
-        b.on("zsbapi/tkb/buy-tkb-package", r -> { r.user(); throw fail("该套餐不存在"); });
-        b.on("zsbapi/tkb/get-package-list", r -> { r.user(); return o("list", new JsonArray()); });
-        b.on("zsbapi/tkb/get-current-package-info", r -> { r.user(); return o("package_status", "0", "package_status_cn", "未购买", "has_plate", plates(b, r.uid()).isEmpty() ? "0" : "1"); });
+        b.on("zsbapi/tkb/get-on-sale-packages", r -> { r.user(); return b.seed.get("tkb_packages"); });
+        // the districts of the user's city, each with its streets
+        b.on("zsbapi/tkb/get-districts", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement d : SignApi.config(b, s(r.user(), "city")).getAsJsonObject("house").getAsJsonObject("district").getAsJsonArray("tag_val")) {
+                JsonArray streets = new JsonArray();
+                for (JsonElement t : SignApi.streets(b, s(d.getAsJsonObject(), "tag_id"))) if (!s(t.getAsJsonObject(), "id").isEmpty()) streets.add(o("street_name", s(t.getAsJsonObject(), "streetname")));
+                a.add(o("district", s(d.getAsJsonObject(), "tag_name"), "street", streets));
+            }
+            return a;
+        });
+        // bought in beans; a term follows on from the packages already bought
+        b.on("zsbapi/tkb/buy-tkb-package", r -> {
+            JsonObject u = r.user(), pack = null;
+            for (JsonElement e : b.seed.getAsJsonArray("tkb_packages")) if (s(e.getAsJsonObject(), "package_type").equals(r.p("package_type"))) pack = e.getAsJsonObject();
+            if (pack == null) throw fail("该套餐不存在");
+            PayApi.spend(b, u, Req.num(s(pack, "bean_num"), 0), "购买" + s(pack, "remark_tpl"));
+            long from = now();
+            for (JsonObject t : tkbPackages(b, s(u, "uid"))) from = Math.max(from, time(s(t, "effect_end_time")));
+            JsonObject t = b.store.put("tkb", o("broker_id", s(u, "uid"), "package_type", s(pack, "package_type"), "package_title", s(pack, "remark_tpl"), "match_tpl", s(pack, "match_tpl"),
+                    "bean_num", s(pack, "bean_num"), "buy_time", SignApi.now(), "effect_start_time", time(from), "effect_end_time", time(from + Req.num(s(pack, "effect_day"), 0) * SignApi.DAY)));
+            String plate = plates(b, s(u, "uid")).isEmpty() ? "0" : "1";
+            r.msg = "购买成功";
+            return o("package_id", s(t, "id"), "buy_status", "1", "buy_tips", "您已成功购买<font color='#FF6600'>" + s(pack, "remark_tpl") + "</font>", "msg", "购买成功", "error", "", "has_plate", plate);
+        });
+        // status 1: packages in force or to come; 0: those that have run out
+        b.on("zsbapi/tkb/get-package-list", r -> {
+            List<JsonObject> l = new java.util.ArrayList<>();
+            for (JsonObject t : tkbPackages(b, r.uid())) if ((time(s(t, "effect_end_time")) > now()) == r.p("status").equals("1")) l.add(tkbInfo(t));
+            return o("list", page(l, r));
+        });
+        b.on("zsbapi/tkb/get-current-package-info", r -> {
+            String uid = r.uid();
+            JsonObject now = null, next = null;
+            for (JsonObject t : tkbPackages(b, uid)) {
+                if (time(s(t, "effect_start_time")) <= now() && time(s(t, "effect_end_time")) > now()) now = t;
+                else if (time(s(t, "effect_start_time")) > now() && (next == null || s(t, "effect_start_time").compareTo(s(next, "effect_start_time")) < 0)) next = t;
+            }
+            JsonObject info = now != null ? tkbInfo(now) : o("id", "", "package_status", "0", "package_status_cn", "未购买");
+            info.addProperty("has_plate", plates(b, uid).isEmpty() ? "0" : "1");
+            info.addProperty("has_future_package", next == null ? "0" : "1");
+            info.addProperty("future_start_time", next == null ? "" : s(next, "effect_start_time"));
+            info.addProperty("tkb_package_tips", "购买后次日起按主营板块为您推送意向客户");
+            return info;
+        });
         b.on("zsbapi/tkb/select-tkb-increment-business", r -> { r.user(); throw fail("该套餐不存在"); });
         b.on("zsbapi/tkb/get-pushed-customer-list", r -> { r.user(); return o("list", new JsonArray()); });
         b.on("zsbapi/tkb/chat-time-update", r -> { r.user(); return o("is_update", "0"); });
@@ -153,6 +193,27 @@ class CustomerApi {
         JsonObject e = bid(b, uid, s(k, "id"));
         return o("bid_periods_id", String.valueOf(periodEnd()), "block_id", s(k, "id"), "community_id", s(k, "id"), "blockname", s(k, "name"), "district", s(k, "district"),
                 "streetname", s(k, "street"), "score", e == null ? "" : s(e, "score"), "code", e == null ? 4 : 1, "ctime", e == null ? "" : s(e, "ctime"));
+    }
+
+    static List<JsonObject> tkbPackages(BackendServer b, String uid) { return b.store.all("tkb", t -> s(t, "broker_id").equals(uid)); }
+
+    /** A bought package as the package screens read it. */
+    static JsonObject tkbInfo(JsonObject t) {
+        JsonObject x = t.deepCopy();
+        boolean started = time(s(t, "effect_start_time")) <= now();
+        x.addProperty("package_status", started ? "1" : "2");
+        x.addProperty("package_status_cn", started ? "生效中" : "待生效");
+        return x;
+    }
+
+    static String time(long seconds) { return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(seconds * 1000)); }
+
+    static long time(String t) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static List<JsonObject> plates(BackendServer b, String uid) { return b.store.all("plate", p -> s(p, "broker_id").equals(uid)); }

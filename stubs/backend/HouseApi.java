@@ -92,7 +92,16 @@ class HouseApi {
         });
         b.on("zsbapi/house/get-block-list-bykeyword", r -> blocks(b, r, r.p("keyword")));
         b.on("zsbapi/explain-block-new/search", r -> blocks(b, r, r.p("keyword")));
-        b.on("api/block-comment/get-like-block-list", r -> blocks(b, r, r.p("blockname")));
+        // estates to comment on: with their name as title and how many comments they have
+        b.on("api/block-comment/get-like-block-list", r -> {
+            JsonArray a = blocks(b, r, r.p("blockname"));
+            for (JsonElement e : a) {
+                JsonObject k = e.getAsJsonObject();
+                k.addProperty("title", s(k, "name"));
+                k.addProperty("count_reply", String.valueOf(b.store.all("comment", c -> s(c, "block_id").equals(s(k, "id"))).size()));
+            }
+            return a;
+        });
         b.on("zsbapi/house/block-item", r -> buildings(b, r.p("blockid")));
         b.on("zsbapi/house/block-item-add", r -> {
             if (r.p("buildingnum").isEmpty() || r.p("unitnum").isEmpty() || r.p("roomnum").isEmpty()) throw fail("请填写楼栋、单元和室号");

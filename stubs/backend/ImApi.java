@@ -78,7 +78,7 @@ class ImApi {
             c.addProperty("ctime", SignApi.now());
             b.store.put("comment", c);
             r.msg = "发布成功";
-            return o("insertId", s(c, "id"), "block_id", r.p("block_id"), "is_has_image", r.p("images").isEmpty() ? "0" : "1");
+            return o("insertId", s(c, "id"), "block_id", r.p("block_id"), "is_has_image", c.has("images") ? "1" : "0");
         });
         // auto replies of the broker's IM account
         b.on("api/5cdb86bba486c", r -> b.store.all("autoreply", x -> s(x, "accid").equals(r.p("accid"))));

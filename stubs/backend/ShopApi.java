@@ -84,7 +84,7 @@ class ShopApi {
             JsonObject e = r.fields();
             e.addProperty("id", uid + "-" + r.p("block_id"));
             e.addProperty("uid", uid);
-            e.add("images", HouseApi.list(r.p("images")));
+            if (!e.has("images") || !e.get("images").isJsonArray()) e.add("images", HouseApi.list(r.p("images")));
             e.addProperty("status", "3");
             e.addProperty("created_at", SignApi.now());
             e.addProperty("block_name", s(HouseApi.block(b, r.p("block_id")), "name"));
@@ -93,8 +93,9 @@ class ShopApi {
             return null;
         });
         b.on("zsbapi/explain-block-new/show", r -> {
-            JsonObject e = b.store.get("explain", r.uid() + "-" + r.p("block_id"));
-            return e != null ? e : o("status", "0", "images", new JsonArray());
+            JsonObject e = b.store.get("explain", r.uid() + "-" + r.p("block_id")), k = HouseApi.block(b, r.p("block_id"));
+            if (k == null) throw fail("小区不存在");
+            return e != null ? e : o("status", "0", "images", new JsonArray(), "block_id", s(k, "id"), "block_name", s(k, "name"));
         });
         b.on("zsbapi/explain-block-new/record", r -> { String uid = r.uid(); return page(b.store.all("explain", e -> s(e, "uid").equals(uid)), r); });
         b.on("zsbapi/explain-block-new/published-block", r -> {

@@ -1,0 +1,90 @@
+package com.jalrarix.rent.ui.activity.daren;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.Pictures;
+import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.Views;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The estate write-ups: an estate chosen, its write-up sent with pictures, the write-ups sent listed. */
+@RunWith(RobolectricTestRunner.class)
+public class DarenReadTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Writes one part on MoreDespActivity and hands the text back to the write-up screen. */
+    private static void write(ReadActivity read, int part, String text) {
+        read.findViewById(part).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(read).getNextStartedActivityForResult();
+        MoreDespActivity more = Robolectric.buildActivity(MoreDespActivity.class, asked.intent).setup().get();
+        ((EditText) more.findViewById(R.id.ed_moredesp)).setText(text);
+        more.findViewById(R.id.tv_nav_right).performClick();
+        shadowOf(read).receiveResult(asked.intent, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+    }
+
+    @Test
+    public void anEstateIsChosenItsWriteUpSentAndListed() {
+        TaoExpertAccount.signIn(backend.server, 0);
+        ReadChoiceActivity choice = Robolectric.buildActivity(ReadChoiceActivity.class).setup().get();
+        choice.findViewById(R.id.layout_readchoice_search).performClick();
+        ReadSearchActivity search = follow(choice, ReadSearchActivity.class);
+        ((EditText) search.findViewById(R.id.ed_readsearch)).setText("睿城");
+        RecyclerView found = Views.first(search.getWindow().getDecorView(), RecyclerView.class);
+        Idle.until(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        Idle.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+        ReadActivity read = follow(search, ReadActivity.class);
+        assertEquals("苏宁睿城", ((TextView) read.findViewById(R.id.tv_nav_title)).getText().toString());
+
+        write(read, R.id.tv_read_housetype, "三房两厅南北通透，采光很好");
+        write(read, R.id.tv_house_traffic, "地铁一号线新街口站步行五分钟");
+        write(read, R.id.tv_house_school, "对口游府西街小学，步行可达");
+        GridLayout pictures = read.findViewById(R.id.layout_read_addimage);
+        pictures.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) read.getSupportFragmentManager().getFragments().get(0);
+        sheet.getDialog().findViewById(R.id.pop_three_choice2).performClick();
+        Pictures.pick(read, 3);
+        Idle.until(() -> Pictures.uploaded(pictures) == 3);
+        read.findViewById(R.id.bt_read_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sure = (DialogFragment) read.getSupportFragmentManager().findFragmentByTag("ChoiceDialog");
+        sure.getDialog().findViewById(R.id.tv_choice_pos).performClick();
+        Idle.until(read::isFinishing);
+
+        JsonObject sent = backend.server.store.all("explain", e -> true).get(0);
+        assertEquals(3, sent.getAsJsonArray("images").size());
+        choice.findViewById(R.id.tv_nav_right).performClick();
+        DarenHistoryActivity history = follow(choice, DarenHistoryActivity.class);
+        RecyclerView sentList = Views.first(history.getWindow().getDecorView(), RecyclerView.class);
+        Idle.until(() -> sentList.getChildCount() == 1);
+    }
+}

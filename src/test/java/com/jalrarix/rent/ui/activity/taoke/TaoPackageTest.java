@@ -1,0 +1,136 @@
+package com.jalrarix.rent.ui.activity.taoke;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.Views;
+import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
+import com.jalrarix.rent.ui.fragment.TaoPackageFragment;
+import com.jalrarix.rent.utils.UserConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The customer packages: offered, bought in beans, their blocks, the packages in use. */
+@RunWith(RobolectricTestRunner.class)
+public class TaoPackageTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static TaoPackageFragment page(TaoPackageActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof TaoPackageFragment) return (TaoPackageFragment) f;
+        return null;
+    }
+
+    /** TaoChooseActivity with the packages on offer listed, reached from the package screen of a user without one. */
+    private TaoChooseActivity packagesOnOffer() {
+        TaoPackageActivity home = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
+        Idle.until(() -> page(home) != null && page(home).getView() != null);
+        Fragment sample = page(home);
+        sample.getView().findViewById(R.id.tv_buy).performClick();
+        TaoChooseActivity choose = follow(home, TaoChooseActivity.class);
+        RecyclerView offer = choose.findViewById(R.id.recycler_view);
+        Idle.until(() -> offer.getAdapter().getItemCount() == 2 && offer.getChildCount() > 0);
+        return choose;
+    }
+
+    @Test
+    public void aPackageIsBoughtInBeansAndABlockChosenForIt() {
+        TaoExpertAccount.signIn(backend.server, 500);
+        TaoChooseActivity choose = packagesOnOffer();
+        ((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        CommonPayActivity pay = follow(choose, CommonPayActivity.class);
+        Idle.until(() -> pay.findViewById(R.id.tv_pay) != null);
+        pay.findViewById(R.id.tv_pay).performClick();
+
+        Idle.until(() -> shadowOf(choose).peekNextStartedActivity() != null);
+        TaoPaySuccessActivity done = follow(choose, TaoPaySuccessActivity.class);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_add).getVisibility());
+        done.findViewById(R.id.tv_add).performClick();
+        MainBlockActivity blocks = follow(done, MainBlockActivity.class);
+        blocks.findViewById(R.id.tv_add1).performClick();
+        Idle.until(() -> blocks.getSupportFragmentManager().getFragments().size() > 0);
+        DialogFragment picker = (DialogFragment) blocks.getSupportFragmentManager().getFragments().get(0);
+        picker.getDialog().findViewById(R.id.tv_confirm).performClick();
+        RecyclerView chosen = blocks.findViewById(R.id.recycler_view);
+        Idle.until(() -> chosen.getChildCount() == 1);
+
+        assertEquals("200", backend.server.store.find("user", u -> true).get("bean").getAsString());
+        JsonObject plate = backend.server.store.all("plate", p -> true).get(0);
+        assertEquals("玄武区", plate.get("district").getAsString());
+    }
+
+    @Test
+    public void withoutBeansNothingIsBought() {
+        TaoExpertAccount.signIn(backend.server, 0);
+        TaoChooseActivity choose = packagesOnOffer();
+        ((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_buy).performClick();
+        CommonPayActivity pay = follow(choose, CommonPayActivity.class);
+        Idle.until(() -> pay.getSupportFragmentManager().findFragmentByTag("ChoiceDialog") != null);
+        DialogFragment notEnough = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("ChoiceDialog");
+        assertEquals("房豆不足", ((TextView) notEnough.getDialog().findViewById(R.id.tv_choice_message)).getText().toString());
+        notEnough.getDialog().findViewById(R.id.tv_choice_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("没有安装微信，无法跳转小程序", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(choose).getNextStartedActivity());
+        assertTrue(backend.server.store.all("tkb", t -> true).isEmpty());
+    }
+
+    @Test
+    public void thePackagesInUseListWhatWasBought() {
+        TaoExpertAccount.signIn(backend.server, 0);
+        long now = System.currentTimeMillis();
+        JsonObject bought = new JsonObject();
+        bought.addProperty("broker_id", UserConfig.INSTANCE.readUID());
+        bought.addProperty("package_title", "淘客包月度套餐");
+        bought.addProperty("bean_num", "300");
+        bought.addProperty("match_tpl", "每日推送5位意向客户");
+        bought.addProperty("effect_start_time", TIME.format(new Date(now - 86_400_000L)));
+        bought.addProperty("effect_end_time", TIME.format(new Date(now + 29 * 86_400_000L)));
+        backend.server.store.put("tkb", bought);
+
+        TaoPackageActivity home = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
+        Idle.until(() -> home.findViewById(R.id.ib_nav_right).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.ib_nav_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment menu = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("");
+        Views.first(menu.getDialog().getWindow().getDecorView(), GridLayout.class).getChildAt(1).performClick();
+        UsefulTaoActivity useful = follow(home, UsefulTaoActivity.class);
+        RecyclerView list = useful.findViewById(R.id.recycler_view);
+        Idle.until(() -> list.getChildCount() == 1);
+        assertEquals("淘客包月度套餐", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}
