@@ -3,7 +3,6 @@ package com.jalrarix.rent.ui.activity.sign;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
