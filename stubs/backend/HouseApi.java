@@ -252,7 +252,7 @@ class HouseApi {
             h.addProperty("creattime", SignApi.now());
             for (String f : new String[]{"is_real", "is_vr", "is_cpt", "is_auto_cpt", "istag", "is_real_house", "all_click_house_num", "new_click_num", "warning_house"}) h.addProperty(f, "0");
             h.add("lables", new JsonArray());
-            h.add("certificateInfo", o("check_status", "0", "check_status_name", "未认证", "cert_switch", "0", "disable_time", ""));
+            h.add("certificateInfo", o("check_status", "0", "check_status_name", "未认证", "cert_switch", "1", "disable_time", ""));
         }
         h.addProperty("esta", "1");
         h.addProperty("updatetime", SignApi.now());

@@ -1587,9 +1587,16 @@ class ReleaseViewModel : ViewModel() {
                     }
                 }
             }
-            // The target view and the callback get the same summary string.
             textView.text = sb
-            callback(sb.toString())
+            // The callers keep the value as "rooms|halls|bathrooms" (see showHouseTypeLambda61):
+            // bedroom cells 0..2 stand for 1..3, hall and bathroom cells for 0..2, cell 3 for the typed count.
+            callback(listOf(currentBedroom, currentRestaurant, currentToilet).mapIndexed { k, c ->
+                when (c) {
+                    -1 -> ""
+                    3 -> listOf(layout1, layout2, layout3)[k].getChildAt(3).findViewById<EditText>(R.id.ed_housepublish_housetype_edit).text.toString()
+                    else -> (if (k == 0) c + 1 else c).toString()
+                }
+            }.joinToString("|"))
             actionSheetFragment.dismiss()
         }
         adjustKeyBoard(activity, view_tmp_empty_housepublish_housetype, actionSheetFragment)

@@ -1071,10 +1071,9 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showAddDeposit(
             this,
             getDepositText(),
-            findViewById(R.id.et_house_deposit)
-        ) {
-            findViewById<TextView>(R.id.et_house_deposit).text = getDepositText()
-        }
+            findViewById(R.id.et_house_deposit),
+            ReleaseRentActivityClickHouseDeposit1(this)
+        )
     }
 
     /**
@@ -1298,7 +1297,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 housetypeValues[1],
                 housetypeValues[2],
                 findViewById(R.id.et_house_style),
-                { publishRequest?.housetype = it }
+                ReleaseRentActivityClickHouseStyle1(this)
             )
         } catch (ex: Exception) {
             viewModel.showHouseType(
@@ -1307,7 +1306,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 "",
                 "",
                 findViewById<TextView>(R.id.et_house_style),
-                { publishRequest?.housetype = it }
+                ReleaseRentActivityClickHouseStyle2(this)
             )
         }
     }
@@ -1375,11 +1374,11 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickHouseDesc(view: View) {
         super.clickHouseDesc(view)
         // The trimmed current description seeds the editor. The callback writes the edited text
-        // back to the same view.
+        // back to the same view and to the request.
         viewModel.showComment(
             this,
             findViewById<TextView>(R.id.et_house_desc).text.toString().trim(),
-            { findViewById<TextView>(R.id.et_house_desc).text = it }
+            ReleaseRentActivityClickHouseDesc1(this)
         )
     }
 

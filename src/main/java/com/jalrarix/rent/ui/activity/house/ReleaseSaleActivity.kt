@@ -1037,28 +1037,16 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                     strings[1],
                     strings[2],
                     et_house_floor,
-                    object : Function2<String, String, Unit> {
-                        override fun invoke(floor: String, totalFloor: String) {
-                            publishRequest!!.buildingfloor = floor
-                        }
-                    })
+                    ReleaseSaleActivityClickHouseFloor1(this))
             } catch (e: Exception) {
                 viewModel.showAddFloor(
                     this, "", "", et_house_floor,
-                    object : Function2<String, String, Unit> {
-                        override fun invoke(floor: String, totalFloor: String) {
-                            publishRequest!!.buildingfloor = floor
-                        }
-                    })
+                    ReleaseSaleActivityClickHouseFloor2(this))
             }
         } else {
             viewModel.showAddFloor(
                 this, "", "", et_house_floor,
-                object : Function2<String, String, Unit> {
-                    override fun invoke(floor: String, totalFloor: String) {
-                        publishRequest!!.buildingfloor = floor
-                    }
-                })
+                ReleaseSaleActivityClickHouseFloor3(this))
         }
 
     }
@@ -1091,9 +1079,9 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             val room = split!![0]
             val hall = split!![1]
             val toilet = split!![2]
-            viewModel.showHouseType(this, room, hall, toilet, et_house_style) { publishRequest?.housetype = it }
+            viewModel.showHouseType(this, room, hall, toilet, et_house_style, ReleaseSaleActivityClickHouseStyle1(this))
         } catch (ex: Exception) {
-            viewModel.showHouseType(this, "", "", "", et_house_style) { publishRequest?.housetype = it }
+            viewModel.showHouseType(this, "", "", "", et_house_style, ReleaseSaleActivityClickHouseStyle2(this))
         }
     }
 
@@ -1165,17 +1153,17 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
     override fun clickHouseDesc(view: View) {
         super.clickHouseDesc(view)
-        viewModel.showComment(this, et_house_desc.text.toString().trim()) { et_house_desc.text = it }
+        viewModel.showComment(this, et_house_desc.text.toString().trim(), ReleaseSaleActivityClickHouseDesc1(this))
     }
 
     override fun clickStandRemark(view: View) {
         super.clickStandRemark(view)
-        viewModel.showStandRemark(this, et_stand_remark.text.toString().trim()) { et_stand_remark.text = it }
+        viewModel.showStandRemark(this, et_stand_remark.text.toString().trim(), ReleaseSaleActivityClickStandRemark1(this))
     }
 
     override fun clickServiceRemark(view: View) {
         super.clickServiceRemark(view)
-        viewModel.showServiceRemark(this, et_service_remark.text.toString().trim()) { et_service_remark.text = it }
+        viewModel.showServiceRemark(this, et_service_remark.text.toString().trim(), ReleaseSaleActivityClickServiceRemark1(this))
     }
 
     override fun clickHouseTitle(view: View) {
