@@ -515,8 +515,8 @@ class Repos {
         return response
     }
 
-    fun getUsageSurveyList(request: UsageSurveyRequest): MutableLiveData<Resource<MutableList<UsageSurveyResponse>>> {
-        val response = MutableLiveData<Resource<MutableList<UsageSurveyResponse>>>()
+    fun getUsageSurveyList(request: UsageSurveyRequest): MutableLiveData<Resource<List<UsageSurveyResponse>>> {
+        val response = MutableLiveData<Resource<List<UsageSurveyResponse>>>()
         val params = hashMapOf<String, String>()
         params["type"] = request.type
         params["days"] = request.days
@@ -527,8 +527,8 @@ class Repos {
         return response
     }
 
-    fun getOtherUsageSurveyList(request: EmptyRequest): MutableLiveData<Resource<MutableList<UsageSurveyResponse>>> {
-        val response = MutableLiveData<Resource<MutableList<UsageSurveyResponse>>>()
+    fun getOtherUsageSurveyList(request: EmptyRequest): MutableLiveData<Resource<List<UsageSurveyResponse>?>> {
+        val response = MutableLiveData<Resource<List<UsageSurveyResponse>?>>()
         val params = hashMapOf<String, String>()
         retrofitImpl!!.getOtherUsageSurveyList(params)
                 .compose(Retrofit2Utils.backgroundList())
@@ -1628,6 +1628,9 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
         return data
     }
 
+    // The estate expert's submission history: the same record list, asked for by page
+    fun getDarenHistory(request: DarenHistoryRequest) = explainBlockRecord(PromotionOrderListRequest().apply { page = request.page })
+
     fun explainBlock(request: BidDetailRequest):MutableLiveData<Resource<ExplainBlockResponse>>{
         val data=MutableLiveData<Resource<ExplainBlockResponse>>()
         val params=HashMap<String, String>()
@@ -1717,8 +1720,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 拍卖历史
      */
-    fun bidHistroyList(request: BidHistroyListRequest): MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>> {
-        val response = MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean?>>>()
+    fun bidHistroyList(request: BidHistroyListRequest): MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>> {
+        val response = MutableLiveData<Resource<MutableList<CommunityExpertResponse.BlockListBean>>>()
 
         val params = hashMapOf<String, String>()
         // The params map holds only strings, so the numeric paging values are converted; this
@@ -1734,8 +1737,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * 检查是否可以发表或编辑房源
      */
-    fun checkPublish(request: CheckPublishRequest): MutableLiveData<Resource<EmptyResponse?>> {
-        val response = MutableLiveData<Resource<EmptyResponse?>>()
+    fun checkPublish(request: CheckPublishRequest): MutableLiveData<Resource<EmptyResponse>> {
+        val response = MutableLiveData<Resource<EmptyResponse>>()
 
         val params = hashMapOf<String, String>()
         params["tab"] = request.tab
@@ -3161,8 +3164,8 @@ fun myRobCustomersList(request: RobCustomersRequest): MutableLiveData<Resource<R
     /**
      * C端扫码登录
      */
-    fun qrCodeCheck(request: String): MutableLiveData<Resource<EmptyResponse?>> {
-        val response = MutableLiveData<Resource<EmptyResponse?>>()
+    fun qrCodeCheck(request: String): MutableLiveData<Resource<EmptyResponse>> {
+        val response = MutableLiveData<Resource<EmptyResponse>>()
         retrofitImpl!!.qrCodeCheck(request).compose(Retrofit2Utils.background())
             .compose(Retrofit2Utils.withSchedulers())
             .subscribe(rentObserver(response))
