@@ -1,0 +1,101 @@
+package com.jalrarix.rent.testing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.beans.CityResponse;
+import com.jalrarix.rent.impl.BaseX5WebAppInterface;
+import com.jalrarix.rent.ui.activity.other.web.NormalWebActivity;
+import com.jalrarix.rent.ui.activity.sign.SignInActivity;
+import com.jalrarix.rent.ui.activity.sign.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A signed-in user for tests of the screens behind sign-in: an account in the backend stand-in, signed
+ * in through SignInActivity, so the app holds what its own sign-in stores (UserConfig, MMKV, config,
+ * the IM account). Then launch the screen under test, e.g. IndexActivity.
+ */
+public final class SignedIn {
+    public static final String CITY = "bj", CITY_NAME = "北京", USERNAME = "agent01", PASSWORD = "abcd1234",
+            TRUENAME = "张三", TELNO = "13800000001";
+
+    private SignedIn() {
+    }
+
+    /** The default account, signed in. */
+    public static JsonObject user(BackendRule backend) {
+        JsonObject u = account(backend.server, CITY, USERNAME, PASSWORD, TRUENAME, TELNO);
+        signIn(CITY, CITY_NAME, USERNAME, PASSWORD);
+        return u;
+    }
+
+    /** An account in the stand-in, as its sign-up keeps one. */
+    public static JsonObject account(BackendServer server, String city, String username, String password, String truename, String telno) {
+        JsonObject u = new JsonObject();
+        String uid = server.store.nextId();
+        u.addProperty("id", uid);
+        u.addProperty("uid", uid);
+        u.addProperty("city", city);
+        u.addProperty("username", username);
+        u.addProperty("password", password);
+        u.addProperty("truename", truename);
+        u.addProperty("telno", telno);
+        u.addProperty("companyname", "链家");
+        u.addProperty("agent_code", "c1");
+        u.addProperty("regdate", "2024-01-01 00:00:00");
+        u.addProperty("expire", System.currentTimeMillis() / 1000 + 365 * 86400L);
+        u.addProperty("accid", "b" + uid);
+        u.addProperty("acc_token", "t" + uid);
+        return server.store.put("user", u);
+    }
+
+    /**
+     * Signs in through SignInActivity (city as CityActivity returns it, the two fields, the agreement,
+     * the commit button) and waits until it opens SplashActivity with type 2; returns that intent.
+     */
+    public static Intent signIn(String city, String cityName, String username, String password) {
+        SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ShadowActivity s = shadowOf(a);
+        CityResponse c = new CityResponse();
+        c.setCity_py(city);
+        c.setCity_name(cityName);
+        a.findViewById(R.id.tv_ss_city).performClick();
+        s.receiveResult(s.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", c));
+        ((EditText) a.findViewById(R.id.ed_ss_username)).setText(username);
+        ((EditText) a.findViewById(R.id.ed_ss_pwd)).setText(password);
+        ((CheckBox) a.findViewById(R.id.sign_in_checkbox)).setChecked(true);
+        a.findViewById(R.id.bt_ss_commit).performClick();
+        passCaptcha(a);
+        Intent[] next = new Intent[1];
+        Idle.until(() -> (next[0] = s.getNextStartedActivity()) != null);
+        if (!SplashActivity.class.getName().equals(next[0].getComponent().getClassName()) || next[0].getIntExtra("type", 0) != 2)
+            throw new AssertionError("sign-in did not return to the splash: " + next[0]);
+        return next[0];
+    }
+
+    /**
+     * The sliding captcha SignInActivity opens before it signs in: a web page a person slides, which
+     * then calls the app's JS bridge checkCaptchaSuccess(); its result goes back to the sign-in.
+     */
+    public static void passCaptcha(SignInActivity a) {
+        Intent captcha = shadowOf(a).getNextStartedActivity();
+        if (!NormalWebActivity.class.getName().equals(captcha.getComponent().getClassName()))
+            throw new AssertionError("no captcha page: " + captcha);
+        NormalWebActivity web = Robolectric.buildActivity(NormalWebActivity.class, captcha).setup().get();
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.layout_x5webview)).getChildAt(0);
+        ((BaseX5WebAppInterface) shadowOf(view).getJavascriptInterface(captcha.getStringExtra("IWebAppName"))).checkCaptchaSuccess();
+        shadowOf(a).receiveResult(captcha, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+    }
+}
