@@ -90,12 +90,9 @@ public final class SignedIn {
      * then calls the app's JS bridge checkCaptchaSuccess(); its result goes back to the sign-in.
      */
     public static void passCaptcha(SignInActivity a) {
-        Intent captcha = shadowOf(a).getNextStartedActivity();
-        if (!NormalWebActivity.class.getName().equals(captcha.getComponent().getClassName()))
-            throw new AssertionError("no captcha page: " + captcha);
-        NormalWebActivity web = Robolectric.buildActivity(NormalWebActivity.class, captcha).setup().get();
+        NormalWebActivity web = Started.screen(a, NormalWebActivity.class);
         WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.layout_x5webview)).getChildAt(0);
-        ((BaseX5WebAppInterface) shadowOf(view).getJavascriptInterface(captcha.getStringExtra("IWebAppName"))).checkCaptchaSuccess();
-        shadowOf(a).receiveResult(captcha, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        ((BaseX5WebAppInterface) shadowOf(view).getJavascriptInterface(web.getIntent().getStringExtra("IWebAppName"))).checkCaptchaSuccess();
+        Started.answer(a, web);
     }
 }
