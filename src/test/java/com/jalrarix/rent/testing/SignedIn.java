@@ -16,7 +16,6 @@ import com.jalrarix.rent.ui.activity.sign.SignInActivity;
 import com.jalrarix.rent.ui.activity.sign.SplashActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 
@@ -61,25 +60,35 @@ public final class SignedIn {
         return server.store.put("user", u);
     }
 
-    /**
-     * Signs in through SignInActivity (city as CityActivity returns it, the two fields, the agreement,
-     * the commit button) and waits until it opens SplashActivity with type 2; returns that intent.
-     */
-    public static Intent signIn(String city, String cityName, String username, String password) {
+    /** SignInActivity with the city chosen (as CityActivity answers it). */
+    public static SignInActivity screen(String city, String cityName) {
         SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ShadowActivity s = shadowOf(a);
         CityResponse c = new CityResponse();
         c.setCity_py(city);
         c.setCity_name(cityName);
         a.findViewById(R.id.tv_ss_city).performClick();
-        s.receiveResult(s.getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", c));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", c));
+        ((CheckBox) a.findViewById(R.id.sign_in_checkbox)).setChecked(true);
+        return a;
+    }
+
+    /**
+     * Signs in through SignInActivity (city, the two fields, the agreement, the commit button, the
+     * captcha) and waits until it opens SplashActivity with type 2; returns that intent.
+     */
+    public static Intent signIn(String city, String cityName, String username, String password) {
+        SignInActivity a = screen(city, cityName);
         ((EditText) a.findViewById(R.id.ed_ss_username)).setText(username);
         ((EditText) a.findViewById(R.id.ed_ss_pwd)).setText(password);
-        ((CheckBox) a.findViewById(R.id.sign_in_checkbox)).setChecked(true);
         a.findViewById(R.id.bt_ss_commit).performClick();
         passCaptcha(a);
+        return toSplash(a);
+    }
+
+    /** Waits until the sign-in opens SplashActivity with type 2 (the way to IndexActivity); returns that intent. */
+    public static Intent toSplash(Activity a) {
         Intent[] next = new Intent[1];
-        Idle.until(() -> (next[0] = s.getNextStartedActivity()) != null);
+        Idle.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
         if (!SplashActivity.class.getName().equals(next[0].getComponent().getClassName()) || next[0].getIntExtra("type", 0) != 2)
             throw new AssertionError("sign-in did not return to the splash: " + next[0]);
         return next[0];
