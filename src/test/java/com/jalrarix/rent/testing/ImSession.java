@@ -1,0 +1,99 @@
+package com.jalrarix.rent.testing;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.RentApp;
+import com.jalrarix.rent.beans.SignInResponse;
+import com.jalrarix.rent.viewmodel.SignInViewModel;
+import com.lanberen.nimlibrary.manager.AuthManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendServer;
+
+/** The IM side of a signed-in broker: the NIM stand-in emptied, the broker signed in, customers writing. */
+public final class ImSession {
+    private ImSession() {
+    }
+
+    /**
+     * Empties the NIM stand-in (it keeps its state in statics across tests), runs the SDK start the
+     * app runs after the privacy consent, registers a broker in city sh with the backend stand-in
+     * and signs in as SignInActivity does: what SignInViewModel stores, then the IM login.
+     * Returns the broker's IM account.
+     */
+    public static String signIn(BackendServer server) throws ReflectiveOperationException {
+        Field services = NIMClient.class.getDeclaredField("services");
+        services.setAccessible(true);
+        ((Map<?, ?>) services.get(null)).clear();
+        NIMClient.status = StatusCode.UNLOGIN;
+        NIMClient.account = null;
+        ((RentApp) RuntimeEnvironment.getApplication()).initSdks();
+
+        String uid = server.store.nextId();
+        JsonObject u = new JsonObject();
+        u.addProperty("id", uid);
+        u.addProperty("uid", uid);
+        u.addProperty("username", "broker" + uid);
+        u.addProperty("password", "abc12345");
+        u.addProperty("telno", "13900000000");
+        u.addProperty("truename", "王经理");
+        u.addProperty("city", "sh");
+        u.addProperty("companyname", "上海中原地产徐汇店");
+        u.addProperty("regdate", "2026-01-01 00:00:00");
+        u.addProperty("expire", System.currentTimeMillis() / 1000 + 86400);
+        u.addProperty("accid", "b" + uid);
+        u.addProperty("acc_token", UUID.randomUUID().toString());
+        server.store.put("user", u);
+
+        SignInViewModel vm = new SignInViewModel();
+        AtomicReference<Object> result = new AtomicReference<>();
+        vm.updateConfigAndSignIn("broker" + uid, "abc12345", "sh", result::set, result::set, () -> { }, d -> { });
+        Idle.until(() -> result.get() != null);
+        SignInResponse signIn = (SignInResponse) result.get();
+        vm.afterSignInSucess(signIn, "abc12345", MMKV.defaultMMKV(), "account");
+        AuthManager.firstLogin(signIn.getBrokerInfo().getAccid(), signIn.getBrokerInfo().getAcc_token(), new RequestCallbackWrapper<LoginInfo>() {
+            @Override
+            public void onResult(int code, LoginInfo info, Throwable exception) {
+            }
+        });
+        return signIn.getBrokerInfo().getAccid();
+    }
+
+    /** A customer's text message reaching the broker, as the IM server would deliver it. */
+    public static IMMessage customerSays(String customer, String text) {
+        IMMessage m = MessageBuilder.createTextMessage(customer, SessionTypeEnum.P2P, text);
+        m.setDirect(MsgDirectionEnum.In);
+        m.setFromAccount(customer);
+        NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
+        return m;
+    }
+
+    /** All the text a view shows, its TextViews' texts joined by newlines. */
+    public static String textOf(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(textOf(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}
