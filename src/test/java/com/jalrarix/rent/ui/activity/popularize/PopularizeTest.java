@@ -1,0 +1,121 @@
+package com.jalrarix.rent.ui.activity.popularize;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.PayScreens;
+import com.jalrarix.rent.testing.PayUser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Promotion: houses chosen, their pages, positions and days, a coupon, the order and its history. */
+@RunWith(RobolectricTestRunner.class)
+public class PopularizeTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void promotionOfTwoHousesIsOrderedAndListedInTheHistory() {
+        PayUser user = PayUser.signIn(backend, "13800000001");
+        for (String title : new String[]{"河西两房", "南湖三房"}) {
+            user.call("zsbapi/manage/real-add", "hid", user.publish("sell", title, "300"));
+        }
+        user.rechargePaid("2");
+        PopularizeMainActivity main = Robolectric.buildActivity(PopularizeMainActivity.class).setup().get();
+        Idle.until(() -> main.findViewById(R.id.layout_tipwithtext_desp).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.tv_tipwithtext_close).performClick();
+        Idle.until(() -> main.findViewById(R.id.layout_tipwithtext_desp).getVisibility() == View.GONE);
+
+        order(main, 0, "南湖三房", "2张可用", "50");
+        assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
+        PayScreens.follow(main, PopularizeHistoryActivity.class);
+        PopularizeMainActivity next = PayScreens.follow(main, PopularizeMainActivity.class);
+        order(next, 1, "河西两房", "1张可用", "55");
+
+        PopularizeHistoryActivity history = PayScreens.follow(next, PopularizeHistoryActivity.class);
+        assertEquals(PopularizeMainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView orders = history.findViewById(R.id.rv_popularizehistory);
+        Idle.until(() -> orders.getChildCount() == 2);
+        ((ViewGroup) orders.getChildAt(1)).getChildAt(0).performClick();
+        PopularizeHistoryDetailActivity detail = PayScreens.follow(history, PopularizeHistoryDetailActivity.class);
+        Idle.until(() -> text(detail, R.id.tv_popularize_title).equals("南湖三房"));
+        assertEquals("二手房列表", text(detail, R.id.tv_popularize_page));
+        assertEquals("第1位", text(detail, R.id.tv_popularize_priority));
+        assertEquals("50房豆", text(detail, R.id.tv_popularize_total));
+        assertEquals(300 - 50 - 55, Integer.parseInt(user.call("zsbapi/pay/bean-config").getAsJsonObject("data").get("broker_bean").getAsString()));
+    }
+
+    /** From the main screen: the house at `house` in the picker, page 2 of the first type, position 1, two days, the first usable coupon, ordered. */
+    private static void order(PopularizeMainActivity main, int house, String title, String coupons, String price) {
+        main.findViewById(R.id.layout_popularizemain_add).performClick();
+        PopularizeChoiceHouseListActivity houses = PayScreens.follow(main, PopularizeChoiceHouseListActivity.class);
+        RecyclerView list = houses.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Idle.until(() -> list.getChildCount() == 2);
+        list.getChildAt(house).findViewById(R.id.item_layout).performClick();
+        PayScreens.back(houses, main);
+        assertEquals(title, text(main, R.id.tv_popularizemain_housetitle));
+
+        PopularizeChoiceActivity choice = PayScreens.follow(main, PopularizeChoiceActivity.class);
+        Idle.until(() -> children(choice, R.id.fl_frag_popularizechoice_1) == 2);
+        ((ViewGroup) choice.findViewById(R.id.fl_frag_popularizechoice_1)).getChildAt(1).performClick();
+        Idle.until(() -> children(choice, R.id.grid_frag_popularizechoice_2_priority) == 3);
+        ((ViewGroup) choice.findViewById(R.id.grid_frag_popularizechoice_2_priority)).getChildAt(0).performClick();
+        Idle.until(() -> children(choice, R.id.layout_frag_popularizechoice_3) > 1);
+        ViewGroup month = (ViewGroup) ((ViewGroup) choice.findViewById(R.id.layout_frag_popularizechoice_3)).getChildAt(1);
+        for (int i = 0, picked = 0; picked < 2; i++) {
+            if (((TextView) month.getChildAt(i).findViewById(R.id.tv_popularizechoice_item4)).length() > 0) {
+                month.getChildAt(i).performClick();
+                picked++;
+            }
+        }
+        choice.findViewById(R.id.tv_frag_popularizechoice_3_commit).performClick();
+        PayScreens.back(choice, main);
+        Idle.until(() -> children(main, R.id.layout_popularizemain_allchoices) == 1);
+        View row = ((ViewGroup) main.findViewById(R.id.layout_popularizemain_allchoices)).getChildAt(0);
+        assertEquals("首页推荐 - 二手房列表 - 第1位", text(row, R.id.tv_adapter_popularizemain_choice_title));
+        assertEquals("60", text(row, R.id.tv_adapter_popularizemain_choice_price));
+        assertEquals(coupons, text(row, R.id.tv_adapter_popularizemain_choice_coupon));
+
+        row.findViewById(R.id.tv_adapter_popularizemain_choice_coupon).performClick();
+        PopularizeCouponActivity coupon = PayScreens.follow(main, PopularizeCouponActivity.class);
+        Idle.until(() -> children(coupon, R.id.recycler_view) > 0);
+        ((ViewGroup) coupon.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.cb_coupon).performClick();
+        coupon.findViewById(R.id.layout_coupon_ensure).performClick();
+        PayScreens.back(coupon, main);
+        Idle.until(() -> price.equals(text(main, R.id.tv_popularizemain_allprice)));
+        main.findViewById(R.id.tv_popularizemain_pay).performClick();
+        PayScreens.confirm(main);
+        Idle.until(main::isFinishing);
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int children(android.app.Activity screen, int id) {
+        ViewGroup v = screen.findViewById(id);
+        return v == null ? -1 : v.getChildCount();
+    }
+}
