@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.beans.ExplainBlockResponse;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.Pictures;
@@ -23,9 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The estate write-ups: an estate chosen, its write-up sent with pictures, the write-ups sent listed. */
@@ -86,5 +90,24 @@ public class DarenReadTest {
         DarenHistoryActivity history = follow(choice, DarenHistoryActivity.class);
         RecyclerView sentList = Views.first(history.getWindow().getDecorView(), RecyclerView.class);
         Idle.until(() -> sentList.getChildCount() == 1);
+    }
+
+    /** Fewer than three parts written: the write-up is not offered for sending. */
+    @Test
+    public void aWriteUpOfTwoPartsIsNotSent() {
+        TaoExpertAccount.signIn(backend.server, 0);
+        ExplainBlockResponse estate = new ExplainBlockResponse();
+        estate.setStatus("0");
+        estate.setBlock_id("20001");
+        estate.setBlock_name("苏宁睿城");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra("value", estate);
+        ReadActivity read = Robolectric.buildActivity(ReadActivity.class, open).setup().get();
+        write(read, R.id.tv_read_housetype, "三房两厅南北通透，采光很好");
+        write(read, R.id.tv_house_traffic, "地铁一号线新街口站步行五分钟");
+        read.findViewById(R.id.bt_read_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(read.getSupportFragmentManager().findFragmentByTag("ChoiceDialog"));
+        assertTrue(backend.server.store.all("explain", e -> true).isEmpty());
     }
 }

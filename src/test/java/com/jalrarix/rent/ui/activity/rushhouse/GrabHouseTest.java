@@ -116,7 +116,9 @@ public class GrabHouseTest {
 
         Idle.until(ask::isFinishing);
         assertEquals("处理中", afterSale.getText().toString());
-        assertEquals(RushAfterSaleTipActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent tip = shadowOf(a).getNextStartedActivity();
+        assertEquals(RushAfterSaleTipActivity.class.getName(), tip.getComponent().getClassName());
+        Robolectric.buildActivity(RushAfterSaleTipActivity.class, tip).setup();
         JsonObject kept = backend.server.store.all("aftersale", x -> true).get(0);
         assertEquals("房东已出售", kept.get("desc").getAsString());
     }
