@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.Pictures;
 import com.jalrarix.rent.testing.TaoExpertAccount;
 
 import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class VillageCommentTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+    @Rule
+    public final TemporaryFolder tmp = new TemporaryFolder();
 
     /** The comment screen of the estate found by searching, as the home icon opens the search. */
     private VillageCommentPublishActivity searchAndChoose(String keyword) {
@@ -64,7 +68,8 @@ public class VillageCommentTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) comment.getSupportFragmentManager().getFragments().get(0);
         sheet.getDialog().findViewById(R.id.pop_three_choice2).performClick();
-        Pictures.pick(comment, 2);
+        Gallery.pick(comment, Gallery.jpeg(tmp.getRoot(), "p1.jpg"), Gallery.jpeg(tmp.getRoot(), "p2.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
         Idle.until(() -> Pictures.uploaded(pictures) == 2);
 
         ((EditText) comment.findViewById(R.id.ed_village_comment_publish)).setText("小区环境很好，交通方便");

@@ -14,12 +14,14 @@ import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.ExplainBlockResponse;
 import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.Pictures;
 import com.jalrarix.rent.testing.TaoExpertAccount;
 import com.jalrarix.rent.testing.Views;
 
 import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class DarenReadTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+    @Rule
+    public final TemporaryFolder tmp = new TemporaryFolder();
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -76,7 +80,8 @@ public class DarenReadTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) read.getSupportFragmentManager().getFragments().get(0);
         sheet.getDialog().findViewById(R.id.pop_three_choice2).performClick();
-        Pictures.pick(read, 3);
+        Gallery.pick(read, Gallery.jpeg(tmp.getRoot(), "p1.jpg"), Gallery.jpeg(tmp.getRoot(), "p2.jpg"), Gallery.jpeg(tmp.getRoot(), "p3.jpg"));
+        shadowOf(Looper.getMainLooper()).idle();
         Idle.until(() -> Pictures.uploaded(pictures) == 3);
         read.findViewById(R.id.bt_read_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
