@@ -61,13 +61,15 @@ class ImApi {
             return o("clf_plate", s(u, "clf_plate"), "price", s(u, "price"), "room", s(u, "room"));
         });
         b.on("zsbapinj/clue/get-raidsys-by-accid", r -> { r.user(); return o("user_phone", s(b.store.get("imuser", r.p("c_accid")), "phone")); });
-        // the platform's notices by type (notice, activity, system): a page of the newest, oldest first
+        // the platform's notices by type (notice, activity, system): a page of the newest, oldest
+        // first, read by the broker from then on
         b.on("zsbapi/commen/message", r -> {
-            r.user();
-            List<JsonObject> l = b.store.all("message", x -> s(x, "type").equals(r.p("type")));
-            l.sort(Comparator.comparingLong((JsonObject x) -> Long.parseLong(s(x, "creattime"))).reversed());
+            String uid = r.uid();
             List<JsonObject> p = new ArrayList<>();
-            page(l, r).forEach(x -> p.add(0, x.getAsJsonObject()));
+            page(notices(b, r.p("type")), r).forEach(x -> {
+                x.getAsJsonObject().addProperty("read_" + uid, true);
+                p.add(0, x.getAsJsonObject());
+            });
             return arr(p);
         });
         b.on("zsbapinj/block-comment/publish-comment", r -> {
@@ -115,5 +117,25 @@ class ImApi {
         b.onCode("api/5de9b0b84882b", noCredit);
         b.onCode("api/5deda54e7e5a1", noCredit);
         b.onCode("api/5de9be2c6d7fa", noCredit);
+    }
+
+    /** A type's notices, newest first. */
+    static List<JsonObject> notices(BackendServer b, String type) {
+        List<JsonObject> l = b.store.all("message", x -> s(x, "type").equals(type));
+        l.sort(Comparator.comparingLong((JsonObject x) -> Long.parseLong(s(x, "creattime"))).reversed());
+        return l;
+    }
+
+    /** The Message tab's header: per type the newest notice and how many the broker has not listed. */
+    static JsonObject messageIndex(BackendServer b, Req r) {
+        String uid = r.uid();
+        JsonObject index = new JsonObject();
+        for (String type : new String[]{"notice", "activity", "system"}) {
+            List<JsonObject> l = notices(b, type);
+            JsonObject newest = l.isEmpty() ? new JsonObject() : l.get(0);
+            long unread = l.stream().filter(x -> !x.has("read_" + uid)).count();
+            index.add(type, o("subject", s(newest, "subject"), "creattime", s(newest, "creattime"), "unreadCount", String.valueOf(unread)));
+        }
+        return index;
     }
 }

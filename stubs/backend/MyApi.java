@@ -83,8 +83,8 @@ class MyApi {
             return null;
         });
         b.on("zsbapi/broker/my-ask", r -> { String uid = r.uid(); return b.store.all("feedback", f -> s(f, "uid").equals(uid)); });
-        // messages, pop-ups and tips: only what the platform sends, which nothing here does
-        b.on("zsbapi/commen/message-index", r -> { r.user(); return new JsonObject(); });
+        // pop-ups and tips: only what the platform sends, which nothing here does
+        b.on("zsbapi/commen/message-index", r -> ImApi.messageIndex(b, r));
         b.on("zsbapi/broker/pop-up-window", r -> { r.user(); return new JsonArray(); });
         b.on("zsbapi/broker/popup-tips", r -> { r.user(); return new JsonArray(); });
         H click = r -> { b.store.put("click", r.fields()); return null; };
