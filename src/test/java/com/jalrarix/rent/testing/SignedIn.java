@@ -2,6 +2,7 @@ package com.jalrarix.rent.testing;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -16,6 +17,8 @@ import com.jalrarix.rent.ui.activity.sign.SignInActivity;
 import com.jalrarix.rent.ui.activity.sign.SplashActivity;
 
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -60,9 +63,13 @@ public final class SignedIn {
         return server.store.put("user", u);
     }
 
-    /** SignInActivity with the city chosen (as CityActivity answers it). */
+    /** SignInActivity with the city chosen and the agreement ticked. */
     public static SignInActivity screen(String city, String cityName) {
-        SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        return choose(Robolectric.buildActivity(SignInActivity.class).setup().get(), city, cityName);
+    }
+
+    /** Chooses the city on a (the city as CityActivity answers it) and ticks the agreement. */
+    public static SignInActivity choose(SignInActivity a, String city, String cityName) {
         CityResponse c = new CityResponse();
         c.setCity_py(city);
         c.setCity_name(cityName);
@@ -85,10 +92,14 @@ public final class SignedIn {
         return toSplash(a);
     }
 
-    /** Waits until the sign-in opens SplashActivity with type 2 (the way to IndexActivity); returns that intent. */
+    /** Waits until the sign-in (or account switch) opens SplashActivity with type 2 (the way to IndexActivity); returns that intent. */
     public static Intent toSplash(Activity a) {
         Intent[] next = new Intent[1];
-        Idle.until(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        Idle.until(() -> {
+            // account switches go on after 2 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (next[0] = shadowOf(a).getNextStartedActivity()) != null;
+        });
         if (!SplashActivity.class.getName().equals(next[0].getComponent().getClassName()) || next[0].getIntExtra("type", 0) != 2)
             throw new AssertionError("sign-in did not return to the splash: " + next[0]);
         return next[0];

@@ -1,0 +1,74 @@
+package com.jalrarix.rent.ui.activity.my;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.MyTab;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.testing.ViewText;
+import com.jalrarix.rent.ui.activity.sign.SignInActivity;
+import com.jalrarix.rent.utils.UserConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Switching between two accounts kept on this device. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeUserTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static ChangeUserActivity fromSettings() {
+        SettingActivity settings = MyTab.settings();
+        ViewText.tap(settings.getWindow().getDecorView(), "切换账号");
+        return Started.screen(settings, ChangeUserActivity.class);
+    }
+
+    private static SignInActivity addAccount(String username, String password) {
+        ChangeUserActivity change = fromSettings();
+        ViewText.tap(change.getWindow().getDecorView(), "＋ 添加账号");
+        SignInActivity in = SignedIn.choose(Started.screen(change, SignInActivity.class), SignedIn.CITY, SignedIn.CITY_NAME);
+        ((EditText) in.findViewById(R.id.ed_ss_username)).setText(username);
+        ((EditText) in.findViewById(R.id.ed_ss_pwd)).setText(password);
+        in.findViewById(R.id.bt_ss_commit).performClick();
+        return in;
+    }
+
+    @Test
+    public void addASecondAccountThenSwitchBack() {
+        JsonObject first = SignedIn.user(backend);
+        JsonObject second = SignedIn.account(backend.server, SignedIn.CITY, "agent02", "efgh5678", "李四", "13800000002");
+        SignInActivity in = addAccount("agent02", "efgh5678");
+        SignedIn.passCaptcha(in);
+        SignedIn.toSplash(in);
+        assertEquals(second.get("uid").getAsString(), UserConfig.INSTANCE.readUID());
+
+        ChangeUserActivity change = fromSettings();
+        assertEquals("agent02", ((TextView) change.findViewById(R.id.tv_changeuser_avatar1)).getText().toString());
+        assertEquals(SignedIn.USERNAME, ((TextView) change.findViewById(R.id.tv_changeuser_avatar2)).getText().toString());
+        change.findViewById(R.id.layout_changeuser).performClick();
+        SignedIn.toSplash(change);
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(first.get("uid").getAsString(), UserConfig.INSTANCE.readUID());
+        assertEquals(SignedIn.TRUENAME, UserConfig.INSTANCE.readTrueName());
+    }
+
+    @Test
+    public void addingTheSignedInAccountAgainIsRefused() {
+        SignedIn.user(backend);
+        SignInActivity in = addAccount(SignedIn.USERNAME, SignedIn.PASSWORD);
+        assertEquals("该账户已登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(in).getNextStartedActivity());
+    }
+}
