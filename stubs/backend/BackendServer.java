@@ -39,7 +39,8 @@ public class BackendServer {
     final Map<String, H> routes = new HashMap<>();
     /** Paths of the IM library's own calls, answered as {"code":...,"msg":...,"data":...}. */
     final java.util.Set<String> codePaths = new java.util.HashSet<>();
-    final JsonObject seed;
+    /** seed.json: cities, config, ... (a test may change what the platform configures). */
+    public final JsonObject seed;
     private HttpServer http;
 
     public BackendServer() {
@@ -90,8 +91,10 @@ public class BackendServer {
                 out = files.get(path.substring(6));
                 type = "application/octet-stream";
             } else if (path.equals("ver.php")) {
-                // update check (a bare VersionResponse): the running build, 4.2.55, is the newest
-                out = GSON.toJson(o("versionCode", 200040255, "versionName", "4.2.55", "versionDes", "", "isForced", false, "downloadUrl", "")).getBytes(StandardCharsets.UTF_8);
+                // update check (a bare VersionResponse): the newest release the platform published
+                // (kind "version"), else the running build, 4.2.55
+                JsonObject v = store.find("version", x -> true);
+                out = GSON.toJson(v != null ? v : o("versionCode", 200040255, "versionName", "4.2.55", "versionDes", "", "isForced", false, "downloadUrl", "")).getBytes(StandardCharsets.UTF_8);
             } else {
                 H h = routes.get(path);
                 JsonObject env;

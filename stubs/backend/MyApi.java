@@ -83,16 +83,21 @@ class MyApi {
             return null;
         });
         b.on("zsbapi/broker/my-ask", r -> { String uid = r.uid(); return b.store.all("feedback", f -> s(f, "uid").equals(uid)); });
-        // pop-ups and tips: only what the platform sends, which nothing here does
+        // pop-ups (kind "popup": type, title, app_image, ...) the platform filed, each shown to a user once; tips: none sent
         b.on("zsbapi/commen/message-index", r -> ImApi.messageIndex(b, r));
-        b.on("zsbapi/broker/pop-up-window", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/broker/pop-up-window", r -> {
+            String uid = r.uid();
+            List<JsonObject> l = b.store.all("popup", p -> !p.has("shown_" + uid));
+            l.forEach(p -> p.addProperty("shown_" + uid, true));
+            return arr(l);
+        });
         b.on("zsbapi/broker/popup-tips", r -> { r.user(); return new JsonArray(); });
         H click = r -> { b.store.put("click", r.fields()); return null; };
         b.on("zsbapi/broker/pop-up-click-log", click);
         b.on("zsbapi/commen/mobile-ad-click", click);
         b.on("zsbapi/broker/share", r -> { r.user(); return o("bean", "0"); });
-        b.on("zsbapi/data-analysis/basic-app", r -> { r.user(); return new JsonArray(); });
-        b.on("zsbapi/broker/analysis", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/data-analysis/basic-app", r -> usage(b, r.uid()));
+        b.on("zsbapi/broker/analysis", r -> usage(b, r.uid()));
         b.on("zsbapi/tf-college/banner", r -> new JsonArray());
         b.on("zsbapi/tf-college/list", r -> o("data", new JsonArray(), "total", "0"));
         b.on("zsbapi/tf-college/refresh-click-num", click);
@@ -136,6 +141,18 @@ class MyApi {
             j.addProperty("appeal_id", s(a, "id"));
             return j;
         });
+    }
+
+    /** The usage overview (UsageSurveyResponse groups) from what the user has entered. */
+    static JsonArray usage(BackendServer b, String uid) {
+        JsonArray items = new JsonArray();
+        for (String[] t : new String[][]{{"sell", "出售房源"}, {"rent", "出租房源"}}) {
+            List<JsonObject> all = b.store.all("house", h -> s(h, "uid").equals(uid) && s(h, "tab").equals(t[0]));
+            items.add(o("name", t[1], "value", all.stream().filter(h -> s(h, "esta").equals("1")).count() + "/" + all.size(), "peer", ""));
+        }
+        JsonArray shop = arr(List.of(o("name", "店铺访客", "value", String.valueOf(b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size()), "peer", ""),
+                o("name", "客户", "value", String.valueOf(b.store.all("cep", c -> s(c, "uid").equals(uid)).size()), "peer", "")));
+        return arr(List.of(o("id", 1, "title", "房源", "subtitle", "", "item", items), o("id", 2, "title", "店铺", "subtitle", "", "item", shop)));
     }
 
     /** The user's reports not yet appealed, or the appealed ones, as UnAppealedListResponse reads them. */

@@ -125,7 +125,13 @@ class PayApi {
             return o("pageData", page(l, r));
         });
         b.on("zsbapi/coupon/get-config-map", r -> o("business_type", new JsonArray(), "preferential_type", new JsonArray(), "expire_type", new JsonArray()));
-        b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> { r.user(); return o("num", "0"); });
+        // coupons the user was given and has not been told of yet: their number and the first
+        b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> {
+            String uid = r.uid();
+            java.util.List<JsonObject> l = b.store.all("coupon", c -> s(c, "uid").equals(uid) && s(c, "status").equals("1") && !c.has("popped"));
+            l.forEach(c -> c.addProperty("popped", true));
+            return l.isEmpty() ? o("num", "0") : o("num", String.valueOf(l.size()), "list", PromoApi.coupon(l.get(0)));
+        });
         b.on("zsbapi/coupon/assign-coupon-by-code", r -> { r.user(); throw fail("兑换码无效"); });
         // the older promotion form's exchange and one-step order: not offered (PromoApi answers the current promotion)
         H noPromotion = r -> { r.user(); throw fail("推广位不存在"); };

@@ -1,0 +1,87 @@
+package com.jalrarix.rent.ui.activity.index;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.MyTab;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.testing.ViewText;
+import com.jalrarix.rent.ui.activity.house.HouseManageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen after sign-in: its tabs, Home's figures and icons, My's figures. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private static String text(IndexActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheUsersHousesAndItsIconsOpenTheirScreens() {
+        JsonObject u = SignedIn.user(backend);
+        JsonObject h = new JsonObject();
+        h.addProperty("uid", u.get("uid").getAsString());
+        h.addProperty("tab", "sell");
+        h.addProperty("esta", "1");
+        h.addProperty("creattime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        backend.server.store.put("house", h);
+
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        assertEquals(View.VISIBLE, index.findViewById(R.id.message_layout).getVisibility());
+        assertEquals(View.VISIBLE, index.findViewById(R.id.my_layout).getVisibility());
+        assertEquals(View.GONE, index.findViewById(R.id.find_layout).getVisibility());
+        Idle.until(() -> "激活: 1/1".equals(text(index, R.id.tv_home_active)));
+        assertEquals("1", text(index, R.id.tv_home_add));
+
+        ViewText.tap(index.findViewById(R.id.grid_home_tab3), "出售管理");
+        Intent manage = shadowOf(index).getNextStartedActivity();
+        assertEquals(HouseManageActivity.class.getName(), manage.getComponent().getClassName());
+        assertEquals("sell", manage.getStringExtra("tab_key"));
+        ViewText.tap(index.findViewById(R.id.grid_home_tab3), "签到");
+        Idle.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void usageOverviewShowsTheUsersHouses() {
+        SignedIn.user(backend);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Idle.until(() -> ViewText.find(index.findViewById(R.id.grid_home_tab3), "使用概况") != null);
+        ViewText.tap(index.findViewById(R.id.grid_home_tab3), "使用概况");
+        OtherUsageSurveyActivity usage = Started.screen(index, OtherUsageSurveyActivity.class);
+        View list = usage.findViewById(R.id.layout_otheruseagesurvey);
+        Idle.until(() -> ViewText.find(list, "出售房源") != null);
+        assertEquals("店铺", ViewText.find(list, "店铺").getText().toString());
+    }
+
+    @Test
+    public void myShowsTheUsersNameShopAndSignInState() {
+        SignedIn.user(backend);
+        IndexActivity index = MyTab.open();
+        assertEquals(SignedIn.TRUENAME, text(index, R.id.tv_my_name));
+        assertEquals("链家", text(index, R.id.tv_my_shop));
+        assertEquals("签到", text(index, R.id.tv_my_issign));
+        index.findViewById(R.id.tv_my_issign).performClick();
+        Idle.until(() -> "已签到".equals(text(index, R.id.tv_my_issign)));
+    }
+}
