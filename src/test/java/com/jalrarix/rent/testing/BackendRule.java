@@ -1,9 +1,16 @@
 package com.jalrarix.rent.testing;
 
+import android.app.Activity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -26,6 +33,13 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the test's screens end with it, so none hears a later test's events (RxBus is app-wide)
+        for (Activity a : new ArrayList<>(ActivityUtils.getActivityList())) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            } catch (RuntimeException ignored) {
+            }
+        }
         System.clearProperty("rent.backend");
         server.stop();
     }
