@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.index;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,8 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
+import com.jalrarix.rent.ui.activity.other.CodeActivity;
+import com.lanberen.nimlibrary.util.ClipboardUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the main screen shows on start, one after another, when the platform offers it. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +105,21 @@ public class IndexDialogsTest {
         cert.onBackPressed();
         Started.answer(index, cert);
         Idle.until(() -> ViewText.shows(index, REAL_NAME));
+    }
+
+    @Test
+    public void aCopiedCodeOpensCodeActivityLast() {
+        backend.server.seed.getAsJsonObject("config").addProperty("copycode_switch", 1);
+        SignedIn.user(backend);
+        ClipboardUtils.copyText("看看这位客户 #ZSB8K2Q");
+        IndexActivity index = start();
+        Idle.until(() -> ViewText.shows(index, REAL_NAME));
+        ViewText.tap(index, "取消");
+        Intent[] next = new Intent[1];
+        Idle.until(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null);
+        assertEquals(CodeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("看看这位客户 #ZSB8K2Q", next[0].getStringExtra("value"));
+        CodeActivity code = Robolectric.buildActivity(CodeActivity.class, next[0]).setup().get();
+        Idle.until(() -> ViewText.shows(code, "检测到一个口令，是否立即查看"));
     }
 }

@@ -12,7 +12,9 @@ import com.jalrarix.rent.testing.MyTab;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
+import com.jalrarix.rent.pages.home.NewHomeFragment;
 import com.jalrarix.rent.ui.activity.house.HouseManageActivity;
+import com.jalrarix.rent.ui.activity.my.ChangeUserActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen after sign-in: its tabs, Home's figures and icons, My's figures. */
@@ -83,5 +86,20 @@ public class IndexTest {
         assertEquals("签到", text(index, R.id.tv_my_issign));
         index.findViewById(R.id.tv_my_issign).performClick();
         Idle.until(() -> "已签到".equals(text(index, R.id.tv_my_issign)));
+    }
+
+    @Test
+    public void njHomeIsTheNewHomeWithItsUsageOverview() {
+        SignedIn.account(backend.server, "nj", "njagent", "abcd1234", "王五", "13800000009");
+        SignedIn.signIn("nj", "南京", "njagent", "abcd1234");
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        assertTrue(index.getSupportFragmentManager().findFragmentByTag("one") instanceof NewHomeFragment);
+        Idle.until(() -> "王五".equals(text(index, R.id.name)) && index.findViewById(R.id.tv_check_more_data).hasOnClickListeners());
+        assertEquals("在售房源", text(index, R.id.tv_name));
+        index.findViewById(R.id.iv_change_account).performClick();
+        assertEquals(ChangeUserActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        index.findViewById(R.id.tv_check_more_data).performClick();
+        UsageSurveyActivity usage = Started.screen(index, UsageSurveyActivity.class);
+        Idle.until(() -> ViewText.find(usage.getWindow().getDecorView(), "出租房源") != null);
     }
 }
