@@ -1,9 +1,13 @@
 package com.jalrarix.rent.testing;
 
+import com.jalrarix.rent.repository.CoroutineRepos;
+import com.jalrarix.rent.repository.Repos;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -28,5 +32,16 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty("rent.backend");
         server.stop();
+        // The repositories are singletons holding the client built for this server (they outlive
+        // the test's app): the next test's app builds them anew for its own server.
+        try {
+            for (Class<?> c : new Class<?>[]{Repos.class, CoroutineRepos.class}) {
+                Field instance = c.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -4,21 +4,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.ui.activity.rushhouse.HouseCardListActivity;
+import com.jalrarix.rent.utils.UserConfig;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.imagelibrary.camera.PickActivity;
+import com.lanberen.nimlibrary.extension.HouseAttachment;
+import com.lanberen.nimlibrary.manager.FriendManager;
 import com.lanberen.nimlibrary.ui.fragment.NimConversationFragment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,5 +99,45 @@ public class NimConversationActivityTest {
         assertEquals(MsgStatusEnum.success, listed().get(2).getStatus());
         assertTrue(row(1).contains("还在，周末可以看房"));
         assertTrue(((ImageAttachment) listed().get(2).getAttachment()).getPath().endsWith(".jpg"));
+    }
+
+    @Test
+    public void anAliasSetFromTheMenuBecomesTheTitle() {
+        chat.findViewById(R.id.ib_nav_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.view_nimconversation_remark).performClick();
+        Idle.until(() -> chat.getSupportFragmentManager().findFragmentByTag("setAlias") != null);
+        Dialog alias = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("setAlias")).getDialog();
+        ((EditText) alias.findViewById(R.id.et_set_alias)).setText("看房的张先生");
+        alias.findViewById(R.id.btn_confirm).performClick();
+
+        Idle.until(() -> ((TextView) chat.findViewById(R.id.tv_nav_title)).getText().toString().equals("看房的张先生"));
+        assertEquals("看房的张先生", FriendManager.getAliasByAccount("c9001"));
+    }
+
+    @Test
+    public void aHouseChosenFromTheBrokersListIsSentAsACard() throws Exception {
+        JsonObject house = new JsonObject();
+        house.addProperty("uid", UserConfig.INSTANCE.readUID());
+        house.addProperty("tab", "sell");
+        house.addProperty("esta", "1");
+        house.addProperty("title", "徐汇滨江两房");
+        house.addProperty("price_format", "520万");
+        house.addProperty("shareUrl", "https://m.example/h/1");
+        backend.server.store.put("house", house);
+        ImSession.click(chat.findViewById(R.id.layout_conversation_cards), "房源");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        HouseCardListActivity houses = Robolectric.buildActivity(HouseCardListActivity.class, pick).setup().get();
+        Idle.until(() -> { // the list loads once the search box's debounce has passed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return houses.findViewById(R.id.item_layout) != null;
+        });
+        houses.findViewById(R.id.item_layout).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+
+        IMMessage card = listed().get(listed().size() - 1);
+        assertEquals("徐汇滨江两房", card.getContent());
+        assertEquals("https://m.example/h/1", new JSONObject(((HouseAttachment) card.getAttachment()).getHouseJson()).getString("cpUrl"));
+        assertTrue(row(listed().size() - 1).contains("徐汇滨江两房"));
     }
 }
