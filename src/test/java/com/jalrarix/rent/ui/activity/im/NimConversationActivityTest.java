@@ -1,14 +1,17 @@
 package com.jalrarix.rent.ui.activity.im;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import com.jalrarix.rent.ui.activity.rushhouse.HouseCardListActivity;
 import com.jalrarix.rent.utils.UserConfig;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.imagelibrary.camera.PickActivity;
+import com.lanberen.nimlibrary.extension.GuideContactAttachment;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
 import com.lanberen.nimlibrary.manager.FriendManager;
 import com.lanberen.nimlibrary.ui.fragment.NimConversationFragment;
@@ -37,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -139,5 +145,26 @@ public class NimConversationActivityTest {
         assertEquals("徐汇滨江两房", card.getContent());
         assertEquals("https://m.example/h/1", new JSONObject(((HouseAttachment) card.getAttachment()).getHouseJson()).getString("cpUrl"));
         assertTrue(row(listed().size() - 1).contains("徐汇滨江两房"));
+    }
+
+    @Test
+    public void contactRequestsSinceTheCustomersLastReplyAreSentThenConfirmedThenRefused() {
+        View cards = chat.findViewById(R.id.layout_conversation_cards);
+        ImSession.click(cards, "电话");
+        assertTrue(listed().get(1).getAttachment() instanceof GuideContactAttachment);
+
+        ImSession.click(cards, "电话");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("短时间内的多次请求，会引起用户反感，是否继续发送？", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Idle.until(() -> listed().size() == 3);
+
+        ImSession.click(cards, "电话");
+        assertEquals("你已经在短时间内向用户发送多次请求，请耐心等待用户答复", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, listed().size());
+
+        ImSession.customerSays("c9001", "可以，您打给我吧");
+        ImSession.click(cards, "电话");
+        assertTrue(listed().get(4).getAttachment() instanceof GuideContactAttachment);
     }
 }
