@@ -8,11 +8,13 @@ import com.google.gson.JsonObject;
 import com.jalrarix.rent.RentApp;
 import com.jalrarix.rent.beans.SignInResponse;
 import com.jalrarix.rent.viewmodel.SignInViewModel;
+import com.lanberen.nimavchatlibrary.manager.BaseAVManager;
 import com.lanberen.nimlibrary.manager.AuthManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
@@ -36,9 +38,10 @@ public final class ImSession {
     }
 
     /**
-     * Empties the NIM stand-in (it keeps its state in statics across tests), runs the SDK start the
-     * app runs after the privacy consent, registers a broker in city sh with the backend stand-in
-     * and signs in as SignInActivity does: what SignInViewModel stores, then the IM login.
+     * Empties the NIM stand-in and ends any call left (they keep their state in statics across
+     * tests), runs the SDK start the app runs after the privacy consent, registers a broker in city
+     * sh with the backend stand-in and signs in as SignInActivity does: what SignInViewModel
+     * stores, then the IM login.
      * Returns the broker's IM account.
      */
     public static String signIn(BackendServer server) throws ReflectiveOperationException {
@@ -47,6 +50,12 @@ public final class ImSession {
         ((Map<?, ?>) services.get(null)).clear();
         NIMClient.status = StatusCode.UNLOGIN;
         NIMClient.account = null;
+        for (String call : new String[]{"offered", "current"}) {
+            Field f = AVChatManager.class.getDeclaredField(call);
+            f.setAccessible(true);
+            f.set(AVChatManager.getInstance(), f.getType() == long.class ? (Object) 0L : null);
+        }
+        BaseAVManager.getInstance().stop();
         ((RentApp) RuntimeEnvironment.getApplication()).initSdks();
 
         String uid = server.store.nextId();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.nimavchatlibrary.manager.BaseAVManager;
@@ -75,7 +76,7 @@ public class TelAVChatActivityTest {
     @Test
     public void theCallIsAnsweredThenHungUp() {
         ImSession.click(screen.getWindow().getDecorView(), "接听");
-        assertEquals("接听成功", ShadowToast.getTextOfLatestToast());
+        Idle.until(() -> ShadowToast.getLatestToast() != null && ImSession.textOf(ShadowToast.getLatestToast().getView()).contains("接听成功"));
         assertEquals(77, AVChatManager.getInstance().getCurrentChatId());
         assertTrue(!screen.isFinishing());
 
