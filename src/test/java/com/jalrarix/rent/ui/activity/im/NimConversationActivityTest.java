@@ -29,6 +29,8 @@ import com.lanberen.nimlibrary.extension.GuideContactAttachment;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
 import com.lanberen.nimlibrary.manager.FriendManager;
 import com.lanberen.nimlibrary.ui.fragment.NimConversationFragment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -76,12 +78,17 @@ public class NimConversationActivityTest {
         return ((NimConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.layout_conversation)).getVm().getMessages();
     }
 
-    /** What the list's row at this position shows. */
-    private String row(int position) {
+    /** The list's row at this position. */
+    private View rowView(int position) {
         RecyclerView rows = chat.findViewById(R.id.rv_conversation);
         rows.scrollToPosition(position);
         Idle.until(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return ImSession.textOf(rows.findViewHolderForAdapterPosition(position).itemView);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What the list's row at this position shows. */
+    private String row(int position) {
+        return ImSession.textOf(rowView(position));
     }
 
     @Test
@@ -166,5 +173,23 @@ public class NimConversationActivityTest {
         ImSession.customerSays("c9001", "可以，您打给我吧");
         ImSession.click(cards, "电话");
         assertTrue(listed().get(4).getAttachment() instanceof GuideContactAttachment);
+    }
+
+    @Test
+    public void aReplySentWhileOfflineFailsAndIsResentFromItsRow() {
+        NIMClient.status = StatusCode.CONNECTING; // the connection dropped, the SDK reconnects
+        ((EditText) chat.findViewById(R.id.et_conversation_message)).setText("稍等，我查一下");
+        chat.findViewById(R.id.btn_conversation_send).performClick();
+        assertEquals(MsgStatusEnum.fail, listed().get(1).getStatus());
+        View resend = rowView(1).findViewById(R.id.status_image);
+        assertEquals(View.VISIBLE, resend.getVisibility());
+
+        NIMClient.status = StatusCode.LOGINED; // back online
+        resend.performClick();
+        Idle.until(() -> chat.getSupportFragmentManager().findFragmentByTag("") != null);
+        Dialog sheet = ((DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        ImSession.click(sheet.getWindow().getDecorView(), "重发");
+        Idle.until(() -> listed().get(1).getStatus() == MsgStatusEnum.success);
+        assertEquals(View.GONE, rowView(1).findViewById(R.id.status_image).getVisibility());
     }
 }
