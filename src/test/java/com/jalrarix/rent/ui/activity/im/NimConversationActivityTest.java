@@ -27,7 +27,9 @@ import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.imagelibrary.camera.PickActivity;
 import com.lanberen.nimlibrary.extension.GuideContactAttachment;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
+import com.lanberen.nimlibrary.extension.InviteMakeCallAttachment;
 import com.lanberen.nimlibrary.manager.FriendManager;
+import com.lanberen.nimlibrary.manager.UserManager;
 import com.lanberen.nimlibrary.ui.fragment.NimConversationFragment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -66,6 +68,10 @@ public class NimConversationActivityTest {
     @Before
     public void openTheCustomersConversation() throws Exception {
         ImSession.signIn(backend.server);
+        JsonObject customer = new JsonObject(); // the platform's customer behind the IM account
+        customer.addProperty("id", "c9001");
+        customer.addProperty("phone", "13811112222");
+        backend.server.store.put("imuser", customer);
         ImSession.customerSays("c9001", "房子还在吗？");
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         NimConversationActivity.gotoConversationActivity(index, "c9001", null, null);
@@ -191,5 +197,30 @@ public class NimConversationActivityTest {
         ImSession.click(sheet.getWindow().getDecorView(), "重发");
         Idle.until(() -> listed().get(1).getStatus() == MsgStatusEnum.success);
         assertEquals(View.GONE, rowView(1).findViewById(R.id.status_image).getVisibility());
+    }
+
+    @Test
+    public void theCustomerIsDialledThroughAVirtualNumber() {
+        chat.findViewById(R.id.ll_call).performClick();
+
+        Idle.until(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13811112222", dial.getDataString());
+    }
+
+    @Test
+    public void aPhoneInvitationNeverCarriesAPhoneNumberInItsWording() throws Exception {
+        JsonObject wording = new JsonObject(); // the broker's invitation, as configured
+        wording.addProperty("accid", UserManager.getUserAccount().getFirst());
+        wording.addProperty("reply", "有需要请直接打我电话13912345678");
+        wording.addProperty("is_system", "3");
+        backend.server.store.put("autoreply", wording);
+        chat.findViewById(R.id.ll_invite_call).performClick();
+
+        Idle.until(() -> listed().size() == 2);
+        JSONObject card = new JSONObject(((InviteMakeCallAttachment) listed().get(1).getAttachment()).getInviteMakeCallJson());
+        assertEquals("您好，您这边的买房需求是什么?我可以为您推荐，可以直接拨打电话联系我。", card.getString("markedWords"));
+        assertEquals("为保障平台规范，已将您邀请语中配置的手机号码替换为邀请联系语", card.getString("tips"));
     }
 }
