@@ -262,7 +262,9 @@ class HouseApi {
         if (!r.p("buildingnum").isEmpty() && !r.p("unitnum").isEmpty() && !r.p("roomnum").isEmpty())
             addRoom(b, r.p("blockid"), r.p("buildingnum"), r.p("unitnum"), r.p("roomnum"), r.p("buildarea"));
         r.msg = old == null ? "发布成功" : "修改成功";
-        return o("house_id", s(h, "id"), "hid", s(h, "id"), "vr_type", 0, "vr_from_source", 0, "note", "",
+        // a new house for sale with its room given is offered a VR shoot (vr_type 2: asked, then applied for)
+        boolean offerVr = old == null && r.p("tab").equals("sell") && !r.p("roomnum").isEmpty();
+        return o("house_id", s(h, "id"), "hid", s(h, "id"), "vr_type", offerVr ? 2 : 0, "vr_from_source", 0, "note", offerVr ? "发布成功，是否预约VR拍摄？" : "",
                 "build", s(h, "buildingnum"), "unit", s(h, "unitnum"), "room", s(h, "roomnum"));
     }
 

@@ -10,11 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanberen.commonlibrary.R;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
- * A sheet picking a day between minTime and maxTime. OK hands the day (its start, in epoch
- * milliseconds, as a Long) to the listener; the "none" choice, shown when emptyButtonVisibility
- * is View.VISIBLE, hands null.
+ * A sheet picking a day between minTime and maxTime. OK hands the day as "yyyy-MM-dd" text to the
+ * listener (its caller keeps and parses it so); the "none" choice, shown when
+ * emptyButtonVisibility is View.VISIBLE, hands "无".
  */
 public class DateActionSheetFragment extends ActionSheetFragment {
     private long minTime;
@@ -55,7 +56,7 @@ public class DateActionSheetFragment extends ActionSheetFragment {
         empty.setVisibility(emptyButtonVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
         empty.setOnClickListener(v -> {
             if (okListener != null) {
-                okListener.onOKClick(null);
+                okListener.onOKClick("无");
             }
             dismissAllowingStateLoss();
         });
@@ -72,9 +73,6 @@ public class DateActionSheetFragment extends ActionSheetFragment {
 
     @Override
     Object result() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-        return calendar.getTimeInMillis();
+        return String.format(Locale.US, "%04d-%02d-%02d", datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth());
     }
 }

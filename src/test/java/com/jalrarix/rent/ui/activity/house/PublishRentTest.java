@@ -1,0 +1,131 @@
+package com.jalrarix.rent.ui.activity.house;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.HouseAgent;
+import com.jalrarix.rent.testing.HouseForm;
+import com.jalrarix.rent.testing.Idle;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Publishing a house for rent from the rent list's add button. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishRentTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private HouseManageActivity manage;
+    private ShadowActivity.IntentForResult formIntent;
+    private ReleaseRentActivity form;
+
+    @Before
+    public void openTheForm() {
+        HouseAgent.signIn(backend.server);
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "rent");
+        manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
+        manage.findViewById(R.id.fab).performClick();
+        Idle.until(() -> shadowOf(manage).peekNextStartedActivityForResult() != null);
+        formIntent = shadowOf(manage).getNextStartedActivityForResult();
+        form = Robolectric.buildActivity(ReleaseRentActivity.class, formIntent.intent).setup().get();
+    }
+
+    @Test
+    public void aRentHouseWithPicturesIsPublishedAndListed() throws Exception {
+        fill("4500");
+        HouseForm.picture(form, R.id.iv_upload1, R.id.gl_indoor);
+        HouseForm.picture(form, R.id.iv_upload1, R.id.gl_indoor);
+        HouseForm.picture(form, R.id.iv_upload2, R.id.gl_outdoor);
+        form.findViewById(R.id.tv_nav_right).performClick();
+        Idle.until(form::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject sent = backend.server.store.find("house", h -> true);
+        assertEquals("2|1|1", sent.get("housetype").getAsString());
+        assertEquals("南北通透，拎包入住", sent.get("remark").getAsString());
+        assertEquals(2, sent.getAsJsonArray("room_pic").size());
+        assertEquals(1, sent.getAsJsonArray("outdoor_pic").size());
+
+        shadowOf(manage).receiveResult(formIntent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        RecyclerView rows = manage.getSupportFragmentManager().findFragmentByTag("activate").requireView().findViewById(R.id.recycler_view);
+        Idle.until(() -> rows.getAdapter().getItemCount() == 1);
+        View row = HouseForm.row(rows, 0);
+        assertEquals("苏宁睿城", ((TextView) row.findViewById(R.id.tv_name)).getText().toString().trim());
+        assertEquals("住宅 | 2室1厅1卫 | 89㎡", ((TextView) row.findViewById(R.id.tv_info)).getText().toString().trim());
+        assertEquals("4500元/月", ((TextView) row.findViewById(R.id.tv_house_active_item_price)).getText().toString());
+    }
+
+    @Test
+    public void emptyRequiredFieldsAreRefusedOneByOne() {
+        form.findViewById(R.id.tv_nav_right).performClick();
+        assertEquals("请填写小区", ShadowToast.getTextOfLatestToast());
+        chooseEstate();
+        form.findViewById(R.id.tv_nav_right).performClick();
+        assertEquals("请填写出租面积", ShadowToast.getTextOfLatestToast());
+        HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "89");
+        form.findViewById(R.id.tv_nav_right).performClick();
+        assertEquals("请填写租金", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.server.store.all("house", h -> true).isEmpty());
+    }
+
+    @Test
+    public void aRentFarAboveTheEstatesMeanIsPublishedOnlyAfterConfirming() {
+        HouseAgent.published("rent", "苏宁睿城 两居", "4000");
+        fill("40000");
+        form.findViewById(R.id.tv_nav_right).performClick();
+        Idle.until(() -> HouseForm.hasSheet(form));
+        View ask = HouseForm.sheet(form);
+        assertEquals("价格高于小区均价", ((TextView) ask.findViewById(R.id.tv_choice_message)).getText().toString());
+        ask.findViewById(R.id.tv_choice_neg).performClick();
+        assertFalse(form.isFinishing());
+        assertEquals(1, backend.server.store.all("house", h -> true).size());
+
+        form.findViewById(R.id.tv_nav_right).performClick();
+        Idle.until(() -> HouseForm.hasSheet(form));
+        HouseForm.sheet(form).findViewById(R.id.tv_choice_pos).performClick();
+        Idle.until(form::isFinishing);
+        assertEquals(2, backend.server.store.all("house", h -> true).size());
+    }
+
+    /** The estate picked in the estate search the form opens. */
+    private void chooseEstate() {
+        form.findViewById(R.id.et_house_estate).performClick();
+        HouseForm.estate(form, "苏宁");
+    }
+
+    /** Every required field of a residence in nj, as a user fills them. */
+    private void fill(String rent) {
+        chooseEstate();
+        HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "89");
+        HouseForm.type(form, R.id.et_house_price_zhuzhai, R.id.tv_housepublish_rentprice_close, R.id.ed_housepublish_rentprice, rent);
+        HouseForm.choose(form, R.id.et_rent_mode_zhuzhai, 0);
+        HouseForm.choose(form, R.id.et_payment_zhuzhai, 0);
+        HouseForm.choose(form, R.id.et_house_decorate_zhuzhai, 1);
+        HouseForm.choose(form, R.id.et_house_orientation_zhuzhai, 0);
+        HouseForm.type(form, R.id.et_house_floor, R.id.tv_housepublish_floor_close, R.id.ed_housepublish_floor_current, "5", R.id.ed_housepublish_floor_all, "18");
+        HouseForm.houseType(form, 1, 1, 1);
+        HouseForm.type(form, R.id.et_house_desc, R.id.tv_housepublish_comment_close, R.id.ed_housepublish_comment, "南北通透，拎包入住");
+        assertEquals("苏宁睿城 2室1厅1卫 89平米", ((TextView) form.findViewById(R.id.et_house_title)).getText().toString());
+    }
+}
