@@ -105,9 +105,12 @@ public final class HouseForm {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the field, types into the sheet's edit fields (ids and texts in turn), clicks the sheet's close. */
+    /**
+     * Clicks the field (none for -1: the sheet is shown already), types into the sheet's edit
+     * fields (ids and texts in turn), clicks the sheet's close.
+     */
     public static void type(FragmentActivity a, int field, int close, Object... idText) {
-        a.findViewById(field).performClick();
+        if (field != -1) a.findViewById(field).performClick();
         View s = sheet(a);
         for (int i = 0; i < idText.length; i += 2) ((TextView) s.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
         s.findViewById(close).performClick();
