@@ -11,16 +11,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.ui.activity.house.HouseSearchActivity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +29,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Fills the publishing forms as a user does: the bottom sheets each field opens, the picture picker. */
+/** Drives the house screens as a user does: the sheets and dialogs the fields open, lists, the picture picker. */
 public final class HouseForm {
     private HouseForm() {
     }
@@ -44,30 +42,17 @@ public final class HouseForm {
         throw new AssertionError(screen.getSimpleName() + " not started");
     }
 
-    /** The view of the bottom sheet (dialog fragment) shown last. */
-    public static View sheet(FragmentActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Fragment> fs = a.getSupportFragmentManager().getFragments();
-        for (int i = fs.size() - 1; i >= 0; i--)
-            if (fs.get(i) instanceof DialogFragment && fs.get(i).isAdded() && fs.get(i).getView() != null) return fs.get(i).getView();
-        throw new AssertionError("no sheet shown");
-    }
-
-    /** Whether a sheet or dialog is shown. */
-    public static boolean hasSheet(FragmentActivity a) {
-        try {
-            sheet(a);
-            return true;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
-
-    /** All texts shown in a view and its children, joined. */
-    public static String texts(View v) {
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(' ').append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
+    /** The view of the sheet or dialog (a dialog fragment) shown last that holds the given view, once it is shown. */
+    public static View sheet(FragmentActivity a, int holding) {
+        View[] shown = new View[1];
+        Idle.until(() -> {
+            List<Fragment> fs = a.getSupportFragmentManager().getFragments();
+            for (int i = fs.size() - 1; i >= 0 && shown[0] == null; i--)
+                if (fs.get(i) instanceof DialogFragment && fs.get(i).isAdded() && !fs.get(i).isRemoving() && fs.get(i).getView() != null
+                        && fs.get(i).getView().findViewById(holding) != null) shown[0] = fs.get(i).getView();
+            return shown[0] != null;
+        });
+        return shown[0];
     }
 
     /** The row view of a list at a position, laid out as on a phone screen. */
@@ -95,7 +80,7 @@ public final class HouseForm {
     /** The house type sheet: the cells of rooms, halls and bathrooms (1-3 rooms, 0-2 halls/bathrooms). */
     public static void houseType(FragmentActivity a, int rooms, int halls, int baths) {
         a.findViewById(R.id.et_house_style).performClick();
-        View s = sheet(a);
+        View s = sheet(a, R.id.tv_housepublish_housetype_close);
         ((ViewGroup) s.findViewById(R.id.layout_housepublish_housetype1)).getChildAt(rooms).performClick();
         ((ViewGroup) s.findViewById(R.id.layout_housepublish_housetype2)).getChildAt(halls).performClick();
         ((ViewGroup) s.findViewById(R.id.layout_housepublish_housetype3)).getChildAt(baths).performClick();
@@ -106,7 +91,7 @@ public final class HouseForm {
     /** Clicks the field, then the index-th option of the choice sheet it opens, then the sheet's close. */
     public static void choose(FragmentActivity a, int field, int index) {
         a.findViewById(field).performClick();
-        View s = sheet(a);
+        View s = sheet(a, R.id.tv_housepublish_propertytype_close);
         ((ViewGroup) s.findViewById(R.id.layout_housepublish_propertytype)).getChildAt(index).performClick();
         s.findViewById(R.id.tv_housepublish_propertytype_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -118,7 +103,7 @@ public final class HouseForm {
      */
     public static void type(FragmentActivity a, int field, int close, Object... idText) {
         if (field != -1) a.findViewById(field).performClick();
-        View s = sheet(a);
+        View s = sheet(a, close);
         for (int i = 0; i < idText.length; i += 2) ((TextView) s.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
         s.findViewById(close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +119,7 @@ public final class HouseForm {
         ViewGroup cells = a.findViewById(grid);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
         (a.findViewById(button).getVisibility() == View.VISIBLE ? a.findViewById(button) : cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.iv_releasehousepic)).performClick();
-        sheet(a).findViewById(R.id.pop_choice2).performClick();
+        sheet(a, R.id.pop_choice2).findViewById(R.id.pop_choice2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = File.createTempFile("pic", ".jpg");

@@ -1,8 +1,10 @@
 package com.jalrarix.rent.ui.activity.house;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,7 +84,14 @@ public class HouseManageActivityTest {
         return detail;
     }
 
-    private static String text(android.app.Activity a, int id) {
+    /** All texts shown in a view and its children, joined. */
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() : "");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(' ').append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -120,20 +129,20 @@ public class HouseManageActivityTest {
     public void aHouseTakenOffTheListIsDeletedFromTheInvalidOnes() {
         Idle.until(() -> rows("activate").getAdapter().getItemCount() == 2);
         HouseForm.row(rows("activate"), 1).findViewById(R.id.btn_invalid).performClick();
-        HouseForm.sheet(manage).findViewById(R.id.tv_choice_pos).performClick();
+        HouseForm.sheet(manage, R.id.tv_choice_pos).findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(() -> rows("activate").getAdapter().getItemCount() == 1);
 
         manage.findViewById(R.id.rb_invalid).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Idle.until(() -> manage.getSupportFragmentManager().findFragmentByTag("invalid") != null && rows("invalid").getAdapter().getItemCount() == 1);
         HouseForm.row(rows("invalid"), 0).findViewById(R.id.iv_more).performClick();
-        View menu = HouseForm.sheet(manage);
+        View menu = HouseForm.sheet(manage, R.id.recycler_view_share);
         RecyclerView choices = menu.findViewById(R.id.recycler_view);
         for (int i = 0; i < choices.getAdapter().getItemCount(); i++) {
             View choice = HouseForm.row(choices, i);
-            if (HouseForm.texts(choice).contains("删除")) choice.performClick();
+            if (texts(choice).contains("删除")) choice.performClick();
         }
-        HouseForm.sheet(manage).findViewById(R.id.tv_choice_pos).performClick();
+        HouseForm.sheet(manage, R.id.tv_choice_pos).findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(() -> backend.server.store.get("house", twoRooms) == null);
         Idle.until(() -> rows("invalid").getAdapter().getItemCount() == 0);
         assertNull(backend.server.store.get("house", twoRooms));

@@ -1,9 +1,7 @@
 package com.jalrarix.rent.ui.activity.house;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,16 +92,14 @@ public class PublishRentTest {
         HouseAgent.published("rent", "苏宁睿城 两居", "4000");
         fill("40000");
         form.findViewById(R.id.tv_nav_right).performClick();
-        Idle.until(() -> HouseForm.hasSheet(form));
-        View ask = HouseForm.sheet(form);
+        View ask = HouseForm.sheet(form, R.id.tv_choice_neg);
         assertEquals("价格高于小区均价", ((TextView) ask.findViewById(R.id.tv_choice_message)).getText().toString());
         ask.findViewById(R.id.tv_choice_neg).performClick();
         assertFalse(form.isFinishing());
         assertEquals(1, backend.server.store.all("house", h -> true).size());
 
         form.findViewById(R.id.tv_nav_right).performClick();
-        Idle.until(() -> HouseForm.hasSheet(form));
-        HouseForm.sheet(form).findViewById(R.id.tv_choice_pos).performClick();
+        HouseForm.sheet(form, R.id.tv_choice_pos).findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(form::isFinishing);
         assertEquals(2, backend.server.store.all("house", h -> true).size());
     }

@@ -1,7 +1,6 @@
 package com.jalrarix.rent.ui.activity.house;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +51,6 @@ public class PublishSaleTest {
         form.findViewById(R.id.et_house_estate).performClick();
         HouseForm.estate(form, "九华山");
         form.findViewById(R.id.tv_house_buildingroom).performClick();
-        Idle.until(() -> HouseForm.hasSheet(form));
         HouseForm.type(form, -1, R.id.tv_housepublish_addbuilding_close,
                 R.id.ed_housepublish_addbuilding, "3", R.id.ed_housepublish_addunit, "2", R.id.ed_housepublish_addroom, "501");
     }
@@ -66,16 +64,16 @@ public class PublishSaleTest {
         HouseForm.choose(form, R.id.et_house_orientation, 0);
         HouseForm.houseType(form, 2, 2, 1);
         form.findViewById(R.id.et_house_taxation).performClick();
-        HouseForm.sheet(form).findViewById(R.id.tv_actionsheet_ok).performClick();
+        HouseForm.sheet(form, R.id.tv_actionsheet_ok).findViewById(R.id.tv_actionsheet_ok).performClick();
         // more details: lift, last trade, year built, ownership
         form.findViewById(R.id.tv_housepublish_detai_more).performClick();
-        View more = HouseForm.sheet(form);
+        View more = HouseForm.sheet(form, R.id.tv_housepublish_moredetail_close);
         ViewGroup rows = more.findViewById(R.id.layout_housepublish_moredetail_add);
         ((ViewGroup) rows.getChildAt(0).findViewById(R.id.layout_housepublish_moredetail_inner)).getChildAt(0).performClick();
         rows.getChildAt(1).findViewById(R.id.tv_housepublish_moredetail_inner2_value).performClick();
-        HouseForm.sheet(form).findViewById(R.id.tv_actionsheet_ok).performClick();
+        HouseForm.sheet(form, R.id.tv_actionsheet_ok).findViewById(R.id.tv_actionsheet_ok).performClick();
         rows.getChildAt(2).findViewById(R.id.tv_housepublish_moredetail_inner2_value).performClick();
-        HouseForm.sheet(form).findViewById(R.id.tv_actionsheet_ok).performClick();
+        HouseForm.sheet(form, R.id.tv_actionsheet_ok).findViewById(R.id.tv_actionsheet_ok).performClick();
         ((ViewGroup) rows.getChildAt(3).findViewById(R.id.layout_housepublish_moredetail_inner)).getChildAt(0).performClick();
         more.findViewById(R.id.tv_housepublish_moredetail_close).performClick();
         HouseForm.type(form, R.id.et_house_desc, R.id.tv_housepublish_comment_close, R.id.ed_housepublish_comment, "满五唯一，采光好");
@@ -94,7 +92,7 @@ public class PublishSaleTest {
         assertEquals(3, sent.getAsJsonArray("room_pic").size() + sent.getAsJsonArray("house_type_pic").size());
 
         // the offer of a VR shoot, accepted: the list opens the VR application for this room
-        View offer = HouseForm.sheet(form);
+        View offer = HouseForm.sheet(form, R.id.tv_choice_pos);
         assertEquals("发布成功，是否预约VR拍摄？", ((TextView) offer.findViewById(R.id.tv_choice_message)).getText().toString());
         offer.findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(form::isFinishing);
@@ -113,7 +111,7 @@ public class PublishSaleTest {
     public void aResidenceOutsideFifteenToFiveHundredSquareMetresIsRefused() {
         HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "12");
         form.findViewById(R.id.tv_nav_right).performClick();
-        assertEquals("住宅面积范围需为15-500", ((TextView) HouseForm.sheet(form).findViewById(R.id.tv_choice_message)).getText().toString());
+        assertEquals("住宅面积范围需为15-500", ((TextView) HouseForm.sheet(form, R.id.tv_choice_message).findViewById(R.id.tv_choice_message)).getText().toString());
         assertTrue(backend.server.store.all("house", h -> true).isEmpty());
     }
 }

@@ -68,16 +68,16 @@ public class VRApplyActivityTest {
     @Test
     public void aShootIsBookedAndListedAmongTheUnshotOnes() {
         apply.findViewById(R.id.et_select_date).performClick();
-        View times = HouseForm.sheet(apply);
+        View times = HouseForm.sheet(apply, R.id.tv_ensure);
         GridView slots = times.findViewById(R.id.flow_tag_view_time);
         slots.getAdapter().getView(1, null, slots).findViewById(R.id.Item).performClick();
         times.findViewById(R.id.tv_ensure).performClick();
         apply.findViewById(R.id.tv_submit).performClick();
 
         // asked to confirm, then "paid" in beans: the shoot costs none
-        Idle.until(() -> HouseForm.hasSheet(apply));
-        assertEquals("确认预约VR拍摄？", ((TextView) HouseForm.sheet(apply).findViewById(R.id.tv_choice_message)).getText().toString());
-        HouseForm.sheet(apply).findViewById(R.id.tv_choice_pos).performClick();
+        View ask = HouseForm.sheet(apply, R.id.tv_choice_pos);
+        assertEquals("确认预约VR拍摄？", ((TextView) ask.findViewById(R.id.tv_choice_message)).getText().toString());
+        ask.findViewById(R.id.tv_choice_pos).performClick();
         CommonPayActivity pay = Robolectric.buildActivity(CommonPayActivity.class, HouseForm.next(CommonPayActivity.class)).setup().get();
         Idle.until(() -> pay.findViewById(R.id.tv_pay) != null);
         pay.findViewById(R.id.tv_pay).performClick();
