@@ -62,6 +62,7 @@ public class PublishRentTest {
         JsonObject sent = backend.server.store.find("house", h -> true);
         assertEquals("2|1|1", sent.get("housetype").getAsString());
         assertEquals("南北通透，拎包入住", sent.get("remark").getAsString());
+        assertEquals("9000", sent.get("deposit").getAsString());
         assertEquals(2, sent.getAsJsonArray("room_pic").size());
         assertEquals(1, sent.getAsJsonArray("outdoor_pic").size());
 
@@ -115,6 +116,7 @@ public class PublishRentTest {
         chooseEstate();
         HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "89");
         HouseForm.type(form, R.id.et_house_price_zhuzhai, R.id.tv_housepublish_rentprice_close, R.id.ed_housepublish_rentprice, rent);
+        HouseForm.type(form, R.id.et_house_deposit, R.id.tv_housepublish_deposit_close, R.id.ed_housepublish_deposit, "9000");
         HouseForm.choose(form, R.id.et_rent_mode_zhuzhai, 0);
         HouseForm.choose(form, R.id.et_payment_zhuzhai, 0);
         HouseForm.choose(form, R.id.et_house_decorate_zhuzhai, 1);
