@@ -1,8 +1,6 @@
 package com.jalrarix.rent.testing;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +22,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -111,21 +108,21 @@ public final class HouseForm {
 
     /**
      * Adds one picture to a grid: clicks its add button (or, once it holds pictures, the grid's add
-     * cell), picks "from the album" in the sheet, answers the picker with a new JPEG file and waits
-     * until the grid shows it uploaded. (The form names its copies by the clock's millisecond, which
+     * cell), picks "from the album" in the sheet, picks a new JPEG in the gallery and waits until
+     * the grid shows it uploaded. (The form names its copies by the clock's millisecond, which
      * Robolectric only moves between looper runs, so pictures are picked one at a time.)
      */
     public static void picture(FragmentActivity a, int button, int grid) throws IOException {
         ViewGroup cells = a.findViewById(grid);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before, already followed
+        }
         (a.findViewById(button).getVisibility() == View.VISIBLE ? a.findViewById(button) : cells.getChildAt(cells.getChildCount() - 1).findViewById(R.id.iv_releasehousepic)).performClick();
         sheet(a, R.id.pop_choice2).findViewById(R.id.pop_choice2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        File f = File.createTempFile("pic", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        ArrayList<Uri> uris = new ArrayList<>(List.of(Uri.fromFile(f)));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choiceImages", uris));
+        File dir = Files.createTempDirectory("pics").toFile();
+        Gallery.pick(a, Gallery.jpeg(dir, "house.jpg"));
         Idle.until(() -> {
             for (int i = 0; i < cells.getChildCount(); i++)
                 if (cells.getChildAt(i).getTag() instanceof String && !"".equals(cells.getChildAt(i).getTag()) && cells.getChildAt(i).findViewById(R.id.view_mask).getVisibility() != View.GONE) return false;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +52,7 @@ public class RealCertActivityTest {
     /** From the sale list's row, whose certificate line opens the certification; then its edit mode. */
     @Before
     public void openTheCertification() {
-        HouseAgent.signIn(backend.server);
+        HouseAgent.signIn(backend);
         house = HouseAgent.published("sell", "九华山小区 三居", "320");
         Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "sell");
         manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
@@ -87,12 +85,11 @@ public class RealCertActivityTest {
     public void aCertificationWithPicturesAndAVideoIsSent() throws Exception {
         RecyclerView pics = cert.findViewById(R.id.rv_pics);
         HouseForm.row(pics, 0).findViewById(R.id.pic).performClick();
+        while (shadowOf(cert).getNextStartedActivity() != null) {
+            // screens started before, already followed
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.choose_from_album).performClick();
-        File paper = File.createTempFile("paper", ".jpg");
-        Files.write(paper.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) 0xFF, (byte) 0xD9});
-        ShadowActivity.IntentForResult album = shadowOf(cert).getNextStartedActivityForResult();
-        shadowOf(cert).receiveResult(album.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("choiceImages", new ArrayList<>(List.of(Uri.fromFile(paper)))));
+        Gallery.pick(cert, Gallery.jpeg(Files.createTempDirectory("papers").toFile(), "paper.jpg"));
         Idle.until(() -> pics.getAdapter().getItemCount() == 2);
 
         // the recorded video is looked at in the preview, then kept

@@ -42,7 +42,7 @@ public class HouseManageActivityTest {
 
     @Before
     public void twoRentHousesAndOneForSale() {
-        HouseAgent.signIn(backend.server);
+        HouseAgent.signIn(backend);
         twoRooms = HouseAgent.published("rent", "苏宁睿城 精装两居", "4500");
         HouseAgent.published("rent", "苏宁睿城 三居室", "6000");
         HouseAgent.published("sell", "九华山小区 三居", "320");

@@ -40,7 +40,7 @@ public class PublishRentTest {
 
     @Before
     public void openTheForm() {
-        HouseAgent.signIn(backend.server);
+        HouseAgent.signIn(backend);
         Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "rent");
         manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
         manage.findViewById(R.id.fab).performClick();

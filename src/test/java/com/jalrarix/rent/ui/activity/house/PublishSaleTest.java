@@ -41,7 +41,7 @@ public class PublishSaleTest {
 
     @Before
     public void openTheForm() {
-        HouseAgent.signIn(backend.server);
+        HouseAgent.signIn(backend);
         Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "sell");
         manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
         manage.findViewById(R.id.fab).performClick();

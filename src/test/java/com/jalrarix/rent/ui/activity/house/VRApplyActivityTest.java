@@ -45,7 +45,7 @@ public class VRApplyActivityTest {
     /** The bookings' "VR申请", then the house picked from the agent's sale houses. */
     @Before
     public void openTheApplicationForAHouse() {
-        HouseAgent.signIn(backend.server);
+        HouseAgent.signIn(backend);
         house = HouseAgent.published("sell", "九华山小区 三居", "320");
         VRManageActivity bookings = Robolectric.buildActivity(VRManageActivity.class).setup().get();
         bookings.findViewById(R.id.tv_nav_right).performClick();
