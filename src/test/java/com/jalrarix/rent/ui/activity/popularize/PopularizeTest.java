@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -62,13 +63,47 @@ public class PopularizeTest {
         assertEquals(300 - 50 - 55, Integer.parseInt(user.call("zsbapi/pay/bean-config").getAsJsonObject("data").get("broker_bean").getAsString()));
     }
 
+    @Test
+    public void entrustPurchaseIsOpenedFromTheMenu() {
+        PayUser.signIn(backend, "13800000002");
+        PopularizeMainActivity main = Robolectric.buildActivity(PopularizeMainActivity.class).setup().get();
+        main.findViewById(R.id.ib_nav_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_nimconversation_right_wtg).performClick();
+        EntrustBuyActivity entrust = PayScreens.follow(main, EntrustBuyActivity.class);
+        Idle.until(() -> text(entrust, R.id.tv_popularize_entrustbuy_state).equals("未开通"));
+        entrust.findViewById(R.id.tv_popularize_entrustbuy_commit).performClick();
+        PayScreens.confirm(entrust);
+        Idle.until(() -> text(entrust, R.id.tv_popularize_entrustbuy_state).equals("已开通"));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消委托购", text(entrust, R.id.tv_popularize_entrustbuy_commit));
+    }
+
     /** From the main screen: the house at `house` in the picker, page 2 of the first type, position 1, two days, the first usable coupon, ordered. */
     private static void order(PopularizeMainActivity main, int house, String title, String coupons, String price) {
+        View row = choose(main, house, title);
+        assertEquals("首页推荐 - 二手房列表 - 第1位", text(row, R.id.tv_adapter_popularizemain_choice_title));
+        assertEquals("60", text(row, R.id.tv_adapter_popularizemain_choice_price));
+        assertEquals(coupons, text(row, R.id.tv_adapter_popularizemain_choice_coupon));
+
+        row.findViewById(R.id.tv_adapter_popularizemain_choice_coupon).performClick();
+        PopularizeCouponActivity coupon = PayScreens.follow(main, PopularizeCouponActivity.class);
+        Idle.until(() -> children(coupon, R.id.recycler_view) > 0);
+        ((ViewGroup) coupon.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.cb_coupon).performClick();
+        coupon.findViewById(R.id.layout_coupon_ensure).performClick();
+        PayScreens.back(coupon, main);
+        Idle.until(() -> price.equals(text(main, R.id.tv_popularizemain_allprice)));
+        main.findViewById(R.id.tv_popularizemain_pay).performClick();
+        PayScreens.confirm(main);
+        Idle.until(main::isFinishing);
+    }
+
+    /** The house at `house` in the picker, page 2 of the first type, position 1 and two days chosen: the row the main screen lists. */
+    static View choose(PopularizeMainActivity main, int house, String title) {
         main.findViewById(R.id.layout_popularizemain_add).performClick();
         PopularizeChoiceHouseListActivity houses = PayScreens.follow(main, PopularizeChoiceHouseListActivity.class);
         RecyclerView list = houses.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Idle.until(() -> list.getChildCount() == 2);
+        Idle.until(() -> list.getChildCount() > house);
         list.getChildAt(house).findViewById(R.id.item_layout).performClick();
         PayScreens.back(houses, main);
         assertEquals(title, text(main, R.id.tv_popularizemain_housetitle));
@@ -89,21 +124,7 @@ public class PopularizeTest {
         choice.findViewById(R.id.tv_frag_popularizechoice_3_commit).performClick();
         PayScreens.back(choice, main);
         Idle.until(() -> children(main, R.id.layout_popularizemain_allchoices) == 1);
-        View row = ((ViewGroup) main.findViewById(R.id.layout_popularizemain_allchoices)).getChildAt(0);
-        assertEquals("首页推荐 - 二手房列表 - 第1位", text(row, R.id.tv_adapter_popularizemain_choice_title));
-        assertEquals("60", text(row, R.id.tv_adapter_popularizemain_choice_price));
-        assertEquals(coupons, text(row, R.id.tv_adapter_popularizemain_choice_coupon));
-
-        row.findViewById(R.id.tv_adapter_popularizemain_choice_coupon).performClick();
-        PopularizeCouponActivity coupon = PayScreens.follow(main, PopularizeCouponActivity.class);
-        Idle.until(() -> children(coupon, R.id.recycler_view) > 0);
-        ((ViewGroup) coupon.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.cb_coupon).performClick();
-        coupon.findViewById(R.id.layout_coupon_ensure).performClick();
-        PayScreens.back(coupon, main);
-        Idle.until(() -> price.equals(text(main, R.id.tv_popularizemain_allprice)));
-        main.findViewById(R.id.tv_popularizemain_pay).performClick();
-        PayScreens.confirm(main);
-        Idle.until(main::isFinishing);
+        return ((ViewGroup) main.findViewById(R.id.layout_popularizemain_allchoices)).getChildAt(0);
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -1,0 +1,77 @@
+package com.jalrarix.rent.ui.activity.popularize;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.PayScreens;
+import com.jalrarix.rent.testing.PayUser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the promotion screens refuse: no house yet, no days, too few beans. */
+@RunWith(RobolectricTestRunner.class)
+public class PopularizeRulesTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    @Test
+    public void aPageIsChosenOnlyForAChosenHouse() {
+        PayUser.signIn(backend, "13800000011");
+        PopularizeMainActivity main = Robolectric.buildActivity(PopularizeMainActivity.class).setup().get();
+        main.findViewById(R.id.tv_popularizemain_addchoice).performClick();
+        assertEquals("请先选择推广房源", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPromotionWithoutDaysIsRefused() {
+        PayUser user = PayUser.signIn(backend, "13800000013");
+        String house = user.publish("sell", "河西两房", "300");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopularizeChoiceActivity.class).putExtra("value1", house)
+                .putExtra("value2", "sell").putExtra("value3", new ArrayList<>()).putExtra("value4", "").putExtra("value5", "");
+        PopularizeChoiceActivity choice = Robolectric.buildActivity(PopularizeChoiceActivity.class, intent).setup().get();
+        Idle.until(() -> choice.<ViewGroup>findViewById(R.id.fl_frag_popularizechoice_1).getChildCount() == 2);
+        choice.<ViewGroup>findViewById(R.id.fl_frag_popularizechoice_1).getChildAt(0).performClick();
+        Idle.until(() -> choice.findViewById(R.id.grid_frag_popularizechoice_2_priority) != null
+                && choice.<ViewGroup>findViewById(R.id.grid_frag_popularizechoice_2_priority).getChildCount() == 3);
+        choice.<ViewGroup>findViewById(R.id.grid_frag_popularizechoice_2_priority).getChildAt(2).performClick();
+        Idle.until(() -> choice.findViewById(R.id.tv_frag_popularizechoice_3_commit) != null);
+        choice.findViewById(R.id.tv_frag_popularizechoice_3_commit).performClick();
+        assertEquals("请选择推广日期", ShadowToast.getTextOfLatestToast());
+        assertFalse(choice.isFinishing());
+    }
+
+    @Test
+    public void anOrderBeyondTheBeansOnHandIsRefused() {
+        PayUser user = PayUser.signIn(backend, "13800000012");
+        user.call("zsbapi/manage/real-add", "hid", user.publish("sell", "河西两房", "300"));
+        PopularizeMainActivity main = Robolectric.buildActivity(PopularizeMainActivity.class).setup().get();
+        PopularizeTest.choose(main, 0, "河西两房");
+        main.findViewById(R.id.tv_popularizemain_pay).performClick();
+        PayScreens.confirm(main);
+        Idle.until(() -> main.getSupportFragmentManager().findFragmentByTag("ChoiceDialog") instanceof DialogFragment
+                && "房豆不足".equals(((TextView) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ChoiceDialog"))
+                .getDialog().findViewById(R.id.tv_choice_message)).getText().toString()));
+        assertFalse(main.isFinishing());
+        assertEquals(0, user.call("zsbapi/cpt/order-list").getAsJsonObject("data").getAsJsonArray("order").size());
+    }
+}
