@@ -1,0 +1,80 @@
+package com.jalrarix.rent.ui.activity.my;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.pay.JHPayActivity;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.PayScreens;
+import com.jalrarix.rent.testing.PayUser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** House beans: a package chosen and paid with Alipay; unpaid it stays as it was, paid it is credited and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseBeanRechargeTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    private PayUser user;
+
+    /** The recharge screen with the 300-bean package chosen and paid for: the payment screen it opens. */
+    private JHPayActivity pay(HouseBeanRechargeActivity recharge) {
+        ViewGroup tiles = recharge.findViewById(R.id.layout_recharge_beans);
+        Idle.until(() -> tiles.getChildCount() == 4);
+        tiles.getChildAt(1).findViewById(R.id.layout_recharge_beans_root).performClick();
+        ViewGroup root = (ViewGroup) recharge.viewDataBinding.getRoot();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        Idle.until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        return PayScreens.follow(recharge, JHPayActivity.class);
+    }
+
+    private HouseBeanRechargeActivity open(String phone) {
+        user = PayUser.signIn(backend, phone);
+        PayScreens.alipayInstalled();
+        return Robolectric.buildActivity(HouseBeanRechargeActivity.class).setup().get();
+    }
+
+    @Test
+    public void anUnpaidRechargeCreditsNothing() {
+        HouseBeanRechargeActivity recharge = open("13800000021");
+        JHPayActivity pay = pay(recharge);
+        PayScreens.untilPaid(pay::isFinishing);
+        Idle.until(() -> "支付失败".equals(PayScreens.toast()));
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+        assertEquals("0", ((TextView) recharge.findViewById(R.id.tv_housebeanrecharge_beans)).getText().toString());
+    }
+
+    @Test
+    public void aPaidRechargeShowsSuccessAndIsListed() {
+        HouseBeanRechargeActivity recharge = open("13800000022");
+        JHPayActivity pay = pay(recharge);
+        JsonObject order = backend.server.store.all("payorder", o -> true).get(0);
+        order.addProperty("paid", true);
+        PayScreens.untilPaid(() -> shadowOf(recharge).peekNextStartedActivity() != null);
+        PaySucessActivity success = PayScreens.follow(recharge, PaySucessActivity.class);
+        assertEquals("您已成功支付300.0元", ((TextView) success.findViewById(R.id.tv_paysucess)).getText().toString());
+        success.findViewById(R.id.layout_paysucess).performClick();
+        PayScreens.back(success, recharge);
+        Idle.until(() -> "300".equals(((TextView) recharge.findViewById(R.id.tv_housebeanrecharge_beans)).getText().toString()));
+
+        recharge.findViewById(R.id.tv_nav_right).performClick();
+        HouseBeanRechargeListActivity records = PayScreens.follow(recharge, HouseBeanRechargeListActivity.class);
+        RecyclerView list = (RecyclerView) ((ViewGroup) records.findViewById(R.id.swipy_housebeanchargelist)).getChildAt(0);
+        Idle.until(() -> list.getChildCount() == 1);
+        assertEquals("300", ((TextView) list.getChildAt(0).findViewById(R.id.tv_housebeanrechargelist_num)).getText().toString());
+    }
+}
