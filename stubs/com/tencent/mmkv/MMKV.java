@@ -17,8 +17,10 @@ public class MMKV {
         prefs = context.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE);
     }
 
-    public static void initialize(Context ctx) {
+    public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        // a new application (each test's) reads its own files
+        defaultInstance = null;
     }
 
     public static synchronized MMKV defaultMMKV() {

@@ -56,7 +56,7 @@ public class BaseX5WebAppInterface implements Parcelable, IX5WebApp {
 
     @JavascriptInterface
     public void onShare(final String title, final String content, final String targetUrl, final String thumbUrl) {
-        ((BaseX5WebActivity) context).share(title, content, targetUrl, thumbUrl);
+        ((BaseX5WebActivity) context).share(title, thumbUrl, content, targetUrl);
     }
 
     @JavascriptInterface

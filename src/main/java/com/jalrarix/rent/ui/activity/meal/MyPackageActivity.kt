@@ -93,7 +93,7 @@ class MyPackageActivity : BaseRentActivity() {
 
         findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.radio_button -> {
+                R.id.rb_label_1 -> {
                     // The elvis binds before the comparison, so a missing list counts as size 0.
                     // If the group is absent, list keeps its previous contents.
                     if (data?.list?.size ?: 0 > 0) {

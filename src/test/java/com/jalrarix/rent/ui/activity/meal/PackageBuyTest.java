@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Packages: one chosen from the user's package screen and paid with Alipay; unpaid nothing changes, paid it is in force. */
@@ -84,5 +85,9 @@ public class PackageBuyTest {
         PayScreens.untilPaid(() -> list.getChildCount() == 1);
         assertEquals("二手房月度套餐", ((TextView) list.getChildAt(0).findViewById(R.id.tv_meal)).getText().toString());
         assertEquals("1/1", ((TextView) mine.findViewById(R.id.tv_active)).getText().toString());
+        mine.findViewById(R.id.rb_label_3).performClick();
+        assertTrue(mine.findViewById(R.id.no_data_layout).isShown());
+        mine.findViewById(R.id.rb_label_1).performClick();
+        assertTrue(list.isShown());
     }
 }

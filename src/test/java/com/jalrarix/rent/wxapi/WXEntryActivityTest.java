@@ -1,0 +1,75 @@
+package com.jalrarix.rent.wxapi;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jalrarix.rent.beans.Params;
+import com.jalrarix.rent.beans.PayBean;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.PayUser;
+import com.lanberen.commonlibrary.commonutils.RxBus;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** WeChat's answers, delivered as WeChat delivers them (the OpenSDK's own message channel), reach WXEntryActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class WXEntryActivityTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** WeChat answers with `resp`: the entry screen it opens. */
+    private static WXEntryActivity answer(BaseResp resp) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=" + Params.weixinAppID;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        // the SDK's channel signs the message; WeChat marks it as its own
+        Intent delivered = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return Robolectric.buildActivity(WXEntryActivity.class, delivered).setup().get();
+    }
+
+    @Test
+    public void aMiniProgramAnswerGoesToThePaymentPlugin() {
+        List<PayBean> paid = new ArrayList<>();
+        RxBus.getDefault().toObservable(PayBean.class).subscribe(paid::add);
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.extMsg = "{}";
+        WXEntryActivity entry = answer(resp);
+        assertTrue(entry.isFinishing());
+        assertEquals(1, paid.size());
+    }
+
+    @Test
+    public void aSentShareIsCounted() {
+        PayUser.signIn(backend, "13800000071");
+        Params.shareType = "41";
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        WXEntryActivity entry = answer(resp);
+        assertTrue(entry.isFinishing());
+        Idle.until(() -> backend.server.store.all("share", s -> s.get("type").getAsString().equals("41")).size() == 1);
+    }
+}
