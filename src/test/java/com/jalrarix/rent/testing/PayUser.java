@@ -32,13 +32,18 @@ public final class PayUser {
 
     /** Signs up a new user in Nanjing and signs in as the app does (SignInViewModel.afterSignInSucess, the config in MMKV). */
     public static PayUser signIn(BackendRule backend, String phone) {
+        return signIn(backend, phone, "nj");
+    }
+
+    /** The same, for a user of another city (city_py). */
+    public static PayUser signIn(BackendRule backend, String phone, String city) {
         call(backend, null, "zsbapi/broker/get-register-code", new String[]{"phone", phone});
         call(backend, null, "zsbapi/public/register", new String[]{"telno", phone, "username", "u" + phone, "password", "secret1",
-                "city", "nj", "truename", "测试经纪人", "companyname", "安居房产", "message_code", backend.server.code(phone)});
-        JsonObject login = call(backend, null, "zsbapi/broker/login", new String[]{"username", "u" + phone, "password", "secret1", "city", "nj"});
+                "city", city, "truename", "测试经纪人", "companyname", "安居房产", "message_code", backend.server.code(phone)});
+        JsonObject login = call(backend, null, "zsbapi/broker/login", new String[]{"username", "u" + phone, "password", "secret1", "city", city});
         SignInResponse response = new Gson().fromJson(login.get("data"), SignInResponse.class);
         new SignInViewModel().afterSignInSucess(response, "secret1", MMKV.defaultMMKV(), "account");
-        JsonObject config = call(backend, response.getToken(), "zsbapi/commen/get-comm-conf", new String[]{"city", "nj"});
+        JsonObject config = call(backend, response.getToken(), "zsbapi/commen/get-comm-conf", new String[]{"city", city});
         Params.configResponse = new Gson().fromJson(config.get("data"), ConfigRootBean.class);
         MMKV.defaultMMKV().encode("config", new Gson().toJson(Params.configResponse, ConfigRootBean.class));
         return new PayUser(backend, response.getToken());

@@ -49,6 +49,17 @@ public class HouseBeanRechargeTest {
     }
 
     @Test
+    public void withoutAlipayNothingIsOrdered() {
+        PayUser.signIn(backend, "13800000023");
+        HouseBeanRechargeActivity recharge = Robolectric.buildActivity(HouseBeanRechargeActivity.class).setup().get();
+        Idle.until(() -> ((ViewGroup) recharge.findViewById(R.id.layout_recharge_beans)).getChildCount() == 4);
+        ViewGroup root = (ViewGroup) recharge.viewDataBinding.getRoot();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertEquals("请安装支付宝", PayScreens.toast());
+        assertEquals(0, backend.server.store.all("payorder", o -> true).size());
+    }
+
+    @Test
     public void anUnpaidRechargeCreditsNothing() {
         HouseBeanRechargeActivity recharge = open("13800000021");
         JHPayActivity pay = pay(recharge);
