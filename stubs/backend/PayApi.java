@@ -124,7 +124,9 @@ class PayApi {
                     && (r.p("business_type").isEmpty() || s(c, "business_type").equals(r.p("business_type"))))) l.add(PromoApi.coupon(c));
             return o("pageData", page(l, r));
         });
-        b.on("zsbapi/coupon/get-config-map", r -> o("business_type", new JsonArray(), "preferential_type", new JsonArray(), "expire_type", new JsonArray()));
+        // the filters of the coupon list: the one business coupons are given for (promotion) and their one kind
+        b.on("zsbapi/coupon/get-config-map", r -> o("business_type", java.util.List.of(o("key", PromoApi.BUSINESS, "value", "优推")),
+                "preferential_type", java.util.List.of(o("key", "1001", "value", "代金券")), "expire_type", new JsonArray()));
         b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> { r.user(); return o("num", "0"); });
         b.on("zsbapi/coupon/assign-coupon-by-code", r -> { r.user(); throw fail("兑换码无效"); });
         // the older promotion form's exchange and one-step order: not offered (PromoApi answers the current promotion)
