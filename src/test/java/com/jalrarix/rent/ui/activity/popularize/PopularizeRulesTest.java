@@ -1,6 +1,7 @@
 package com.jalrarix.rent.ui.activity.popularize;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,5 +76,26 @@ public class PopularizeRulesTest {
                 .getDialog().findViewById(R.id.tv_choice_message)).getText().toString()));
         assertFalse(main.isFinishing());
         assertEquals(0, user.call("zsbapi/cpt/order-list").getAsJsonObject("data").getAsJsonArray("order").size());
+    }
+
+    @Test
+    public void aPromotionCancelledMidwayRefundsFourFifthsOfTheDaysToCome() {
+        PayUser user = PayUser.signIn(backend, "13800000014");
+        user.rechargePaid("1");
+        String house = user.publish("sell", "河西两房", "300");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-M-d");
+        String key = user.call("zsb/cpt-api/add-cpt-prepare", "id", house, "tab", "sell", "cpt_id", "", "category", "1", "category_id", "102",
+                "configure_val_level", "1", "dates[0]", day.format(new Date()), "dates[1]", day.format(new Date(System.currentTimeMillis() + 86_400_000L)),
+                "hash_key", "").getAsJsonObject("data").get("hash_key").getAsString();
+        user.call("zsb/cpt-api/cpt-batch-order", "hash_key", key);
+        String order = user.call("zsbapi/cpt/order-list").getAsJsonObject("data").getAsJsonArray("order").get(0).getAsJsonObject().get("order_id").getAsString();
+        PopularizeHistoryDetailActivity detail = Robolectric.buildActivity(PopularizeHistoryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PopularizeHistoryDetailActivity.class).putExtra("value", order)).setup().get();
+        Idle.until(() -> detail.findViewById(R.id.layout_popularize_commit).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.layout_popularize_commit).performClick();
+        PayScreens.confirm(detail);
+        Idle.until(detail::isFinishing);
+        assertEquals("已取消推广", ShadowToast.getTextOfLatestToast());
+        assertEquals(100 - 60 + 60 / 2 * 4 / 5, user.call("zsbapi/pay/bean-config").getAsJsonObject("data").get("broker_bean").getAsInt());
     }
 }
