@@ -19,6 +19,7 @@ public class MMKV {
 
     public static void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        defaultInstance = null;
     }
 
     public static synchronized MMKV defaultMMKV() {

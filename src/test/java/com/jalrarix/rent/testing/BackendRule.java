@@ -2,7 +2,10 @@ package com.jalrarix.rent.testing;
 
 import com.jalrarix.rent.repository.CoroutineRepos;
 import com.jalrarix.rent.repository.Repos;
+import com.lanberen.commonlibrary.commonutils.RxBus;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -32,16 +35,24 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         System.clearProperty("rent.backend");
         server.stop();
-        // The repositories are singletons holding the client built for this server (they outlive
-        // the test's app): the next test's app builds them anew for its own server.
+        // Singletons of the app outlive the test's app: the repositories hold the client built for
+        // this server, the event buses the subscriptions of the test's screens (never destroyed,
+        // they would still act on the next test's events). The next test's app starts anew.
         try {
-            for (Class<?> c : new Class<?>[]{Repos.class, CoroutineRepos.class}) {
-                Field instance = c.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
+            drop(Repos.class, "instance");
+            drop(CoroutineRepos.class, "instance");
+            drop(com.lanberen.nimlibrary.util.RxBus.class, "defaultInstance");
+            Field bus = RxBus.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            bus.set(RxBus.getDefault(), PublishSubject.create().toSerialized());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void drop(Class<?> c, String singleton) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(singleton);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 }
