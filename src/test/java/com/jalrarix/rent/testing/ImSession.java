@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.jalrarix.rent.RentApp;
 import com.jalrarix.rent.beans.SignInResponse;
 import com.jalrarix.rent.viewmodel.SignInViewModel;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -41,8 +39,7 @@ public final class ImSession {
      * Empties the NIM stand-in and ends any call left (they keep their state in statics across
      * tests), runs the SDK start the app runs after the privacy consent, registers a broker in city
      * sh with the backend stand-in and signs in as SignInActivity does: what SignInViewModel
-     * stores, then the IM login.
-     * Returns the broker's IM account.
+     * stores, then the IM login. Returns the broker's IM account.
      */
     public static String signIn(BackendServer server) throws ReflectiveOperationException {
         Field services = NIMClient.class.getDeclaredField("services");
@@ -58,25 +55,10 @@ public final class ImSession {
         BaseAVManager.getInstance().stop();
         ((RentApp) RuntimeEnvironment.getApplication()).initSdks();
 
-        String uid = server.store.nextId();
-        JsonObject u = new JsonObject();
-        u.addProperty("id", uid);
-        u.addProperty("uid", uid);
-        u.addProperty("username", "broker" + uid);
-        u.addProperty("password", "abc12345");
-        u.addProperty("telno", "13900000000");
-        u.addProperty("truename", "王经理");
-        u.addProperty("city", "sh");
-        u.addProperty("companyname", "上海中原地产徐汇店");
-        u.addProperty("regdate", "2026-01-01 00:00:00");
-        u.addProperty("expire", System.currentTimeMillis() / 1000 + 86400);
-        u.addProperty("accid", "b" + uid);
-        u.addProperty("acc_token", UUID.randomUUID().toString());
-        server.store.put("user", u);
-
+        SignedIn.account(server, "sh", "broker", "abc12345", "王经理", "13900000000");
         SignInViewModel vm = new SignInViewModel();
         AtomicReference<Object> result = new AtomicReference<>();
-        vm.updateConfigAndSignIn("broker" + uid, "abc12345", "sh", result::set, result::set, () -> { }, d -> { });
+        vm.updateConfigAndSignIn("broker", "abc12345", "sh", result::set, result::set, () -> { }, d -> { });
         Idle.until(() -> result.get() != null);
         SignInResponse signIn = (SignInResponse) result.get();
         vm.afterSignInSucess(signIn, "abc12345", MMKV.defaultMMKV(), "account");
