@@ -19,12 +19,14 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -77,6 +79,19 @@ public final class ImSession {
         m.setFromAccount(customer);
         NIMClient.getService(MsgService.class).saveMessageToLocal(m, true);
         return m;
+    }
+
+    /** The messages of the session with this account kept on the device, oldest first. */
+    public static List<IMMessage> session(String account) {
+        List<IMMessage> kept = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0),
+                QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                kept.addAll(result);
+            }
+        });
+        return kept;
     }
 
     /** All the text a view shows, its TextViews' texts joined by newlines. */

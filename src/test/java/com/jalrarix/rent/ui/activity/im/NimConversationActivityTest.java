@@ -27,13 +27,19 @@ import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.imagelibrary.camera.PickActivity;
 import com.lanberen.nimlibrary.extension.GuideContactAttachment;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
+import com.lanberen.nimlibrary.extension.HouseInfoCardAttachment;
+import com.lanberen.nimlibrary.extension.HouseInfoGrantedPhoneAttachment;
 import com.lanberen.nimlibrary.extension.InviteMakeCallAttachment;
 import com.lanberen.nimlibrary.manager.FriendManager;
 import com.lanberen.nimlibrary.manager.UserManager;
 import com.lanberen.nimlibrary.ui.fragment.NimConversationFragment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -222,5 +228,23 @@ public class NimConversationActivityTest {
         JSONObject card = new JSONObject(((InviteMakeCallAttachment) listed().get(1).getAttachment()).getInviteMakeCallJson());
         assertEquals("您好，您这边的买房需求是什么?我可以为您推荐，可以直接拨打电话联系我。", card.getString("markedWords"));
         assertEquals("为保障平台规范，已将您邀请语中配置的手机号码替换为邀请联系语", card.getString("tips"));
+    }
+
+    @Test
+    public void grantingThePhoneOnACustomersInfoCardSendsItAndRecordsTheGrant() throws Exception {
+        IMMessage card = MessageBuilder.createCustomMessage("c9001", SessionTypeEnum.P2P, "",
+                new HouseInfoCardAttachment("{\"datum_id\":\"88\",\"datum_type\":\"1\",\"city\":\"sh\"}"));
+        card.setDirect(MsgDirectionEnum.In);
+        card.setFromAccount("c9001");
+        NIMClient.getService(MsgService.class).saveMessageToLocal(card, true);
+        Idle.until(() -> listed().size() == 2);
+
+        TextView grant = rowView(1).findViewById(R.id.tv_grant);
+        grant.performClick();
+        assertEquals("已授权，点击查看资料", grant.getText().toString());
+        IMMessage sent = ImSession.session("c9001").get(2);
+        JSONObject granted = new JSONObject(((HouseInfoGrantedPhoneAttachment) sent.getAttachment()).getHouseInfoGrantedPhoneJson());
+        assertEquals("13900000000", granted.getString("phone"));
+        Idle.until(() -> !backend.server.store.all("grant", g -> g.get("phone").getAsString().equals("13900000000")).isEmpty());
     }
 }

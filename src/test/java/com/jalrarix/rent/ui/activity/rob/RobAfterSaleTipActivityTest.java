@@ -7,13 +7,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
 import com.jalrarix.rent.ui.activity.im.NimConversationActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,14 +39,7 @@ public class RobAfterSaleTipActivityTest {
         NimConversationActivity chat = Robolectric.buildActivity(NimConversationActivity.class, open).setup().get();
         Idle.until(() -> chat.findViewById(R.id.rv_conversation) != null);
 
-        List<IMMessage> sent = new ArrayList<>();
-        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage("qkh_service", SessionTypeEnum.P2P, 0),
-                QueryDirectionEnum.QUERY_OLD, 10, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-            @Override
-            public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                sent.addAll(result);
-            }
-        });
+        List<IMMessage> sent = ImSession.session("qkh_service");
         assertEquals(2, sent.size());
         assertEquals("我已提交了抢客户售后申请，ID：A1024。", sent.get(1).getContent());
     }
