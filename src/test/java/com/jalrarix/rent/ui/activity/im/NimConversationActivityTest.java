@@ -1,19 +1,18 @@
 package com.jalrarix.rent.ui.activity.im;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,9 +20,9 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.jalrarix.rent.ui.activity.rushhouse.HouseCardListActivity;
 import com.jalrarix.rent.utils.UserConfig;
-import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.imagelibrary.camera.PickActivity;
 import com.lanberen.nimlibrary.extension.GuideContactAttachment;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
@@ -39,8 +38,8 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.json.JSONObject;
@@ -55,8 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +63,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A conversation with a customer: replies, images, cards, the alias. */
+/** A conversation with a customer: replies, images, cards, the alias, the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class NimConversationActivityTest {
     @Rule
