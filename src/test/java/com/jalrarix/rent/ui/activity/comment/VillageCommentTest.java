@@ -7,11 +7,11 @@ import android.widget.EditText;
 import androidx.gridlayout.widget.GridLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.Idle;
@@ -66,8 +66,7 @@ public class VillageCommentTest {
         GridLayout pictures = comment.findViewById(R.id.layout_village_comment_publish_addimage);
         pictures.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) comment.getSupportFragmentManager().getFragments().get(0);
-        sheet.getDialog().findViewById(R.id.pop_three_choice2).performClick();
+        ActionSheets.shown(comment).findViewById(R.id.pop_three_choice2).performClick();
         Gallery.pick(comment, Gallery.jpeg(tmp.getRoot(), "p1.jpg"), Gallery.jpeg(tmp.getRoot(), "p2.jpg"));
         shadowOf(Looper.getMainLooper()).idle();
         Idle.until(() -> Pictures.uploaded(pictures) == 2);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.ExplainBlockResponse;
+import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.Idle;
@@ -78,8 +79,7 @@ public class DarenReadTest {
         GridLayout pictures = read.findViewById(R.id.layout_read_addimage);
         pictures.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) read.getSupportFragmentManager().getFragments().get(0);
-        sheet.getDialog().findViewById(R.id.pop_three_choice2).performClick();
+        ActionSheets.shown(read).findViewById(R.id.pop_three_choice2).performClick();
         Gallery.pick(read, Gallery.jpeg(tmp.getRoot(), "p1.jpg"), Gallery.jpeg(tmp.getRoot(), "p2.jpg"), Gallery.jpeg(tmp.getRoot(), "p3.jpg"));
         shadowOf(Looper.getMainLooper()).idle();
         Idle.until(() -> Pictures.uploaded(pictures) == 3);

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.TaoExpertAccount;
@@ -109,8 +109,7 @@ public class GrabHouseTest {
 
         ask.findViewById(R.id.tv_rob_aftersale).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) ask.getSupportFragmentManager().getFragments().get(0);
-        sheet.getDialog().findViewById(R.id.tv_actionsheet_ok).performClick();
+        ActionSheets.shown(ask).findViewById(R.id.tv_actionsheet_ok).performClick();
         ((EditText) ask.findViewById(R.id.ed_rob_aftersale)).setText("房东已出售");
         ask.findViewById(R.id.tv_rob_aftersale_commit).performClick();
 

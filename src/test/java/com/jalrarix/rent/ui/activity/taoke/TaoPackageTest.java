@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.TaoExpertAccount;
@@ -81,9 +82,8 @@ public class TaoPackageTest {
         done.findViewById(R.id.tv_add).performClick();
         MainBlockActivity blocks = follow(done, MainBlockActivity.class);
         blocks.findViewById(R.id.tv_add1).performClick();
-        Idle.until(() -> blocks.getSupportFragmentManager().getFragments().size() > 0);
-        DialogFragment picker = (DialogFragment) blocks.getSupportFragmentManager().getFragments().get(0);
-        picker.getDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionSheets.shown(blocks).findViewById(R.id.tv_confirm).performClick();
         RecyclerView chosen = blocks.findViewById(R.id.recycler_view);
         Idle.until(() -> chosen.getChildCount() == 1);
 
@@ -126,8 +126,7 @@ public class TaoPackageTest {
         Idle.until(() -> home.findViewById(R.id.ib_nav_right).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.ib_nav_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment menu = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("");
-        Views.first(menu.getDialog().getWindow().getDecorView(), GridLayout.class).getChildAt(1).performClick();
+        Views.first(ActionSheets.shown(home).getWindow().getDecorView(), GridLayout.class).getChildAt(1).performClick();
         UsefulTaoActivity useful = follow(home, UsefulTaoActivity.class);
         RecyclerView list = useful.findViewById(R.id.recycler_view);
         Idle.until(() -> list.getChildCount() == 1);
