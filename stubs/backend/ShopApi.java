@@ -26,7 +26,7 @@ class ShopApi {
             for (JsonObject k : chosenBlocks(b, uid)) if (HouseApi.list(s(u, "shop_blocks")).contains(k.get("block_id"))) blocks.add(k);
             int visits = b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size();
             return o("broker", o("username", s(u, "truename").isEmpty() ? s(u, "username") : s(u, "truename"), "telno", s(u, "telno"), "company", s(u, "companyname"),
-                            "shop_img", s(u, "shop_img"), "selfdesc", s(u, "selfdesc"), "wxno", s(u, "wxno")),
+                            "shop_img", s(u, "shop_img"), "selfdesc", s(u, "selfdesc"), "wx_no", s(u, "wxno")),
                     "roll", new JsonArray(), "shoptab", arr(List.of(o("name", "今日访客", "nums", "0"), o("name", "累计访客", "nums", String.valueOf(visits)), o("name", "店铺浏览", "nums", "0"))),
                     "block", blocks, "house", houses, "able_visit", "1", "qrcode", "", "link", shopUrl(b, uid));
         });

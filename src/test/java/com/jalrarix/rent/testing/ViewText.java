@@ -58,8 +58,9 @@ public final class ViewText {
         return false;
     }
 
-    /** Taps text where it shows: on a dialog first, else on a's window. */
+    /** Taps text where it shows (once it does): on a dialog first, else on a's window. */
     public static void tap(FragmentActivity a, String text) {
+        Idle.until(() -> shows(a, text));
         for (View r : screens(a)) if (find(r, text) != null) { tap(r, text); return; }
         throw new AssertionError("nothing shows " + text);
     }
