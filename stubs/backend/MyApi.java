@@ -35,7 +35,7 @@ class MyApi {
             int customers = b.store.all("cep", c -> s(c, "uid").equals(uid)).size();
             return o("tab", tabs, "banner", new JsonArray(), "news", new JsonArray(), "show_login_active", 1, "buy_btn", 0,
                     "shop", ShopApi.shopUrl(b, uid), "shop_img", s(u, "shop_img"),
-                    "icons", o("icon", new JsonArray(), "icon_business", new JsonArray(), "icon_common", new JsonArray(), "icon_important", new JsonArray()),
+                    "icons", b.seed.get("home_icons"),
                     "analysis", o("title", "我的数据", "item", arr(List.of(o("name", "在售房源", "value", String.valueOf(sell)), o("name", "在租房源", "value", String.valueOf(rent)),
                             o("name", "店铺访客", "value", String.valueOf(visitors)), o("name", "客户", "value", String.valueOf(customers))))),
                     "task_points", new JsonArray());
