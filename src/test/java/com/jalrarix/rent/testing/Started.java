@@ -12,10 +12,14 @@ public final class Started {
     private Started() {
     }
 
-    /** The screen host started last (it must be of class screen), created, started and resumed. */
+    /** The screen host starts next (it must be of class screen), created, started and resumed. */
     public static <T extends Activity> T screen(Activity host, Class<T> screen) {
+        try {
+            Idle.until(() -> shadowOf(host).peekNextStartedActivity() != null);
+        } catch (AssertionError ignored) {
+        }
         Intent i = shadowOf(host).getNextStartedActivity();
-        if (i == null || !screen.getName().equals(i.getComponent().getClassName()))
+        if (i == null || i.getComponent() == null || !screen.getName().equals(i.getComponent().getClassName()))
             throw new AssertionError("expected " + screen.getSimpleName() + ", started: " + i);
         return Robolectric.buildActivity(screen, i).setup().get();
     }
