@@ -14,6 +14,7 @@ import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
+import com.jalrarix.rent.ui.activity.other.web.NormalWebActivity;
 import com.jalrarix.rent.ui.activity.sign.SplashActivity;
 import com.jalrarix.rent.utils.UserConfig;
 import com.netease.nimlib.sdk.NIMClient;
@@ -119,5 +120,17 @@ public class MyProfileTest {
         assertEquals(5, splash.getIntExtra("type", 0));
         assertEquals("", UserConfig.INSTANCE.readToken());
         assertNull(NIMClient.account);
+    }
+
+    @Test
+    public void settingsCheckForUpdatesAndOpenAbout() {
+        SignedIn.user(backend);
+        SettingActivity settings = MyTab.settings();
+        ViewText.tap(settings, "检查更新");
+        Idle.until(() -> "亲，您已经是最新版本了哦".equals(ShadowToast.getTextOfLatestToast()));
+        ViewText.tap(settings, "关于我们");
+        AboutActivity about = Started.screen(settings, AboutActivity.class);
+        about.findViewById(R.id.tv_about_agreement).performClick();
+        assertEquals(NormalWebActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }
