@@ -1,6 +1,9 @@
 package com.jalrarix.rent.testing;
 
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import backend.BackendServer;
 
@@ -13,6 +16,9 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A device creates the manifest's providers at the app's start, Robolectric only on first
+        // use: Chuck's keeps the address ChuckInterceptor (every Retrofit call) writes to.
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.jalrarix.rent.chuck.provider");
         server = new BackendServer();
         server.start();
         System.setProperty("rent.backend", server.baseUrl());

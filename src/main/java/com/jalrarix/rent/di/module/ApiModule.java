@@ -29,13 +29,14 @@ public class ApiModule {
     @Provides
     public OkHttpClient provideOkHttpClientBuilder(RentApp application){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // The setting rent.backend (e.g. http://127.0.0.1:8080) points every host the API interfaces name at it
-        String backend = System.getProperty("rent.backend");
-        if (backend != null) {
+        // The setting rent.backend (e.g. http://127.0.0.1:8080), read per call, points every host the API interfaces name at it
+        builder.addInterceptor(chain -> {
+            String backend = System.getProperty("rent.backend");
+            if (backend == null) return chain.proceed(chain.request());
             HttpUrl to = HttpUrl.get(backend);
-            builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                    .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build()));
-        }
+            return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                    .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build());
+        });
         builder.addInterceptor(new TokenInterceptor());
         builder.addInterceptor(new ChuckInterceptor(application));
         builder.addInterceptor(new ParamsEncryptionInterceptor());
