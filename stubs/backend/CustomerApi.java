@@ -15,17 +15,22 @@ import java.util.List;
 class CustomerApi {
     static void routes(BackendServer b) {
         // dispatched clients
-        b.on("zsbapi/cep/list", r -> { String uid = r.uid(); return page(b.store.all("cep", c -> s(c, "uid").equals(uid)), r); });
+        // tab 1 buyers, 2 renters; status, districts (by name) and streets (by id) as lists, "0"/"不限"/"" for all
+        b.on("zsbapi/cep/list", r -> {
+            String uid = r.uid();
+            return page(b.store.all("cep", c -> s(c, "uid").equals(uid) && s(c, "tab").equals(r.p("tab")) && oneOf(r.p("status"), s(c, "status"), "0")
+                    && oneOf(r.p("dist"), s(c, "district"), "不限") && oneOf(r.p("street_id"), s(c, "street"), "")), r);
+        });
         b.on("zsbapi/cep/set-remark", r -> { mine(b, r, "cep", r.p("id")).addProperty("remark", r.p("remark")); r.msg = "备注成功"; return null; });
         b.on("zsbapi/cep/get-phone", r -> o("virtual_phone", s(mine(b, r, "cep", r.p("id")), "phone")));
         // pushed buyers: bought for beans, then called and followed up
         b.on("zsbapi/push/push-list", r -> o("list", page(b.store.all("push", c -> !c.has("buyer") && inArea(c, r)), r)));
-        b.on("zsbapi/push/customer-list", r -> { String uid = r.uid(); return o("list", arr(b.store.all("push", c -> s(c, "buyer").equals(uid) && inArea(c, r)))); });
+        b.on("zsbapi/push/customer-list", r -> { String uid = r.uid(); return o("list", after(b.store.all("push", c -> s(c, "buyer").equals(uid) && inArea(c, r) && followed(c, r)), r)); });
         b.on("zsbapi/push/bid-customer", r -> buy(b, r, "push", r.p("pushid"), "paybean"));
         b.on("zsbapi/push/make-call", r -> { JsonObject c = bought(b, r, "push", r.p("pushid")); c.addProperty("called", SignApi.now()); return null; });
         // renters
         b.on("zsb/qkh/wait-rent-list", r -> { r.user(); return o("list", page(b.store.all("qkh", c -> !c.has("buyer") && inArea(c, r)), r), "page", r.page(), "totalCount", "0"); });
-        b.on("zsb/qkh/purchased-rent-list", r -> { String uid = r.uid(); return o("list", arr(b.store.all("qkh", c -> s(c, "buyer").equals(uid) && inArea(c, r))), "page", 1, "totalCount", "0"); });
+        b.on("zsb/qkh/purchased-rent-list", r -> { String uid = r.uid(); return o("list", after(b.store.all("qkh", c -> s(c, "buyer").equals(uid) && inArea(c, r) && followed(c, r)), r), "page", 1, "totalCount", "0"); });
         b.on("zsb/qkh/do-rent-qkh", r -> buy(b, r, "qkh", r.p("push_id"), "paybean"));
         b.on("zsbapi/qkh/tel-follow", r -> {
             JsonObject c = bought(b, r, r.p("mid"));
@@ -36,7 +41,18 @@ class CustomerApi {
             return null;
         });
         b.on("zsbapi/qkh/after-sale", r -> afterSale(b, r, bought(b, r, r.p("mid"))));
-        b.on("zsb/qkh/decode-password-code", r -> { r.user(); throw fail("口令无效"); });
+        // a customer shared as a password text: the platform's "code" of a buyer or renter, found in the copied text
+        b.on("zsb/qkh/decode-password-code", r -> {
+            String uid = r.uid();
+            for (String kind : new String[]{"push", "qkh"}) {
+                JsonObject c = b.store.find(kind, x -> !s(x, "code").isEmpty() && r.p("code").contains(s(x, "code")));
+                if (c == null) continue;
+                JsonObject d = c.deepCopy();
+                if (!s(c, "buyer").equals(uid)) for (String k : new String[]{"mid", "phone", "accid", "buyer"}) d.remove(k);
+                return kind.equals("qkh") ? o("tbl", "rent", "rent_qkh_detail", d) : o("tbl", "sell", "sell_qkh_detail", d);
+            }
+            throw fail("口令无效");
+        });
         b.on("zsb/comm/get-middle-phone", r -> { r.user(); throw fail("暂无可用的隐私号码"); });
         b.on("zsbapi/broker/get-phone", r -> { r.user(); return o("virtual_phone", r.p("telno")); });
         // owners' houses to grab
@@ -162,6 +178,23 @@ class CustomerApi {
         return (r.p("district").isEmpty() || s(c, "district").equals(r.p("district"))) && (r.p("street_ids").isEmpty() || List.of(r.p("street_ids").split(",")).contains(s(c, "street")));
     }
 
+    /** Whether a list value ("a,b", or one of the values meaning all) lets v through. */
+    static boolean oneOf(String list, String v, String all) {
+        return list.isEmpty() || list.equals(all) || List.of(list.split(",")).contains(v);
+    }
+
+    /** Bought customers with the follow-up state asked for ("" all). */
+    static boolean followed(JsonObject c, Req r) {
+        return r.p("follow_type").isEmpty() || r.p("follow_type").equals(s(c.getAsJsonObject("follow_record"), "follow_type"));
+    }
+
+    /** The list after the row whose mid the app sends for its next page (none: from the start), 20 rows. */
+    static JsonArray after(List<JsonObject> l, Req r) {
+        int from = 0;
+        for (int i = 0; i < l.size(); i++) if (s(l.get(i), "mid").equals(r.p("mid"))) from = i + 1;
+        return arr(l.subList(from, Math.min(l.size(), from + 20)));
+    }
+
     /** Buys a customer or house offered on the platform for its price in beans. */
     static Object buy(BackendServer b, Req r, String kind, String id, String priceField) {
         JsonObject u = r.user(), c = b.store.get(kind, id);
@@ -171,6 +204,7 @@ class CustomerApi {
         c.addProperty("buy_time", SignApi.now());
         c.addProperty("show_call", "1");
         c.addProperty("mid", s(c, "id"));
+        if (!c.has("follow_record")) c.add("follow_record", o("follow_type", "0"));
         r.msg = "抢购成功";
         return o("mid", s(c, "id"), "phone", s(c, "phone"), "username", s(c, "name"), "accid", s(c, "accid"), "show_call", "1", "buy_time", s(c, "buy_time"), "msg", "抢购成功");
     }

@@ -70,11 +70,16 @@ class ShopApi {
         b.on("zsbapi/broker/poster-info", r -> { r.user(); throw fail("海报不存在"); });
         b.on("zsbapi/shop/poster-music-list", r -> new JsonArray());
         b.on("zsbapi/shop/poster-video", r -> { r.user(); throw fail("视频生成服务不可用"); });
-        // visitors of the shop come from its customers' side: none recorded here
-        b.on("zsbapi/shop/visitor", r -> { r.user(); return o("list", new JsonArray(), "bind_wx_public", "1", "show_msg", ""); });
+        // visitors of the shop come from its customers' side (kind "visit": shop_uid, the visitor as the list
+        // shows it, and "track", the pages seen); the app only reads them
+        b.on("zsbapi/shop/visitor", r -> { String uid = r.uid(); return o("list", page(b.store.all("visit", v -> s(v, "shop_uid").equals(uid)), r), "bind_wx_public", "1", "show_msg", ""); });
         b.on("zsbapi/shop/look-nums", r -> { r.user(); return new JsonArray(); });
         b.on("zsbapi/shop/visit-analysis", r -> { r.user(); return new JsonArray(); });
-        b.on("zsbapi/shop/get-user-map", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/shop/get-user-map", r -> {
+            String uid = r.uid();
+            JsonObject v = b.store.find("visit", x -> s(x, "shop_uid").equals(uid) && (s(x, "user_id") + "|" + s(x, "openid")).equals(r.p("user_id") + "|" + r.p("openid")));
+            return v == null || r.page() > 1 ? new JsonArray() : v.get("track");
+        });
         b.on("zsbapi/statistic/get-user-track", r -> { r.user(); return new JsonArray(); });
         b.on("zsbapi/statistic/im-analysis", r -> { r.user(); return new JsonObject(); });
         // estate write-ups: kept per user and estate, waiting for review ("3") once sent
@@ -115,7 +120,7 @@ class ShopApi {
     static List<JsonObject> chosenBlocks(BackendServer b, String uid) {
         Map<String, JsonObject> m = new LinkedHashMap<>();
         for (JsonObject h : b.store.all("house", x -> s(x, "uid").equals(uid) && s(x, "esta").equals("1"))) {
-            JsonObject k = m.computeIfAbsent(s(h, "blockid"), id -> o("block_id", id, "block_name", s(h, "blockshowname"), "image", s(h, "imagePath"), "sell_num", 0));
+            JsonObject k = m.computeIfAbsent(s(h, "blockid"), id -> o("block_id", id, "block_name", s(h, "blockshowname"), "image", s(h, "imagePath"), "address", s(h, "address"), "sell_num", 0));
             k.addProperty("sell_num", k.get("sell_num").getAsInt() + 1);
         }
         return new java.util.ArrayList<>(m.values());
