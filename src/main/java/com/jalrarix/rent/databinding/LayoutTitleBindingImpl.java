@@ -28,8 +28,8 @@ public class LayoutTitleBindingImpl extends LayoutTitleBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ib_nav_left, 1);
         sViewsWithIds.put(R.id.tv_nav_title, 2);
-        sViewsWithIds.put(R.id.ib_filter, 3);
-        sViewsWithIds.put(R.id.ib_help, 4);
+        sViewsWithIds.put(R.id.ib_filter, 4);
+        sViewsWithIds.put(R.id.ib_help, 3);
     }
     // Non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
