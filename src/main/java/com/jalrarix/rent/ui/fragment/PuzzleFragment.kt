@@ -161,6 +161,7 @@ class PuzzleFragment: BaseFragment() {
         // The file name is the current time in milliseconds, so two saves in the same millisecond
         // use the same file.
         val file = File(InitParams.IMAGE_PATH, "${System.currentTimeMillis()}.png")
+        file.parentFile?.mkdirs()
         file.createNewFile()
         return OtherUtils.savePuzzle(requireView().findViewById<SquarePuzzleView>(R.id.puzzle_view), file, 80)
     }
