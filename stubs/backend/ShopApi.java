@@ -71,9 +71,21 @@ class ShopApi {
         b.on("zsbapi/shop/poster-music-list", r -> new JsonArray());
         b.on("zsbapi/shop/poster-video", r -> { r.user(); throw fail("视频生成服务不可用"); });
         // visitors of the shop come from its customers' side (kind "visit": shop_uid, the visitor as the list
-        // shows it, and "track", the pages seen); the app only reads them
+        // shows it, and "track", the pages seen, each with its kind and date); the app only reads them
         b.on("zsbapi/shop/visitor", r -> { String uid = r.uid(); return o("list", page(b.store.all("visit", v -> s(v, "shop_uid").equals(uid)), r), "bind_wx_public", "1", "show_msg", ""); });
-        b.on("zsbapi/shop/look-nums", r -> { r.user(); return new JsonArray(); });
+        // how often the shop's houses ("sell") or news were looked at in the last `days` days: the visitors'
+        // footprints of that kind and date, counted by title
+        b.on("zsbapi/shop/look-nums", r -> {
+            String uid = r.uid(), since = java.time.LocalDate.now().minusDays(Math.max(1, Req.num(r.p("days"), 1)) - 1).toString();
+            Map<String, Integer> seen = new LinkedHashMap<>();
+            for (JsonObject v : b.store.all("visit", x -> s(x, "shop_uid").equals(uid)))
+                for (com.google.gson.JsonElement e : v.getAsJsonArray("track"))
+                    if (s(e.getAsJsonObject(), "kind").equals(r.p("type")) && s(e.getAsJsonObject(), "date").compareTo(since) >= 0)
+                        seen.merge(s(e.getAsJsonObject(), "title"), 1, Integer::sum);
+            JsonArray a = new JsonArray();
+            seen.forEach((title, n) -> a.add(o("title", title, "num", String.valueOf(n), "is_real_house", "0", "is_cpt", "0")));
+            return a;
+        });
         b.on("zsbapi/shop/visit-analysis", r -> { r.user(); return new JsonArray(); });
         b.on("zsbapi/shop/get-user-map", r -> {
             String uid = r.uid();
