@@ -1,0 +1,155 @@
+package com.jalrarix.rent.ui.activity.shop;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrarix.rent.R;
+import com.jalrarix.rent.beans.Params;
+import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Gallery;
+import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.ShopCust;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.testing.ViewText;
+import com.jalrarix.rent.ui.fragment.PuzzleFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Posters of the shop: one of the user's own picture, and a collage of a house's pictures; both shared to WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class PosterTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+    private JsonObject user;
+
+    @Before
+    public void signedIn() {
+        user = SignedIn.user(backend);
+    }
+
+    private static byte[] png(int color) {
+        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * The share sheet's first way (WeChat), sharing directly where the copy text is offered first; the
+     * WeChat SDK answers that WeChat is not installed here.
+     */
+    private static void shareToWeChat(FragmentActivity screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
+        RecyclerView ways = sheet.getDialog().findViewById(R.id.more_choice_sheet_list);
+        Idle.until(() -> ways.getChildCount() > 0);
+        ways.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment copy = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("ChoiceDialog");
+        if (copy != null) {
+            copy.getDialog().findViewById(R.id.tv_choice_neg).performClick();
+        }
+        assertEquals("您未安装微信，分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPosterIsMadeFromAChosenPictureAndShared() {
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        Idle.until(() -> ((ViewGroup) shop.findViewById(R.id.layout_myshop_shopdata)).getChildCount() > 0);
+        shop.findViewById(R.id.layout_myshop_marketingposter).performClick();
+        MarketingPosterListActivity posters = Started.screen(shop, MarketingPosterListActivity.class);
+        posters.findViewById(R.id.fab_localshoppromotion).performClick();
+        CustomMarketingPosterActivity make = Started.screen(posters, CustomMarketingPosterActivity.class);
+        assertFalse(make.findViewById(R.id.pos_share_commit).isEnabled());
+
+        make.findViewById(R.id.layout_custommarketingposter_picker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment from = (DialogFragment) make.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.GONE, from.getDialog().findViewById(R.id.pop_choice3).getVisibility());
+        from.getDialog().findViewById(R.id.pop_choice2).performClick();
+        Gallery.pick(make, Gallery.jpeg(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"));
+
+        assertTrue(make.findViewById(R.id.pos_share_commit).isEnabled());
+        assertEquals(View.GONE, make.findViewById(R.id.tv_custommarketingposter_picker).getVisibility());
+        assertEquals(SignedIn.TRUENAME, ((TextView) make.findViewById(R.id.pos_user_name)).getText().toString());
+        make.findViewById(R.id.pos_share_commit).performClick();
+        shareToWeChat(make);
+        assertEquals("21", Params.shareType);
+    }
+
+    @Test
+    public void aCollageIsMadeFromSeveralPicturesOfAHouseAndShared() throws Exception {
+        String pics = ShopCust.upload(backend.server, user, png(0xFFCC3333)) + "," + ShopCust.upload(backend.server, user, png(0xFF33CC33));
+        ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
+                "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics);
+
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        shop.findViewById(R.id.layout_myshop_promotion).performClick();
+        PromotionHouseListActivity houses = Started.screen(shop, PromotionHouseListActivity.class);
+        RecyclerView list = houses.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list loads once its search field has rested
+        Idle.until(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment share = (DialogFragment) houses.getSupportFragmentManager().findFragmentByTag("shareDialog");
+        RecyclerView ways = share.getDialog().findViewById(R.id.recycler_choice_share);
+        Idle.until(() -> ways.getChildCount() > 0);
+        ((View) ViewText.find(ways, "拼图海报").getParent()).performClick();
+        share.getDialog().findViewById(R.id.layout_confirm).performClick();
+        Idle.until(() -> shadowOf(houses).peekNextStartedActivity() != null);
+
+        HousePicListActivity choose = Started.screen(houses, HousePicListActivity.class);
+        ViewGroup groups = choose.findViewById(R.id.layout_housepiclist);
+        Idle.until(() -> groups.getChildCount() == 2);
+        ViewGroup grid = (ViewGroup) groups.getChildAt(1);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        assertEquals("已选（2/9）", ((TextView) choose.findViewById(R.id.tv_filter_num)).getText().toString());
+        choose.findViewById(R.id.tv_filter_commit).performClick();
+
+        PuzzleActivity puzzle = Started.screen(choose, PuzzleActivity.class);
+        assertEquals(2, puzzle.getIntent().getStringArrayListExtra("value1").size());
+        PuzzleFragment preview = (PuzzleFragment) puzzle.getSupportFragmentManager().findFragmentById(R.id.layout_puzzle_real);
+        assertEquals(2, preview.getPuzzleLayout().getAreaCount());
+        // the pictures download in the background and arrive in batches some 200 ms apart: let that time pass
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        puzzle.findViewById(R.id.tv_nav_right).performClick();
+        SharePuzzleActivity poster = Started.screen(puzzle, SharePuzzleActivity.class);
+        assertTrue(new File(poster.getIntent().getStringExtra("value1")).length() > 0);
+        assertEquals("世纪城精装两房", ((TextView) poster.findViewById(R.id.iv_adapter_share_title)).getText().toString());
+
+        poster.findViewById(R.id.tv_sharepuzzle_commit).performClick();
+        shareToWeChat(poster);
+        assertEquals("22", Params.shareType);
+    }
+}
