@@ -1,10 +1,12 @@
 package com.jalrarix.rent.ui.widget.picture;
 
+import java.io.Serializable;
+
 /**
  * A picture offered for a listing: its file path and kind, whether the user has picked it, and
- * whether it is the "add a picture" tile rather than a picture.
+ * whether it is the "add a picture" tile rather than a picture. Lists of them travel in intents.
  */
-public class ImageItem {
+public class ImageItem implements Serializable {
 	private String imagePath;
 	private String imageType;
 	private boolean selected;
