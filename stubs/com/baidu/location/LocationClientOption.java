@@ -18,4 +18,7 @@ public class LocationClientOption {
 
     public void setIsNeedAddress(boolean isNeedAddress) {
     }
+
+    public void setOpenGps(boolean openGps) {
+    }
 }

@@ -44,6 +44,7 @@ import com.jalrarix.rent.pojo.Response;
 import com.jalrarix.rent.task.GetHadedHouseCompetitiveInfoTask;
 import com.jalrarix.rent.task.GetHouseDetailTask;
 import com.jalrarix.rent.task.HadedHouseCompetitiveTask;
+import com.jalrarix.rent.ui.activity.PassBidActivity;
 import com.jalrarix.rent.ui.pay.RechargeActivity;
 import com.jalrarix.rent.ui.publish.HousePublishActivity;
 import com.jalrarix.rent.ui.view.NoDataView;

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.jalrarix.rent.profile.AppProfile;
 import com.jalrarix.rent.profile.UserProfile;
+import com.jalrarix.rent.ui.activity.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
 public class SplashActivity extends Activity {

@@ -40,7 +40,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 		return list;
 	}
 
-	public void addAll(List<T> items) {
+	public void addAll(List<? extends T> items) {
 		if (items != null) {
 			list.addAll(items);
 		}

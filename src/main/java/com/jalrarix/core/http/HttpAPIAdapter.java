@@ -45,6 +45,35 @@ public abstract class HttpAPIAdapter extends BaseHttpAPI {
 		return read(getWithStream(url, checkParm ? filled(params) : params));
 	}
 
+	/** The answer of a GET, as text. */
+	public String get(String url, List<NameValuePair> params, boolean checkParm)
+			throws HtppApiException, NetworkUnavailableException, IOException {
+		return getWithString(url, params, checkParm);
+	}
+
+	/** The answer of a form POST, as text. */
+	public String post(String url, List<NameValuePair> params) throws HtppApiException, NetworkUnavailableException, IOException {
+		final byte[] form = URLEncodedUtils.format(params, getEncode()).getBytes();
+		return read(open(url, "application/x-www-form-urlencoded", out -> out.write(form)));
+	}
+
+	/** A GET whose answer is a JSON array, each element copied into a bean of object's type. */
+	@SuppressWarnings("unchecked")
+	public <T> List<T> getWithList(String url, List<NameValuePair> params, T object, boolean checkParm)
+			throws HtppApiException, NetworkUnavailableException, HttpParseException {
+		List<T> list = new ArrayList<T>();
+		try {
+			for (com.google.gson.JsonElement e : JsonUtil.getJsonElement(getWithString(url, params, checkParm)).getAsJsonArray()) {
+				list.add((T) ReflectUtil.copy(object.getClass(), e));
+			}
+		} catch (HtppApiException | NetworkUnavailableException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new HttpParseException("parse list of " + object.getClass().getSimpleName() + " failed", e);
+		}
+		return list;
+	}
+
 	public <T> T getWithObject(String url, List<NameValuePair> params, T object, boolean checkParm)
 			throws HtppApiException, NetworkUnavailableException, HttpParseException {
 		return parse(getWithString(url, params, checkParm), object);

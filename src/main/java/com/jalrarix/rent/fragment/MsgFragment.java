@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.jalrarix.core.util.TimeUtil;
 import com.jalrarix.core.view.pulltorefresh.PullToRefreshBase;
 import com.jalrarix.core.view.pulltorefresh.PullToRefreshListView;
-import com.jalrarix.rent.MainActivity;
+import com.jalrarix.rent.ui.activity.MainActivity;
 import com.jalrarix.rent.MockActivity;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.adapter.MsgPagerAdapter;

@@ -30,7 +30,7 @@ import com.jalrarix.core.bean.common.CommonResultInfo;
 import com.jalrarix.core.http.exception.HtppApiException;
 import com.jalrarix.core.http.exception.HttpParseException;
 import com.jalrarix.core.http.exception.NetworkUnavailableException;
-import com.jalrarix.rent.LoginActivity;
+import com.jalrarix.rent.ui.activity.LoginActivity;
 import com.jalrarix.rent.MockActivity;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.api.LoadingDialog;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.jalrarix.core.sop.bean.Share;
 import com.jalrarix.rent.beans.Params;
 import com.jalrarix.rent.beans.PayBean;
 import com.jalrarix.rent.beans.ShareModel;
@@ -24,6 +25,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * SendAuth.Resp, which leaves it open.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+
+    /** The share an older screen started, and who hears how it ended (once). */
+    public static Share mShare;
+    public static ShareOperationResultListener shareOperationResultListener;
+
+    public interface ShareOperationResultListener {
+        void onShareSuccess(Share share);
+
+        void onShareFail(Share share);
+    }
 
     IWXAPI api;
 
@@ -60,6 +71,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             RxBus.getDefault().post(new PayBean());
             finish();
             return;
+        }
+
+        if (shareOperationResultListener != null && !(resp instanceof SendAuth.Resp)) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                shareOperationResultListener.onShareSuccess(mShare);
+            } else {
+                shareOperationResultListener.onShareFail(mShare);
+            }
+            shareOperationResultListener = null;
         }
 
         switch (resp.errCode) {

@@ -11,12 +11,15 @@ import java.util.List;
 
 /**
  * Adapter of a sectioned list: a row is told whether its section differs from the row above, so
- * it shows the section's header only at the first row of each section. Taps on rows go to the
- * listener set with setOnItemClickListener.
+ * it shows the section's header only at the first row of each section. Taps on rows and on
+ * headers go to the listener set with setOnItemClickListener.
  */
 public abstract class BaseSectionListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
 	public interface SectionListItemClickListener {
+		/** A tap on the header of the section-th section, shown at row position. */
+		void onHeaderItemClick(View view, int section, int position);
+
 		void onSubItemClick(AdapterView<?> parent, View view, int position, long id);
 	}
 
@@ -67,10 +70,28 @@ public abstract class BaseSectionListAdapter extends BaseAdapter implements Adap
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		SectionView row = initView(position, convertView, parent, startsSection(position));
+		if (row.header != null) {
+			row.header.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (listener != null) {
+						int section = 0;
+						for (int i = 1; i <= position; i++) {
+							if (startsSection(i)) section++;
+						}
+						listener.onHeaderItemClick(v, section, position);
+					}
+				}
+			});
+		}
+		return row.view;
+	}
+
+	private boolean startsSection(int position) {
 		String section = getItem(position).section;
-		boolean hasChanged = position == 0 || section == null || !section.equals(getItem(position - 1).section);
-		return initView(position, convertView, parent, hasChanged).view;
+		return position == 0 || section == null || !section.equals(getItem(position - 1).section);
 	}
 
 	@Override

@@ -72,11 +72,11 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
     @BindView(R.id.tv_title)
     TextView               mTvTitle;
     @BindView(R.id.declare)
-    TextView    declare;
+    TextView    mDeclare;
     @BindView(R.id.now_info_text)
     TextView mNowInfoText;
     @BindView(R.id.space_line1)
-    View    spaceLine1;
+    View    mSpaceLine1;
     @BindView(R.id.hotimage)
     ImageView          vHotImage;
     @BindView(R.id.beans_notenough)

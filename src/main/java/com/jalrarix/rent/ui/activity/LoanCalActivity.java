@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.jalrarix.core.util.ActivityUtil;
 import com.jalrarix.net.model.LoanBussinessRate;
 import com.jalrarix.net.model.LoanFoundRate;
+import com.jalrarix.newhouse.ui.tools.LoanCalSelProActivity;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.net.model.LoanCalResultMethodOne;
 import com.jalrarix.rent.net.model.LoanCalResultMethodTwo;

@@ -116,12 +116,12 @@ public class RentApp extends BaseApplicationWithMapService<HttpApi> {
     }
 
 
-    public User getUser() {
+    public User getUser_2() {
         return UserProfile.getProfile(getApplicationContext()).getCurrentUser();
     }
 
     @Override
-    public String getDeviceId() {
+    public String getDeviceId_2() {
         return DeviceUUID.getDeviceUUID(this);
     }
 

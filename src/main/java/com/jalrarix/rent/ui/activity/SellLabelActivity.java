@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.ui.fragment.BuyHistoryFragment;
-import com.jalrarix.rent.ui.fragment.SellLabelActivityFragment;
+import com.jalrarix.rent.ui.label.SellLabelActivityFragment;
 import com.jalrarix.rent.ui.view.Topbar;
 
 /**

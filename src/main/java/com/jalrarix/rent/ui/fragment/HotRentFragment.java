@@ -647,18 +647,26 @@ public class HotRentFragment extends HBaseFragment<IHotRentView, HotRentPresente
                             // A single advert gets no indicator, no auto-turning and no manual
                             // swiping. Two or more get the indicator and turn every 5000 ms.
                             if (asyncResult.result.size() == 1) {
-                                mConvenientBanner.setPages(new CBViewHolderCreator<AdHolder>() {
+                                mConvenientBanner.setPages(new CBViewHolderCreator() {
                                     @Override
-                                    public AdHolder createHolder() {
-                                        return new AdHolder();
+                                    public Holder<?> createHolder(View itemView) {
+                                        return new AdHolder(itemView);
+                                    }
+                                    @Override
+                                    public int getLayoutId() {
+                                        return R.layout.adapter_home_cb;
                                     }
                                 }, asyncResult.result);
                                 mConvenientBanner.setManualPageable(false);
                             } else {
-                                mConvenientBanner.setPages(new CBViewHolderCreator<AdHolder>() {
+                                mConvenientBanner.setPages(new CBViewHolderCreator() {
                                             @Override
-                                            public AdHolder createHolder() {
-                                                return new AdHolder();
+                                            public Holder<?> createHolder(View itemView) {
+                                                return new AdHolder(itemView);
+                                            }
+                                            @Override
+                                            public int getLayoutId() {
+                                                return R.layout.adapter_home_cb;
                                             }
                                         }, asyncResult.result)
                                         .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
@@ -682,22 +690,23 @@ public class HotRentFragment extends HBaseFragment<IHotRentView, HotRentPresente
     }
 
 
-    class AdHolder implements Holder<Advert> {
+    class AdHolder extends Holder<Advert> {
         /**
-         * Created in createView and reused by UpdateUI for each page this holder shows.
+         * The page layout's image, taken in initView and reused by updateUI for each page this
+         * holder shows.
          */
         private ImageView imageView;
         private ImageLoader imageLoader = ImageLoader.getInstance();
         private DisplayImageOptions options;
 
+        AdHolder(View itemView) {
+            super(itemView);
+        }
+
         @Override
-        public View createView(Context context) {
-            imageView = new ImageView(context);
+        protected void initView(View itemView) {
+            imageView = (ImageView) itemView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView.setLayoutParams(params);
-            return imageView;
         }
 
         private void displayImage(String uri, ImageView imageView, Context context) {
@@ -721,7 +730,7 @@ public class HotRentFragment extends HBaseFragment<IHotRentView, HotRentPresente
         }
 
         @Override
-        public void UpdateUI(final Context context, int position, Advert data) {
+        public void updateUI(Advert data) {
             displayImage(data.getSrc(), imageView, getActivity());
             final String url = data.getHref();
             final String title = data.getTitle();

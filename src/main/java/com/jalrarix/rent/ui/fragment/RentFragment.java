@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jalrarix.common.util.NetUtil;
 import com.jalrarix.core.bean.common.CommonResultInfo;
@@ -48,7 +49,7 @@ import com.jalrarix.rent.ui.activity.TaxCalActivity;
 import com.jalrarix.rent.ui.activity.WebActivity;
 import com.jalrarix.rent.ui.activity.WebViewActivity;
 import com.jalrarix.rent.ui.iview.IRentView;
-import com.jalrarix.rent.ui.widget.qrcode.CaptureActivity;
+import com.jalrarix.rent.ui.widget.barcode.CaptureActivity;
 import com.jalrarix.rent.util.HLogUtils;
 import com.jalrarix.sdk.os.AsyncResult;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -558,18 +559,26 @@ public class RentFragment extends HBaseFragment<IRentView, RentPresenter> implem
                             // A single ad is shown without manual paging, page indicator or
                             // auto-turning.
                             if (result.result.size() == 1) {
-                                mConvenientBanner.setPages(new CBViewHolderCreator<AdHolder>() {
+                                mConvenientBanner.setPages(new CBViewHolderCreator() {
                                     @Override
-                                    public AdHolder createHolder() {
-                                        return new AdHolder();
+                                    public Holder<?> createHolder(View itemView) {
+                                        return new AdHolder(itemView);
+                                    }
+                                    @Override
+                                    public int getLayoutId() {
+                                        return R.layout.adapter_home_cb;
                                     }
                                 }, result.result);
                                 mConvenientBanner.setManualPageable(false);// 设置不能手动影响
                             } else {
-                                mConvenientBanner.setPages(new CBViewHolderCreator<AdHolder>() {
+                                mConvenientBanner.setPages(new CBViewHolderCreator() {
                                     @Override
-                                    public AdHolder createHolder() {
-                                        return new AdHolder();
+                                    public Holder<?> createHolder(View itemView) {
+                                        return new AdHolder(itemView);
+                                    }
+                                    @Override
+                                    public int getLayoutId() {
+                                        return R.layout.adapter_home_cb;
                                     }
                                 }, result.result).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused})
                                         .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
@@ -605,24 +614,23 @@ public class RentFragment extends HBaseFragment<IRentView, RentPresenter> implem
     }
 
     /**
-     * Builds and fills the pages of the ad banner; each holder keeps the single ImageView it made.
+     * Fills the pages of the ad banner; each holder keeps the ImageView of its page layout.
      */
-    class AdHolder implements com.bigkoo.convenientbanner.holder.Holder<Advert>{
+    class AdHolder extends Holder<Advert> {
 
         private ImageView imageView;
         private ImageLoader imageLoader ;
         private DisplayImageOptions options;
 
-        public AdHolder() {
+        public AdHolder(View itemView) {
+            super(itemView);
             imageLoader = ImageLoader.getInstance();
         }
+
         @Override
-        public View createView(Context context) {
-             imageView = new ImageView(context);
+        protected void initView(View itemView) {
+            imageView = (ImageView) itemView;
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ViewGroup.LayoutParams lp= new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView.setLayoutParams(lp);
-            return imageView;
         }
 
         private void displayImage(String url, ImageView imageView, Context context) {
@@ -642,7 +650,7 @@ public class RentFragment extends HBaseFragment<IRentView, RentPresenter> implem
         }
 
         @Override
-        public void UpdateUI(Context context, int position, final Advert data) {
+        public void updateUI(final Advert data) {
             displayImage(data.getSrc(), imageView, getActivity());
             final String url = data.getHref();
             final String title = data.getTitle();

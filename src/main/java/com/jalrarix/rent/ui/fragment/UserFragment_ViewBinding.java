@@ -65,7 +65,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
     target.mTvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'mTvUsername'", TextView.class);
     target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
-    target.iv_beans = Utils.findRequiredViewAsType(source, R.id.iv_beans, "field 'iv_beans'", ImageView.class);
+    target.mIvBeans = Utils.findRequiredViewAsType(source, R.id.iv_beans, "field 'iv_beans'", ImageView.class);
     target.textview_beans = Utils.findRequiredViewAsType(source, R.id.textview_beans, "field 'textview_beans'", TextView.class);
     target.mTvBeans = Utils.findRequiredViewAsType(source, R.id.tv_beans, "field 'mTvBeans'", TextView.class);
     target.mIvHouse = Utils.findRequiredViewAsType(source, R.id.iv_house, "field 'mIvHouse'", ImageView.class);
@@ -163,7 +163,7 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.mIvPhoto = null;
     target.mTvUsername = null;
     target.mTvCompany = null;
-    target.iv_beans = null;
+    target.mIvBeans = null;
     target.textview_beans = null;
     target.mTvBeans = null;
     target.mIvHouse = null;

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jalrarix.core.util.ActivityUtil;
+import com.jalrarix.newhouse.ui.tools.LoanCalSelProActivity;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.model.LoanBussinessRate;
 import com.jalrarix.rent.model.LoanCalResultMethodOne;
@@ -20,6 +21,8 @@ import com.jalrarix.rent.model.LoanCalResultMethodTwo;
 import com.jalrarix.rent.model.LoanFoundRate;
 import com.jalrarix.rent.model.LoanRate;
 import com.jalrarix.rent.task.GetLoanRateTask;
+import com.jalrarix.rent.ui.activity.LoanCalMethodOneResultActivity;
+import com.jalrarix.rent.ui.activity.LoanCalMethodTwoResultActivity;
 import com.jalrarix.rent.ui.view.Topbar;
 import com.jalrarix.rent.util.MathUtil;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.app.RentApp;
 import com.jalrarix.rent.model.KeyValueBean;
-import com.jalrarix.rent.ui.picture.ImageItem;
+import com.jalrarix.rent.ui.widget.picture.ImageItem;
 import com.jalrarix.rent.util.ImageLoaderUtil;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.ui.adapter.ListAdapter;
-import com.jalrarix.rent.ui.picture.ImageItem;
+import com.jalrarix.rent.ui.widget.picture.ImageItem;
 import com.jalrarix.rent.util.Density;
 import com.jalrarix.rent.util.ImageLoaderUtil;
 

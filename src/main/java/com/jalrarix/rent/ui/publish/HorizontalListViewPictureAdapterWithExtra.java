@@ -14,7 +14,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.app.RentApp;
 import com.jalrarix.rent.model.KeyValueBean;
 import com.jalrarix.rent.ui.adapter.ListAdapter;
-import com.jalrarix.rent.ui.picture.ImageItem;
+import com.jalrarix.rent.ui.widget.picture.ImageItem;
 import com.jalrarix.rent.util.Density;
 import com.jalrarix.rent.util.ImageLoaderUtil;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.app.RentApp;
 import com.jalrarix.rent.model.KeyValueBean;
-import com.jalrarix.rent.ui.picture.ImageItem;
+import com.jalrarix.rent.ui.widget.picture.ImageItem;
 import com.jalrarix.rent.util.DialogUtil;
 import com.jalrarix.rent.util.ImageLoaderUtil;
 import com.theta360.panorama.GLPhotoView;

@@ -13,8 +13,8 @@ import com.jalrarix.core.http.exception.NetworkUnavailableException;
 import com.jalrarix.core.task.CommonAsyncTask;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.im.util.IMUtils;
-import com.jalrarix.rent.model.GrabHistoryInfo;
-import com.jalrarix.rent.ui.radar.adapter.GrabHistoryAdapter;
+import com.jalrarix.rent.net.model.GrabHistoryInfo;
+import com.jalrarix.rent.ui.adapter.GrabHistoryAdapter;
 import com.jalrarix.rent.ui.util.GrabDBService;
 import com.jalrarix.rent.ui.util.TitleUitl;
 

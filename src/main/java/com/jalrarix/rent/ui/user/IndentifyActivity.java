@@ -36,10 +36,10 @@ import com.jalrarix.rent.api.LoadingDialog;
 import com.jalrarix.rent.app.RentApp;
 import com.jalrarix.rent.model.CertificateStatus;
 import com.jalrarix.rent.ui.adapter.ListAdapter;
-import com.jalrarix.rent.ui.picture.AlbumActivity;
-import com.jalrarix.rent.ui.picture.AlbumInitHelper;
-import com.jalrarix.rent.ui.picture.ChoosePicDialog;
-import com.jalrarix.rent.ui.picture.ImageItem;
+import com.jalrarix.rent.ui.widget.picture.AlbumActivity;
+import com.jalrarix.rent.ui.widget.picture.AlbumInitHelper;
+import com.jalrarix.rent.ui.widget.picture.ChoosePicDialog;
+import com.jalrarix.rent.ui.widget.picture.ImageItem;
 import com.jalrarix.rent.ui.view.Topbar;
 
 import java.util.ArrayList;

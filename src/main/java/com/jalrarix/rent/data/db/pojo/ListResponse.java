@@ -1,0 +1,9 @@
+package com.jalrarix.rent.data.db.pojo;
+
+import java.util.ArrayList;
+
+/**
+ * Answer whose data is a list.
+ */
+public class ListResponse<T> extends Response<ArrayList<T>> {
+}

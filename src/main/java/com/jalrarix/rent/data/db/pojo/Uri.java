@@ -1,0 +1,9 @@
+package com.jalrarix.rent.data.db.pojo;
+
+import java.io.Serializable;
+
+/**
+ * Link part of a push message (PushPojo); it has no fields of its own yet.
+ */
+public class Uri implements Serializable {
+}

@@ -1,0 +1,32 @@
+package com.jalrarix.rent.ui.view;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * TextView whose keywords (matches of a pattern) are styled and clickable through a MyClickSpan.
+ */
+public class SpanTextView extends TextView {
+
+	public SpanTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	/**
+	 * Marks every match of the pattern in the text with the span.
+	 */
+	public void setKeyworkClickable(SpannableString text, Pattern pattern, MyClickSpan span) {
+		Matcher m = pattern.matcher(text);
+		while (m.find()) {
+			text.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+	}
+}
