@@ -1,9 +1,19 @@
 package com.jalrarix.rent.testing;
 
+import android.app.Activity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.jalrarix.rent.repository.CoroutineRepos;
+import com.jalrarix.rent.repository.Repos;
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
@@ -26,7 +36,25 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the test's screens end with it, so none hears a later test's events (RxBus is app-wide)
+        for (Activity a : new ArrayList<>(ActivityUtils.getActivityList())) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            } catch (RuntimeException ignored) {
+            }
+        }
         System.clearProperty("rent.backend");
         server.stop();
+        // The repositories are singletons holding the client built for this server (they outlive
+        // the test's app): the next test's app builds them anew for its own server.
+        try {
+            for (Class<?> c : new Class<?>[]{Repos.class, CoroutineRepos.class}) {
+                Field instance = c.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
