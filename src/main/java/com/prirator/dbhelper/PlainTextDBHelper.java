@@ -38,15 +38,6 @@ public class PlainTextDBHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void saveFriend(UserInfoRsp user) {
-        ContentValues cv = new ContentValues();
-        cv.put("userId", user.getUserId());
-        cv.put("nickName", user.getUserNickName());
-        cv.put("headId", user.getUserHeadId());
-        cv.put("headType", user.getUserHeadType());
-        getWritableDatabase().replace("friend", null, cv);
-    }
-
     /** The user with this id, or null if not known here. */
     public UserInfoRsp getFriendsInfoById(String userId) {
         Cursor c = getReadableDatabase().rawQuery("SELECT userId, nickName, headId, headType FROM friend WHERE userId = ?", new String[]{userId});
