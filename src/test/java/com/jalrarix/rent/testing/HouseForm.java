@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +35,10 @@ public final class HouseForm {
     /** The next activity started for the given screen (others started before it, e.g. the picture picker, are skipped). */
     public static Intent next(Class<?> screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+        List<Intent> others = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; others.add(i))
             if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
-        throw new AssertionError(screen.getSimpleName() + " not started");
+        throw new AssertionError(screen.getSimpleName() + " not started, only " + others);
     }
 
     /** The view of the sheet or dialog (a dialog fragment) shown last that holds the given view, once it is shown. */
