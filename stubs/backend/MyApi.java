@@ -33,7 +33,7 @@ class MyApi {
             int rent = b.store.all("house", h -> s(h, "uid").equals(uid) && s(h, "tab").equals("rent") && s(h, "esta").equals("1")).size();
             int visitors = b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size();
             int customers = b.store.all("cep", c -> s(c, "uid").equals(uid)).size();
-            return o("tab", tabs, "banner", new JsonArray(), "news", new JsonArray(), "show_login_active", 1, "buy_btn", 0,
+            return o("tab", tabs, "banner", arr(b.store.all("banner", x -> true)), "news", new JsonArray(), "show_login_active", 1, "buy_btn", 0,
                     "shop", ShopApi.shopUrl(b, uid), "shop_img", s(u, "shop_img"),
                     "icons", b.seed.get("home_icons"),
                     "analysis", o("title", "我的数据", "item", arr(List.of(o("name", "在售房源", "value", String.valueOf(sell)), o("name", "在租房源", "value", String.valueOf(rent)),
