@@ -54,15 +54,15 @@ public class ParamsEncryptionInterceptor implements Interceptor {
      * 生产新的加密参数请求
      */
     private Request generateEncryptRequest(Request originalRequest, String oldRequest) throws UnsupportedEncodingException {
-        oldRequest = URLDecoder.decode(oldRequest, "UTF-8");
         HashMap<String, Object> params = new HashMap<>();
         String[] kvSplit = oldRequest.split("&");
         for (String kv : kvSplit) {
             if (!TextUtils.isEmpty(kv)) {
                 String[] keyAndValue = kv.split("=");
                 if (keyAndValue.length > 1) {
-                    String key = keyAndValue[0];
-                    String value = keyAndValue[1];
+                    // decoded after the split, so a typed & or = stays in its value
+                    String key = URLDecoder.decode(keyAndValue[0], "UTF-8");
+                    String value = URLDecoder.decode(keyAndValue[1], "UTF-8");
                     if (value.startsWith("[")) {
                         params.put(key, new Gson().fromJson(value, String[].class));
                     } else {
