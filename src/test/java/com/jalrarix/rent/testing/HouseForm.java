@@ -34,11 +34,19 @@ public final class HouseForm {
 
     /** The next activity started for the given screen (others started before it, e.g. the picture picker, are skipped). */
     public static Intent next(Class<?> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
         List<Intent> others = new ArrayList<>();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; others.add(i))
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return i;
-        throw new AssertionError(screen.getSimpleName() + " not started, only " + others);
+        Intent[] found = new Intent[1];
+        try {
+            // a screen may start it only once the server has answered
+            Idle.until(() -> {
+                for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; others.add(i))
+                    if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return (found[0] = i) != null;
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(screen.getSimpleName() + " not started, only " + others);
+        }
+        return found[0];
     }
 
     /** The view of the sheet or dialog (a dialog fragment) shown last that holds the given view, once it is shown. */

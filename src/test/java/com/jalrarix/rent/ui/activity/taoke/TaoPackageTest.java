@@ -20,6 +20,7 @@ import com.jalrarix.rent.testing.Views;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 import com.jalrarix.rent.ui.fragment.TaoPackageFragment;
 import com.jalrarix.rent.utils.UserConfig;
+import com.lanberen.commonlibrary.views.actionsheet.fragment.ActionSheetFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,7 +83,8 @@ public class TaoPackageTest {
         done.findViewById(R.id.tv_add).performClick();
         MainBlockActivity blocks = follow(done, MainBlockActivity.class);
         blocks.findViewById(R.id.tv_add1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the sheet opens once the districts have come back from the server
+        Idle.until(() -> blocks.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
         ActionSheets.shown(blocks).findViewById(R.id.tv_confirm).performClick();
         RecyclerView chosen = blocks.findViewById(R.id.recycler_view);
         Idle.until(() -> chosen.getChildCount() == 1);
