@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.jalrarix.rent.profile.AppProfile;
-import com.jalrarix.rent.profile.UserProfile;
+import com.jalrarix.rent.data.profile.AppProfile;
+import com.jalrarix.rent.data.profile.UserProfile;
 import com.jalrarix.rent.ui.activity.LoginActivity;
 import com.umeng.analytics.MobclickAgent;
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.jalrarix.rent.im.util.IMUtils;
-import com.jalrarix.rent.model.User;
-import com.jalrarix.rent.profile.UserProfile;
+import com.jalrarix.rent.net.model.User;
+import com.jalrarix.rent.data.profile.UserProfile;
 
 /**
  * Acts only when a user is logged in: resets the IM account and sends the heartbeat broadcast.

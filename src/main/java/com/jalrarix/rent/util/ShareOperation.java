@@ -6,25 +6,18 @@ import android.view.View;
 import com.jalrarix.core.sop.bean.Share;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.help.share.RentShareUtil;
+import com.jalrarix.rent.net.model.House;
 
 /**
  * Shares one of the agent's houses through the share panel: community, layout, area and price.
  */
 public class ShareOperation {
 
-    public static void shareSellHouse(Context context, View view, com.jalrarix.rent.net.model.House house) {
+    public static void shareSellHouse(Context context, View view, House house) {
         share(context, view, house.getBlockshowname(), house.getRoom(), house.getHall(), house.getBuildarea(), house.getPrice(), "万");
     }
 
-    public static void shareRentHouse(Context context, View view, com.jalrarix.rent.net.model.House house) {
-        share(context, view, house.getBlockshowname(), house.getRoom(), house.getHall(), house.getBuildarea(), house.getPrice(), house.getPriceunit());
-    }
-
-    public static void shareSellHouse(Context context, View view, com.jalrarix.rent.model.House house) {
-        share(context, view, house.getBlockshowname(), house.getRoom(), house.getHall(), house.getBuildarea(), house.getPrice(), "万");
-    }
-
-    public static void shareRentHouse(Context context, View view, com.jalrarix.rent.model.House house) {
+    public static void shareRentHouse(Context context, View view, House house) {
         share(context, view, house.getBlockshowname(), house.getRoom(), house.getHall(), house.getBuildarea(), house.getPrice(), house.getPriceunit());
     }
 

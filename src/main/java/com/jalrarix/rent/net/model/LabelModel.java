@@ -10,6 +10,7 @@ public class LabelModel extends BaseBean {
 	private String title;
 	private String rule;
 	private String description;
+	private String tagPrice;
 	private String tagDiscountPrice;
 
 	public String getId() {
@@ -26,6 +27,10 @@ public class LabelModel extends BaseBean {
 
 	public String getDescription() {
 		return description;
+	}
+
+	public String getTagPrice() {
+		return tagPrice;
 	}
 
 	public String getTagDiscountPrice() {

@@ -77,6 +77,10 @@ public class User extends BaseBean {
 		return houseBean;
 	}
 
+	public void setHouseBean(int houseBean) {
+		this.houseBean = houseBean;
+	}
+
 	public int getCredit() {
 		return credit;
 	}

@@ -7,6 +7,7 @@ import android.location.Location;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.Utils;
+import java.util.HashMap;
 import com.prirator.dbhelper.PlainTextDBHelper;
 import com.prirator.message.model.UserInfoRsp;
 import com.jalrarix.core.application.BaseApplicationWithMapService;
@@ -109,6 +110,14 @@ public class RentApp extends BaseApplicationWithMapService<HttpApi> {
     public String getCityName() {
         // Returns the display name; getCity() returns the stored city value.
         return Constants.getCityShowName(AppProfile.getProfile(this).getCurrentCity());
+    }
+
+    private final HashMap<String, String> publicParams = new HashMap<String, String>();
+
+    /** Umeng event parameters: the current city's name. */
+    public HashMap<String, String> getPublicParams() {
+        publicParams.put("city", getCityName());
+        return publicParams;
     }
 
     public String getCity() {

@@ -15,13 +15,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalrarix.rent.R;
-import com.jalrarix.rent.app.RentApp;
-import com.jalrarix.rent.fragment.RentDialogFragment;
-import com.jalrarix.rent.model.BidIndex;
-import com.jalrarix.rent.model.LabelModel;
-import com.jalrarix.rent.pojo.Response;
-import com.jalrarix.rent.profile.UserProfile;
-import com.jalrarix.rent.task.GetBidIndexTask;
+import com.jalrarix.rent.ui.activity.RentApp;
+import com.jalrarix.rent.ui.fragment.RentDialogFragment;
+import com.jalrarix.rent.net.model.BidIndex;
+import com.jalrarix.rent.net.model.LabelModel;
+import com.jalrarix.rent.data.db.pojo.Response;
+import com.jalrarix.rent.data.profile.UserProfile;
+import com.jalrarix.rent.ui.activity.BuyLabelConfirmActivity;
+import com.jalrarix.rent.net.task.GetBidIndexTask;
 import com.jalrarix.sdk.os.Async;
 import com.umeng.analytics.MobclickAgent;
 

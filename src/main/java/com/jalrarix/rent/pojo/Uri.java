@@ -1,9 +1,0 @@
-package com.jalrarix.rent.pojo;
-
-import java.io.Serializable;
-
-/**
- * Link part of a push message (PushPojo); it has no fields of its own yet.
- */
-public class Uri implements Serializable {
-}
