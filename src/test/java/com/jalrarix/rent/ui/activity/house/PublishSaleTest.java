@@ -96,7 +96,8 @@ public class PublishSaleTest {
         assertEquals("发布成功，是否预约VR拍摄？", ((TextView) offer.findViewById(R.id.tv_choice_message)).getText().toString());
         offer.findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(form::isFinishing);
-        shadowOf(manage).receiveResult(formIntent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // the list hears the form's result under the request it started the form with
+        manage.onActivityResult(formIntent.requestCode, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Intent vr = HouseForm.next(VRApplyActivity.class);
         HouseModel room = (HouseModel) vr.getSerializableExtra("house_model_key");
         assertEquals(sent.get("id").getAsString(), room.getId());
