@@ -66,7 +66,8 @@ public class PublishRentTest {
         assertEquals(2, sent.getAsJsonArray("room_pic").size());
         assertEquals(1, sent.getAsJsonArray("outdoor_pic").size());
 
-        shadowOf(manage).receiveResult(formIntent.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        // the list hears the form's result under the request it started the form with
+        manage.onActivityResult(formIntent.requestCode, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         RecyclerView rows = manage.getSupportFragmentManager().findFragmentByTag("activate").requireView().findViewById(R.id.recycler_view);
         Idle.until(() -> rows.getAdapter().getItemCount() == 1);
         View row = HouseForm.row(rows, 0);
