@@ -8,13 +8,9 @@ import android.net.Uri;
 
 import com.lanberen.imagelibrary.camera.PickActivity;
 
-import org.robolectric.Robolectric;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's gallery: answers the PickActivity the host just started (Utils.choicePic / choiceVideo)
@@ -25,19 +21,15 @@ public final class Gallery {
     }
 
     public static void pick(Activity host, File... files) {
-        Intent pickIntent = shadowOf(host).getNextStartedActivity();
-        if (!PickActivity.class.getName().equals(pickIntent.getComponent().getClassName()))
-            throw new AssertionError("no picker started: " + pickIntent);
-        PickActivity pick = Robolectric.buildActivity(PickActivity.class, pickIntent).create().get();
-        Intent gallery = shadowOf(pick).getNextStartedActivity();
+        PickActivity pick = Started.screen(host, PickActivity.class);
         Intent answer = new Intent().setData(Uri.fromFile(files[0]));
         if (files.length > 1) {
             ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
             answer.setClipData(clip);
         }
-        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, answer);
-        shadowOf(host).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Started.answer(pick, Activity.RESULT_OK, answer);
+        Started.answer(host, pick);
     }
 
     /** A small JPEG picture to pick. */

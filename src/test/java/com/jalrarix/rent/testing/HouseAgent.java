@@ -11,14 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** An agent of "nj" (whose forms ask the most), signed in as SignedIn does, and the houses he has published. */
+/** The houses the signed-in agent (SignedIn.nj) has published. */
 public final class HouseAgent {
     private HouseAgent() {
-    }
-
-    public static void signIn(BackendRule backend) {
-        SignedIn.account(backend.server, "nj", "agent7001", "secret123", "王经纪", "13800007001");
-        SignedIn.signIn("nj", "南京", "agent7001", "secret123");
     }
 
     /**

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.ui.activity.house.HouseSearchActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,14 +72,13 @@ public final class HouseForm {
      * first estate found and hands the choice back to the form.
      */
     public static void estate(FragmentActivity form, String keyword) {
-        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-        HouseSearchActivity search = Robolectric.buildActivity(HouseSearchActivity.class, started.intent).setup().get();
+        HouseSearchActivity search = Started.screen(form, HouseSearchActivity.class);
         ((TextView) search.findViewById(R.id.et_search)).setText(keyword);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView found = search.findViewById(R.id.rv_search);
         Idle.until(() -> found.getAdapter().getItemCount() > 0);
         row(found, 0).performClick();
-        shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Started.answer(form, search);
     }
 
     /** The house type sheet: the cells of rooms, halls and bathrooms (1-3 rooms, 0-2 halls/bathrooms). */

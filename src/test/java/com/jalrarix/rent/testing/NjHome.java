@@ -6,15 +6,12 @@ import org.robolectric.Robolectric;
 
 /** The new home an agent of "nj" gets, with the icons the platform configures (seed home_icons). */
 public final class NjHome {
-    public static final String CITY = "nj", USERNAME = "njagent", PASSWORD = "abcd1234", TRUENAME = "王五", TELNO = "13800000009";
-
     private NjHome() {
     }
 
     /** Signs an nj agent in and opens the main screen once Home shows its icons. */
     public static IndexActivity open(BackendRule backend) {
-        SignedIn.account(backend.server, CITY, USERNAME, PASSWORD, TRUENAME, TELNO);
-        SignedIn.signIn(CITY, "南京", USERNAME, PASSWORD);
+        SignedIn.nj(backend);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         Idle.until(() -> ViewText.shows(index, "常用功能"));
         return index;

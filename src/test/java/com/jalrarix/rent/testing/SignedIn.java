@@ -43,6 +43,14 @@ public final class SignedIn {
         return u;
     }
 
+    /** The agent of "nj" (the stand-in's estates are there, its forms ask the most), fields of his record set (name, value, ...), signed in. */
+    public static JsonObject nj(BackendRule backend, String... fields) {
+        JsonObject u = account(backend.server, "nj", "njagent", PASSWORD, "王五", "13800000009");
+        for (int i = 0; i < fields.length; i += 2) u.addProperty(fields[i], fields[i + 1]);
+        signIn("nj", "南京", "njagent", PASSWORD);
+        return u;
+    }
+
     /** An account in the stand-in, as its sign-up keeps one. */
     public static JsonObject account(BackendServer server, String city, String username, String password, String truename, String telno) {
         JsonObject u = new JsonObject();
@@ -74,7 +82,7 @@ public final class SignedIn {
         c.setCity_py(city);
         c.setCity_name(cityName);
         a.findViewById(R.id.tv_ss_city).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("value", c));
+        Started.answer(a, Activity.RESULT_OK, new Intent().putExtra("value", c));
         ((CheckBox) a.findViewById(R.id.sign_in_checkbox)).setChecked(true);
         return a;
     }

@@ -16,6 +16,8 @@ import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.appeal.VideoResultActivity;
 import com.jalrarix.rent.ui.activity.house.HouseManageActivity;
 
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +53,7 @@ public class RealCertActivityTest {
     /** From the sale list's row, whose certificate line opens the certification; then its edit mode. */
     @Before
     public void openTheCertification() {
-        HouseAgent.signIn(backend);
+        SignedIn.nj(backend);
         house = HouseAgent.published("sell", "九华山小区 三居", "320");
         Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "sell");
         manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
@@ -69,16 +70,14 @@ public class RealCertActivityTest {
     }
 
     /** The "take a video" choice of the first video, answered by the camera with a local file of the given length. */
-    private ShadowActivity.IntentForResult takeVideo(long millis) throws Exception {
+    private void takeVideo(long millis) throws Exception {
         cert.findViewById(R.id.iv_upload_video1).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.take_video).performClick();
         File video = File.createTempFile("house", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
-        ShadowActivity.IntentForResult camera = shadowOf(cert).getNextStartedActivityForResult();
-        shadowOf(cert).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("path", video.getPath()));
-        return shadowOf(cert).getNextStartedActivityForResult();
+        Started.answer(cert, Activity.RESULT_OK, new Intent().putExtra("path", video.getPath()));
     }
 
     @Test
@@ -93,10 +92,10 @@ public class RealCertActivityTest {
         Idle.until(() -> pics.getAdapter().getItemCount() == 2);
 
         // the recorded video is looked at in the preview, then kept
-        ShadowActivity.IntentForResult preview = takeVideo(15_000);
-        VideoResultActivity result = Robolectric.buildActivity(VideoResultActivity.class, preview.intent).setup().get();
+        takeVideo(15_000);
+        VideoResultActivity result = Started.screen(cert, VideoResultActivity.class);
         result.findViewById(R.id.iv_videoresult_next).performClick();
-        shadowOf(cert).receiveResult(preview.intent, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        Started.answer(cert, result);
         Idle.until(() -> cert.findViewById(R.id.del_video1).getVisibility() == android.view.View.VISIBLE);
 
         cert.findViewById(R.id.bottom_button).performClick();

@@ -15,6 +15,7 @@ import com.jalrarix.rent.pages.cep.filter.Filter;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
 
 import org.junit.Before;
@@ -23,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Customers the platform dispatched to the broker: listed by tab, filtered, given a remark. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +70,12 @@ public class DispatchCustomerTest {
     public void theListIsFilteredByState() {
         list(2);
         screen.findViewById(R.id.ib_filter).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
-        DispatchCustomerFilterActivity filter = Robolectric.buildActivity(DispatchCustomerFilterActivity.class, next.intent).setup().get();
+        DispatchCustomerFilterActivity filter = Started.screen(screen, DispatchCustomerFilterActivity.class);
         RecyclerView states = filter.findViewById(R.id.rv_status);
         Idle.until(() -> states.getChildCount() > 0);
         ViewText.find(states, "待跟进").performClick();
         filter.findViewById(R.id.confirm).performClick();
-        // the filter's answer, delivered straight to the screen (shadowOf(screen).receiveResult does not reach it)
-        screen.onActivityResult(next.requestCode, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        Started.answer(screen, filter);
 
         RecyclerView rows = list(1);
         assertNotNull(ViewText.find(rows, "刘先生"));

@@ -16,7 +16,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.Pictures;
-import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.SignedIn;
 
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -43,7 +43,7 @@ public class VillageCommentTest {
 
     /** The comment screen of the estate found by searching, as the home icon opens the search. */
     private VillageCommentPublishActivity searchAndChoose(String keyword) {
-        TaoExpertAccount.signIn(backend.server, 0);
+        SignedIn.nj(backend);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         VillageSearchActivity.Companion.startActivity(home, "village", "");
         Intent open = shadowOf(home).getNextStartedActivity();

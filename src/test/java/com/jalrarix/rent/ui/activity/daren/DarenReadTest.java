@@ -1,6 +1,5 @@
 package com.jalrarix.rent.ui.activity.daren;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -18,7 +17,8 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Gallery;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.Pictures;
-import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.Views;
 
 import org.junit.Rule;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,34 +42,27 @@ public class DarenReadTest {
     @Rule
     public final TemporaryFolder tmp = new TemporaryFolder();
 
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** Writes one part on MoreDespActivity and hands the text back to the write-up screen. */
     private static void write(ReadActivity read, int part, String text) {
         read.findViewById(part).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(read).getNextStartedActivityForResult();
-        MoreDespActivity more = Robolectric.buildActivity(MoreDespActivity.class, asked.intent).setup().get();
+        MoreDespActivity more = Started.screen(read, MoreDespActivity.class);
         ((EditText) more.findViewById(R.id.ed_moredesp)).setText(text);
         more.findViewById(R.id.tv_nav_right).performClick();
-        shadowOf(read).receiveResult(asked.intent, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        Started.answer(read, more);
     }
 
     @Test
     public void anEstateIsChosenItsWriteUpSentAndListed() {
-        TaoExpertAccount.signIn(backend.server, 0);
+        SignedIn.nj(backend);
         ReadChoiceActivity choice = Robolectric.buildActivity(ReadChoiceActivity.class).setup().get();
         choice.findViewById(R.id.layout_readchoice_search).performClick();
-        ReadSearchActivity search = follow(choice, ReadSearchActivity.class);
+        ReadSearchActivity search = Started.screen(choice, ReadSearchActivity.class);
         ((EditText) search.findViewById(R.id.ed_readsearch)).setText("睿城");
         RecyclerView found = Views.first(search.getWindow().getDecorView(), RecyclerView.class);
         Idle.until(() -> found.getChildCount() == 1);
         found.getChildAt(0).performClick();
         Idle.until(() -> shadowOf(search).peekNextStartedActivity() != null);
-        ReadActivity read = follow(search, ReadActivity.class);
+        ReadActivity read = Started.screen(search, ReadActivity.class);
         assertEquals("苏宁睿城", ((TextView) read.findViewById(R.id.tv_nav_title)).getText().toString());
 
         write(read, R.id.tv_read_housetype, "三房两厅南北通透，采光很好");
@@ -92,7 +84,7 @@ public class DarenReadTest {
         JsonObject sent = backend.server.store.all("explain", e -> true).get(0);
         assertEquals(3, sent.getAsJsonArray("images").size());
         choice.findViewById(R.id.tv_nav_right).performClick();
-        DarenHistoryActivity history = follow(choice, DarenHistoryActivity.class);
+        DarenHistoryActivity history = Started.screen(choice, DarenHistoryActivity.class);
         RecyclerView sentList = Views.first(history.getWindow().getDecorView(), RecyclerView.class);
         Idle.until(() -> sentList.getChildCount() == 1);
     }
@@ -100,7 +92,7 @@ public class DarenReadTest {
     /** Fewer than three parts written: the write-up is not offered for sending. */
     @Test
     public void aWriteUpOfTwoPartsIsNotSent() {
-        TaoExpertAccount.signIn(backend.server, 0);
+        SignedIn.nj(backend);
         ExplainBlockResponse estate = new ExplainBlockResponse();
         estate.setStatus("0");
         estate.setBlock_id("20001");

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
-import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Views;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 
@@ -39,7 +39,7 @@ public class CommunityExpertTest {
     }
 
     private BiddingDetailActivity openFirstEstate() {
-        TaoExpertAccount.signIn(backend.server, 100);
+        SignedIn.nj(backend, "bean", "100");
         CommunityExpertActivity experts = Robolectric.buildActivity(CommunityExpertActivity.class).setup().get();
         loadedList(experts).getChildAt(0).performClick();
         Intent next = shadowOf(experts).getNextStartedActivity();

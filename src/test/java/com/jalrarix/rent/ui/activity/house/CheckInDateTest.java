@@ -12,6 +12,7 @@ import com.jalrarix.rent.beans.HouseModel;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.SignedIn;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class CheckInDateTest {
 
     @Test
     public void thePickedDayIsShownAndSaved() {
-        HouseAgent.signIn(backend);
+        SignedIn.nj(backend);
         HouseModel house = new HouseModel();
         house.setId(HouseAgent.published("rent", "苏宁睿城 精装两居", "4500"));
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), ReleaseRentActivity.class).putExtra("house_model_key", house);

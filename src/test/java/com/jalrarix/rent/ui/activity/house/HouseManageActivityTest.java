@@ -14,6 +14,8 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -42,7 +43,7 @@ public class HouseManageActivityTest {
 
     @Before
     public void twoRentHousesAndOneForSale() {
-        HouseAgent.signIn(backend);
+        SignedIn.nj(backend);
         twoRooms = HouseAgent.published("rent", "苏宁睿城 精装两居", "4500");
         HouseAgent.published("rent", "苏宁睿城 三居室", "6000");
         HouseAgent.published("sell", "九华山小区 三居", "320");
@@ -111,8 +112,7 @@ public class HouseManageActivityTest {
     public void aRentEditedFromTheDetailShowsThere() {
         HouseDetailNewActivity detail = openDetail(1);
         detail.findViewById(R.id.tv_housedetail_edit).performClick();
-        ShadowActivity.IntentForResult edit = shadowOf(detail).getNextStartedActivityForResult();
-        ReleaseRentActivity form = Robolectric.buildActivity(ReleaseRentActivity.class, edit.intent).setup().get();
+        ReleaseRentActivity form = Started.screen(detail, ReleaseRentActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("苏宁睿城 精装两居", text(form, R.id.et_house_title));
         HouseForm.type(form, R.id.et_house_price_zhuzhai, R.id.tv_housepublish_rentprice_close, R.id.ed_housepublish_rentprice, "4800");
@@ -120,7 +120,7 @@ public class HouseManageActivityTest {
         Idle.until(form::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(detail).receiveResult(edit.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Started.answer(detail, form);
         Idle.until(() -> text(detail, R.id.tv_housedetail_price).equals("4800元/月"));
         assertEquals(3, backend.server.store.all("house", h -> true).size());
     }

@@ -12,6 +12,8 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,13 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing a house for rent from the rent list's add button. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +35,15 @@ public class PublishRentTest {
     public final BackendRule backend = new BackendRule();
 
     private HouseManageActivity manage;
-    private ShadowActivity.IntentForResult formIntent;
     private ReleaseRentActivity form;
 
     @Before
     public void openTheForm() {
-        HouseAgent.signIn(backend);
+        SignedIn.nj(backend);
         Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "rent");
         manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
         manage.findViewById(R.id.fab).performClick();
-        Idle.until(() -> shadowOf(manage).peekNextStartedActivityForResult() != null);
-        formIntent = shadowOf(manage).getNextStartedActivityForResult();
-        form = Robolectric.buildActivity(ReleaseRentActivity.class, formIntent.intent).setup().get();
+        form = Started.screen(manage, ReleaseRentActivity.class);
     }
 
     @Test
@@ -66,8 +63,7 @@ public class PublishRentTest {
         assertEquals(2, sent.getAsJsonArray("room_pic").size());
         assertEquals(1, sent.getAsJsonArray("outdoor_pic").size());
 
-        // the list hears the form's result under the request it started the form with
-        manage.onActivityResult(formIntent.requestCode, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Started.answer(manage, form);
         RecyclerView rows = manage.getSupportFragmentManager().findFragmentByTag("activate").requireView().findViewById(R.id.recycler_view);
         Idle.until(() -> rows.getAdapter().getItemCount() == 1);
         View row = HouseForm.row(rows, 0);

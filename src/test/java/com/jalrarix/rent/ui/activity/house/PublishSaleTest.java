@@ -11,9 +11,10 @@ import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.HouseModel;
 import com.jalrarix.rent.testing.BackendRule;
-import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing a house for sale from the sale list's add button. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,18 +35,15 @@ public class PublishSaleTest {
     public final BackendRule backend = new BackendRule();
 
     private HouseManageActivity manage;
-    private ShadowActivity.IntentForResult formIntent;
     private ReleaseSaleActivity form;
 
     @Before
     public void openTheForm() {
-        HouseAgent.signIn(backend);
+        SignedIn.nj(backend);
         Intent list = new Intent(RuntimeEnvironment.getApplication(), HouseManageActivity.class).putExtra("tab_key", "sell");
         manage = Robolectric.buildActivity(HouseManageActivity.class, list).setup().get();
         manage.findViewById(R.id.fab).performClick();
-        Idle.until(() -> shadowOf(manage).peekNextStartedActivityForResult() != null);
-        formIntent = shadowOf(manage).getNextStartedActivityForResult();
-        form = Robolectric.buildActivity(ReleaseSaleActivity.class, formIntent.intent).setup().get();
+        form = Started.screen(manage, ReleaseSaleActivity.class);
         form.findViewById(R.id.et_house_estate).performClick();
         HouseForm.estate(form, "九华山");
         form.findViewById(R.id.tv_house_buildingroom).performClick();
@@ -96,8 +92,7 @@ public class PublishSaleTest {
         assertEquals("发布成功，是否预约VR拍摄？", ((TextView) offer.findViewById(R.id.tv_choice_message)).getText().toString());
         offer.findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(form::isFinishing);
-        // the list hears the form's result under the request it started the form with
-        manage.onActivityResult(formIntent.requestCode, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Started.answer(manage, form);
         Intent vr = HouseForm.next(VRApplyActivity.class);
         HouseModel room = (HouseModel) vr.getSerializableExtra("house_model_key");
         assertEquals(sent.get("id").getAsString(), room.getId());

@@ -14,6 +14,8 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 import com.jalrarix.rent.ui.fragment.VrManageFragment;
 
@@ -23,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,23 +46,21 @@ public class VRApplyActivityTest {
     /** The bookings' "VR申请", then the house picked from the agent's sale houses. */
     @Before
     public void openTheApplicationForAHouse() {
-        HouseAgent.signIn(backend);
+        SignedIn.nj(backend);
         house = HouseAgent.published("sell", "九华山小区 三居", "320");
         VRManageActivity bookings = Robolectric.buildActivity(VRManageActivity.class).setup().get();
         bookings.findViewById(R.id.tv_nav_right).performClick();
-        ShadowActivity.IntentForResult applyIntent = shadowOf(bookings).getNextStartedActivityForResult();
-        apply = Robolectric.buildActivity(VRApplyActivity.class, applyIntent.intent).setup().get();
+        apply = Started.screen(bookings, VRApplyActivity.class);
         Idle.until(() -> apply.getVrHouseResponse() != null);
 
         apply.findViewById(R.id.et_house_estate).performClick();
-        ShadowActivity.IntentForResult pickIntent = shadowOf(apply).getNextStartedActivityForResult();
-        HouseSellListActivity pick = Robolectric.buildActivity(HouseSellListActivity.class, pickIntent.intent).setup().get();
+        HouseSellListActivity pick = Started.screen(apply, HouseSellListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         RecyclerView houses = pick.getSupportFragmentManager().findFragmentById(R.id.frame_layout).requireView().findViewById(R.id.recycler_view);
         Idle.until(() -> houses.getAdapter() != null && houses.getAdapter().getItemCount() == 1);
         HouseForm.row(houses, 0).findViewById(R.id.item_layout).performClick();
         Idle.until(pick::isFinishing);
-        shadowOf(apply).receiveResult(pickIntent.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Started.answer(apply, pick);
         assertEquals("501", ((TextView) apply.findViewById(R.id.et_room)).getText().toString());
     }
 

@@ -20,6 +20,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.jalrarix.rent.ui.activity.rushhouse.HouseCardListActivity;
 import com.jalrarix.rent.utils.UserConfig;
@@ -112,11 +113,10 @@ public class NimConversationActivityTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ImSession.click(chat.findViewById(R.id.layout_conversation_cards), "相册");
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(PickActivity.class.getName(), pick.getComponent().getClassName());
         ArrayList<Uri> picked = new ArrayList<>();
         picked.add(Uri.fromFile(photo));
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choiceImages", picked));
+        Intent pick = Started.answer(chat, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("choiceImages", picked));
+        assertEquals(PickActivity.class.getName(), pick.getComponent().getClassName());
 
         Idle.until(() -> listed().size() == 3);
         assertEquals("还在，周末可以看房", listed().get(1).getContent());
@@ -150,14 +150,13 @@ public class NimConversationActivityTest {
         house.addProperty("shareUrl", "https://m.example/h/1");
         backend.server.store.put("house", house);
         ImSession.click(chat.findViewById(R.id.layout_conversation_cards), "房源");
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        HouseCardListActivity houses = Robolectric.buildActivity(HouseCardListActivity.class, pick).setup().get();
+        HouseCardListActivity houses = Started.screen(chat, HouseCardListActivity.class);
         Idle.until(() -> { // the list loads once the search box's debounce has passed
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return houses.findViewById(R.id.item_layout) != null;
         });
         houses.findViewById(R.id.item_layout).performClick();
-        shadowOf(chat).receiveResult(pick, shadowOf(houses).getResultCode(), shadowOf(houses).getResultIntent());
+        Started.answer(chat, houses);
 
         IMMessage card = listed().get(listed().size() - 1);
         assertEquals("徐汇滨江两房", card.getContent());

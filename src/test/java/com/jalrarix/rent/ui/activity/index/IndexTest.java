@@ -90,8 +90,7 @@ public class IndexTest {
 
     @Test
     public void njHomeIsTheNewHomeWithItsUsageOverview() {
-        SignedIn.account(backend.server, "nj", "njagent", "abcd1234", "王五", "13800000009");
-        SignedIn.signIn("nj", "南京", "njagent", "abcd1234");
+        SignedIn.nj(backend);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("one") instanceof NewHomeFragment);
         Idle.until(() -> "王五".equals(text(index, R.id.name)) && index.findViewById(R.id.tv_check_more_data).hasOnClickListeners());

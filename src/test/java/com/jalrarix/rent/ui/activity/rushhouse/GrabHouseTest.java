@@ -14,7 +14,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
-import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.ui.adapter.GrabHouseAdapter;
 import com.jalrarix.rent.utils.UserConfig;
 
@@ -70,7 +70,7 @@ public class GrabHouseTest {
     }
 
     private GrabHouseActivity signedInGrabHouses(int beans) {
-        TaoExpertAccount.signIn(backend.server, beans);
+        SignedIn.nj(backend, "bean", "" + beans);
         return Robolectric.buildActivity(GrabHouseActivity.class).setup().get();
     }
 

@@ -11,7 +11,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.HouseModel;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
-import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.utils.UserConfig;
 
 import org.junit.Rule;
@@ -33,7 +33,7 @@ public class HouseCardListTest {
 
     @Test
     public void theHousesOnOfferAreListedAndThePickedOneIsGivenBack() {
-        TaoExpertAccount.signIn(backend.server, 0);
+        SignedIn.nj(backend);
         JsonObject h = new JsonObject();
         h.addProperty("uid", UserConfig.INSTANCE.readUID());
         h.addProperty("tab", "sell");

@@ -15,7 +15,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
-import com.jalrarix.rent.testing.TaoExpertAccount;
+import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Views;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 import com.jalrarix.rent.ui.fragment.TaoPackageFragment;
@@ -70,7 +70,7 @@ public class TaoPackageTest {
 
     @Test
     public void aPackageIsBoughtInBeansAndABlockChosenForIt() {
-        TaoExpertAccount.signIn(backend.server, 500);
+        SignedIn.nj(backend, "bean", "500");
         TaoChooseActivity choose = packagesOnOffer();
         ((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_buy).performClick();
         CommonPayActivity pay = follow(choose, CommonPayActivity.class);
@@ -96,7 +96,7 @@ public class TaoPackageTest {
 
     @Test
     public void withoutBeansNothingIsBought() {
-        TaoExpertAccount.signIn(backend.server, 0);
+        SignedIn.nj(backend);
         TaoChooseActivity choose = packagesOnOffer();
         ((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_buy).performClick();
         CommonPayActivity pay = follow(choose, CommonPayActivity.class);
@@ -113,7 +113,7 @@ public class TaoPackageTest {
 
     @Test
     public void thePackagesInUseListWhatWasBought() {
-        TaoExpertAccount.signIn(backend.server, 0);
+        SignedIn.nj(backend);
         long now = System.currentTimeMillis();
         JsonObject bought = new JsonObject();
         bought.addProperty("broker_id", UserConfig.INSTANCE.readUID());
