@@ -124,7 +124,7 @@ class MyApi {
         b.on("zsbapi/fxk/fxk-appeal", r -> {
             JsonObject x = own(b, "report", r.p("report_id"), r.uid());
             if (!s(x, "appeal_id").isEmpty()) throw fail("该举报已申诉");
-            if (r.p("reason").isEmpty()) throw fail("请填写申诉理由");
+            if (s(x, "info_appeal").equals("1") && r.p("reason").isEmpty()) throw fail("请填写申诉理由");
             JsonArray videos = new JsonArray();
             for (com.google.gson.JsonElement v : list(r.p("appeal_vedio")))
                 videos.add(o("assetId", v.getAsString(), "video_url", v.getAsString(), "cover_url", ""));

@@ -7,6 +7,12 @@ public class BDLocation {
     private double latitude;
     private double longitude;
 
+    BDLocation(String addrStr, double latitude, double longitude) {
+        this.addrStr = addrStr;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     public String getAddrStr() {
         return addrStr;
     }

@@ -1,6 +1,12 @@
 package com.jalrarix.rent.ui.activity.appeal;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,14 +30,24 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Locale;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A complaint the platform filed about a house, appealed with the owner's details and a picture. */
+/** A complaint the platform filed about a house, appealed with the owner's details and a picture, or with videos where the device is. */
 @RunWith(RobolectricTestRunner.class)
 public class AppealTest {
     @Rule
@@ -39,8 +55,10 @@ public class AppealTest {
     @Rule
     public final TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void complaintAppealedWithAPictureThenListedWithItsDetail() {
+    private ActivityController<AppealListActivity> listController;
+
+    /** A complaint the platform filed (appealed with the owner's details, or with videos), opened from the list. */
+    private AppealDetailActivity appealFromTheList(String infoAppeal, String videoAppeal) {
         IndexActivity index = NjHome.open(backend);
         JsonObject report = new JsonObject();
         report.addProperty("uid", backend.server.store.find("user", u -> true).get("uid").getAsString());
@@ -48,18 +66,37 @@ public class AppealTest {
         report.addProperty("type", "1");
         report.addProperty("type_name", "虚假房源");
         report.addProperty("reason", "房源已售出仍在展示");
-        report.addProperty("info_appeal", "1");
-        report.addProperty("video_appeal", "0");
+        report.addProperty("info_appeal", infoAppeal);
+        report.addProperty("video_appeal", videoAppeal);
         report.addProperty("report_time", "2026-12-01");
         backend.server.store.put("report", report);
 
         ViewText.tap(index, "举报管理");
         Intent listIntent = shadowOf(index).getNextStartedActivity();
-        ActivityController<AppealListActivity> listController = Robolectric.buildActivity(AppealListActivity.class, listIntent).setup();
+        listController = Robolectric.buildActivity(AppealListActivity.class, listIntent).setup();
         AppealListActivity list = listController.get();
         Idle.until(() -> ViewText.shows(list, "去申诉"));
         ViewText.tap(list, "去申诉");
-        AppealDetailActivity appeal = Started.screen(list, AppealDetailActivity.class);
+        return Started.screen(list, AppealDetailActivity.class);
+    }
+
+    /** After the answer "申诉已提交", the list's 申诉中 tab opens the appeal as sent, read-only. */
+    private AppealDetailActivity sentFromTheList(AppealDetailActivity appeal) {
+        Idle.until(() -> shadowOf(appeal).peekNextStartedActivity() != null);
+        assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
+        listController.newIntent(shadowOf(appeal).getNextStartedActivity());
+        AppealListActivity list = listController.get();
+        ViewPager pages = list.findViewById(R.id.vp_appeallist);
+        pages.setCurrentItem(1);
+        Idle.until(() -> ViewText.shows(list, "申诉中"));
+        ViewText.tap(list, "申诉中");
+        return Started.screen(list, AppealDetailActivity.class);
+    }
+
+    @Test
+    public void complaintAppealedWithAPictureThenListedWithItsDetail() {
+        AppealDetailActivity appeal = appealFromTheList("1", "0");
+        AppealListActivity list = listController.get();
         assertEquals(View.GONE, appeal.findViewById(R.id.layout_appealdetail_video).getVisibility());
         ((EditText) appeal.findViewById(R.id.ed_appealdetail_name)).setText("赵业主");
         ((EditText) appeal.findViewById(R.id.ed_appealdetail_tel)).setText("13600000001");
@@ -71,19 +108,58 @@ public class AppealTest {
         Gallery.pick(appeal, Gallery.jpeg(tmp.getRoot(), "deed.jpg"));
         Idle.until(() -> pictures.getChildAt(0).findViewById(R.id.view_mask).getVisibility() == View.GONE);
         appeal.findViewById(R.id.layout_appealdetail_only).performClick();
-        Idle.until(() -> shadowOf(appeal).peekNextStartedActivity() != null);
-        assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
-        listController.newIntent(shadowOf(appeal).getNextStartedActivity());
-
-        ViewPager pages = list.findViewById(R.id.vp_appeallist);
-        pages.setCurrentItem(1);
-        Idle.until(() -> ViewText.shows(list, "申诉中"));
+        AppealDetailActivity sent = sentFromTheList(appeal);
         ViewText.tap(list, "虚假房源");
         ReportDetailActivity detail = Started.screen(list, ReportDetailActivity.class);
         Idle.until(() -> ViewText.shows(detail, "房源已售出仍在展示"));
-        ViewText.tap(list, "申诉中");
-        AppealDetailActivity sent = Started.screen(list, AppealDetailActivity.class);
         assertEquals("房源仍在售，业主可证明", ((TextView) sent.findViewById(R.id.ed_appealdetail_reason)).getText().toString());
         assertFalse(sent.findViewById(R.id.ed_appealdetail_reason).isEnabled());
+    }
+
+    /** The platform's address service: the place of any fix is this street. */
+    @Implements(Geocoder.class)
+    public static class Street {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address a = new Address(Locale.CHINA);
+            a.setAddressLine(0, "南京市鼓楼区中山路1号");
+            return List.of(a);
+        }
+    }
+
+    @Test
+    @Config(shadows = Street.class)
+    public void videoAppealMadeWhereTheDeviceIsThenListedWithItsVideos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(32.06);
+        fix.setLongitude(118.78);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppealDetailActivity appeal = appealFromTheList("0", "1");
+        Idle.until(() -> ViewText.shows(appeal, "南京市鼓楼区中山路1号"));
+
+        File video = tmp.newFile("house.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        for (int slot : new int[]{R.id.iv_appealdetail_video1, R.id.iv_appealdetail_video2}) {
+            appeal.findViewById(slot).performClick();
+            Gallery.pick(appeal, video);
+            VideoResultActivity preview = Started.screen(appeal, VideoResultActivity.class);
+            preview.findViewById(R.id.iv_videoresult_next).performClick();
+            Started.answer(appeal, preview);
+            Idle.until(() -> appeal.findViewById(slot).findViewById(R.id.iv_releasehousepic_play).getVisibility() == View.VISIBLE);
+        }
+        appeal.findViewById(R.id.layout_appealdetail_only).performClick();
+        AppealDetailActivity sent = sentFromTheList(appeal);
+
+        JsonObject stored = backend.server.store.find("appeal", a -> true);
+        assertEquals("南京市鼓楼区中山路1号", stored.get("position_info").getAsString());
+        String asset = stored.getAsJsonArray("appeal_vedio").get(0).getAsJsonObject().get("assetId").getAsString();
+        assertTrue(asset.contains("/files/"));
+        assertEquals("南京市鼓楼区中山路1号", ((TextView) sent.findViewById(R.id.tv_appealdetail_address)).getText().toString());
+        View shown = sent.findViewById(R.id.iv_appealdetail_video1);
+        assertEquals(asset, shown.getTag());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.iv_releasehousepic_play).getVisibility());
     }
 }
