@@ -31,7 +31,7 @@ class CustomerApi {
         // renters
         b.on("zsb/qkh/wait-rent-list", r -> { r.user(); return o("list", page(b.store.all("qkh", c -> !c.has("buyer") && inArea(c, r)), r), "page", r.page(), "totalCount", "0"); });
         b.on("zsb/qkh/purchased-rent-list", r -> { String uid = r.uid(); return o("list", after(b.store.all("qkh", c -> s(c, "buyer").equals(uid) && inArea(c, r) && followed(c, r)), r), "page", 1, "totalCount", "0"); });
-        b.on("zsb/qkh/do-rent-qkh", r -> buy(b, r, "qkh", r.p("push_id"), "paybean"));
+        b.on("zsb/qkh/do-rent-qkh", r -> buy(b, r, "qkh", r.p("push_id"), "pay_bean"));
         b.on("zsbapi/qkh/tel-follow", r -> {
             JsonObject c = bought(b, r, r.p("mid"));
             if (r.p("follow_type").isEmpty()) throw fail("请选择跟进方式");

@@ -58,6 +58,12 @@ public class RobCustomersTest {
                 + "\"detail\":[{\"title\":\"预算\",\"value\":\"300万\"}]}").getAsJsonObject());
     }
 
+    /** A renter the platform offers, as the stand-in holds it. */
+    private void renter(String id, String name) {
+        backend.server.store.put("qkh", JsonParser.parseString("{\"id\":\"" + id + "\",\"push_id\":\"" + id + "\",\"title\":\"" + name + "\",\"phone\":\"13900000008\","
+                + "\"pay_bean\":20,\"district\":\"海淀区\",\"code\":\"#ZSB" + id + "#\",\"detail\":[{\"title\":\"租金\",\"value\":\"5000元\"}]}").getAsJsonObject());
+    }
+
     private void bought(String id, String name) {
         offer(id, name);
         ShopCust.post(backend.server, user, "zsbapi/push/bid-customer", "pushid", id);
@@ -111,6 +117,31 @@ public class RobCustomersTest {
         rows(mine).getChildAt(0).performClick();
         RobCustomersDetailActivity again = Started.screen(mine, RobCustomersDetailActivity.class);
         assertNotNull(ViewText.find(again.getWindow().getDecorView(), "300万"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_robcustomersdetail_aftersales).getVisibility());
+    }
+
+    @Test
+    public void aRenterSharedByCodeIsRobbedForBeansAndThenListedOnTheRentTab() {
+        renter("q1", "王先生");
+        RobCustomersRentDetailActivity detail = Started.screen(openCode("#ZSBq1#"), RobCustomersRentDetailActivity.class);
+        TextView rob = detail.findViewById(R.id.tv_robcustomersdetail);
+        assertEquals("20房豆  抢客户", rob.getText().toString());
+        rob.performClick();
+        FragmentActivity pay = Started.screen(detail, CommonPayActivity.class);
+        Idle.until(() -> pay.findViewById(R.id.tv_pay) != null);
+        pay.findViewById(R.id.tv_pay).performClick();
+        Idle.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(RobSuccessActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("80", backend.server.store.get("user", user.get("uid").getAsString()).get("bean").getAsString());
+
+        RobCustomersActivity mine = Robolectric.buildActivity(RobCustomersActivity.class).setup().get();
+        mine.findViewById(R.id.tv_myrobcustomers_change_rent).performClick();
+        RecyclerView list = mine.findViewById(R.id.rv_robcustomers);
+        Idle.until(() -> ViewText.find(list, "王先生") != null);
+        list.getChildAt(0).performClick();
+        RobCustomersRentDetailActivity again = Started.screen(mine, RobCustomersRentDetailActivity.class);
+        assertNotNull(ViewText.find(again.getWindow().getDecorView(), "5000元"));
+        assertEquals("联系客户", ((TextView) again.findViewById(R.id.tv_robcustomersdetail)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_robcustomersdetail_aftersales).getVisibility());
     }
 
