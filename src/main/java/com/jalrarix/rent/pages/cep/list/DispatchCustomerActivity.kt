@@ -69,7 +69,9 @@ class DispatchCustomerActivity : AppCompatActivity() {
             ibFilter.apply {
                 setImageResource(if(isFiltered()) R.mipmap.ic_rob_haschoicetag else R.mipmap.ic_rob_choicetag)
                 setOnClickListener {
-                    startActivityForResult(
+                    // The activity's: android-all, the build's android classes, also shows View's hidden
+                    // startActivityForResult, whose result would never reach onActivityResult below.
+                    this@DispatchCustomerActivity.startActivityForResult(
                         Intent(applicationContext, DispatchCustomerFilterActivity::class.java),
                         reqFilterCode
                     )
