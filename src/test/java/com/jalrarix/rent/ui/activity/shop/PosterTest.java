@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.Params;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -40,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Posters of the shop: one of the user's own picture, and a collage of a house's pictures; both shared to WeChat. */
+/** Posters of the shop: one of the user's own picture, a house on one of the poster templates, and a collage of a house's pictures; all shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
     @Rule
@@ -78,6 +80,26 @@ public class PosterTest {
         assertEquals("您未安装微信，分享失败", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The shop's promotion list: its first house's share sheet, the given way chosen and confirmed. */
+    private static PromotionHouseListActivity shareFirstHouse(String way) {
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        shop.findViewById(R.id.layout_myshop_promotion).performClick();
+        PromotionHouseListActivity houses = Started.screen(shop, PromotionHouseListActivity.class);
+        RecyclerView list = houses.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list loads once its search field has rested
+        Idle.until(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment share = (DialogFragment) houses.getSupportFragmentManager().findFragmentByTag("shareDialog");
+        RecyclerView ways = share.getDialog().findViewById(R.id.recycler_choice_share);
+        Idle.until(() -> ways.getChildCount() > 0);
+        ((View) ViewText.find(ways, way).getParent()).performClick();
+        share.getDialog().findViewById(R.id.layout_confirm).performClick();
+        Idle.until(() -> shadowOf(houses).peekNextStartedActivity() != null);
+        return houses;
+    }
+
     @Test
     public void aPosterIsMadeFromAChosenPictureAndShared() {
         MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
@@ -109,22 +131,7 @@ public class PosterTest {
         ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
                 "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics);
 
-        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
-        shop.findViewById(R.id.layout_myshop_promotion).performClick();
-        PromotionHouseListActivity houses = Started.screen(shop, PromotionHouseListActivity.class);
-        RecyclerView list = houses.findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the list loads once its search field has rested
-        Idle.until(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        DialogFragment share = (DialogFragment) houses.getSupportFragmentManager().findFragmentByTag("shareDialog");
-        RecyclerView ways = share.getDialog().findViewById(R.id.recycler_choice_share);
-        Idle.until(() -> ways.getChildCount() > 0);
-        ((View) ViewText.find(ways, "拼图海报").getParent()).performClick();
-        share.getDialog().findViewById(R.id.layout_confirm).performClick();
-        Idle.until(() -> shadowOf(houses).peekNextStartedActivity() != null);
-
+        PromotionHouseListActivity houses = shareFirstHouse("拼图海报");
         HousePicListActivity choose = Started.screen(houses, HousePicListActivity.class);
         ViewGroup groups = choose.findViewById(R.id.layout_housepiclist);
         Idle.until(() -> groups.getChildCount() == 2);
@@ -151,5 +158,30 @@ public class PosterTest {
         poster.findViewById(R.id.tv_sharepuzzle_commit).performClick();
         shareToWeChat(poster);
         assertEquals("22", Params.shareType);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco hands the thumbnails to their views only under native graphics
+    public void aHousePosterIsMadeFromATemplateAndShared() throws Exception {
+        ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
+                "price", "300", "buildarea", "89", "housetype", "2|1|1");
+        PromotionHouseListActivity houses = shareFirstHouse("房源海报");
+
+        LocalShopPromotionActivity templates = Started.screen(houses, LocalShopPromotionActivity.class);
+        RecyclerView grid = templates.findViewById(R.id.rv_localshoppromotion);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        for (int id = 2131689502; id <= 2131689509; id++) {
+            assertTrue(templates.getResources().getDrawable(id, null).getIntrinsicWidth() > 0);
+        }
+        Idle.until(() -> grid.getChildCount() > 1 && ((SimpleDraweeView) grid.getChildAt(1).findViewById(R.id.iv_localshoppromotion)).getHierarchy().hasImage());
+        grid.getChildAt(1).performClick();
+
+        MakePosterActivity poster = Started.screen(templates, MakePosterActivity.class);
+        assertEquals(1, poster.getIntent().getIntExtra("type", -1));
+        assertEquals("世纪城", ((TextView) poster.findViewById(R.id.pos_house_name)).getText().toString());
+        assertEquals("300万", ((TextView) poster.findViewById(R.id.price)).getText().toString());
+        poster.findViewById(R.id.make_pos_commit).performClick();
+        shareToWeChat(poster);
+        assertEquals("20", Params.shareType);
     }
 }
