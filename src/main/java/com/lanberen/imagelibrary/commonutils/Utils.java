@@ -26,11 +26,15 @@ import id.zelory.compressor.Compressor;
  */
 public class Utils {
 
-    /** Loads url (http, file:// or res:///) into view, decoded at most width x height pixels. */
+    /**
+     * Loads url (http, file:// or res:///) into view, decoded at most width x height pixels; the view's
+     * tag holds the url shown (MakePosterActivity keeps a previewed title by it).
+     */
     public static void loadFresco(String url, int width, int height, SimpleDraweeView view) {
         if (view == null) {
             return;
         }
+        view.setTag(url);
         if (TextUtils.isEmpty(url)) {
             view.setImageURI((Uri) null);
             return;

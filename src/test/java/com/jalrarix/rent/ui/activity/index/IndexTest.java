@@ -57,6 +57,9 @@ public class IndexTest {
         Idle.until(() -> "激活: 1/1".equals(text(index, R.id.tv_home_active)));
         assertEquals("1", text(index, R.id.tv_home_add));
 
+        for (int icon = 2131689647; icon <= 2131689654; icon++) { // the icons' res:/// ids
+            assertTrue(index.getResources().getDrawable(icon, null).getIntrinsicWidth() > 0);
+        }
         ViewText.tap(index.findViewById(R.id.grid_home_tab3), "出售管理");
         Intent manage = shadowOf(index).getNextStartedActivity();
         assertEquals(HouseManageActivity.class.getName(), manage.getComponent().getClassName());

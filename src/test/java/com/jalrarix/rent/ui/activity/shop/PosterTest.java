@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,10 +162,10 @@ public class PosterTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // Fresco hands the thumbnails to their views only under native graphics
     public void aHousePosterIsMadeFromATemplateAndShared() throws Exception {
+        String pic = ShopCust.upload(backend.server, user, png(0xFF3333CC));
         ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
-                "price", "300", "buildarea", "89", "housetype", "2|1|1");
+                "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pic);
         PromotionHouseListActivity houses = shareFirstHouse("房源海报");
 
         LocalShopPromotionActivity templates = Started.screen(houses, LocalShopPromotionActivity.class);
@@ -173,13 +174,29 @@ public class PosterTest {
         for (int id = 2131689502; id <= 2131689509; id++) {
             assertTrue(templates.getResources().getDrawable(id, null).getIntrinsicWidth() > 0);
         }
-        Idle.until(() -> grid.getChildCount() > 1 && ((SimpleDraweeView) grid.getChildAt(1).findViewById(R.id.iv_localshoppromotion)).getHierarchy().hasImage());
+        Idle.until(() -> grid.getChildCount() > 1);
         grid.getChildAt(1).performClick();
 
         MakePosterActivity poster = Started.screen(templates, MakePosterActivity.class);
         assertEquals(1, poster.getIntent().getIntExtra("type", -1));
         assertEquals("世纪城", ((TextView) poster.findViewById(R.id.pos_house_name)).getText().toString());
         assertEquals("300万", ((TextView) poster.findViewById(R.id.price)).getText().toString());
+
+        // title art: the sheet lists the titles, one is picked and confirmed
+        Idle.until(() -> !poster.getList().isEmpty());
+        poster.findViewById(R.id.fab_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> sheets = poster.getSupportFragmentManager().getFragments();
+        View sheet = sheets.get(sheets.size() - 1).getView();
+        RecyclerView titles = sheet.findViewById(R.id.recycler_pos_title);
+        Idle.until(() -> titles.getChildCount() > 0);
+        titles.getChildAt(0).performClick();
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleDraweeView title = poster.findViewById(R.id.big_title);
+        assertEquals(pic, title.getTag());
+        assertTrue(title.hasController());
+
         poster.findViewById(R.id.make_pos_commit).performClick();
         shareToWeChat(poster);
         assertEquals("20", Params.shareType);
