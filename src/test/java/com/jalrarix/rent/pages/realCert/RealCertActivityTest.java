@@ -83,6 +83,9 @@ public class RealCertActivityTest {
     @Test
     public void aCertificationWithPicturesAndAVideoIsSent() throws Exception {
         RecyclerView pics = cert.findViewById(R.id.rv_pics);
+        for (int art : new int[]{2131231093, 2131231017}) { // the add-a-picture slot's and video cover's res:/// ids
+            assertTrue(cert.getResources().getDrawable(art, null).getIntrinsicWidth() > 0);
+        }
         HouseForm.row(pics, 0).findViewById(R.id.pic).performClick();
         while (shadowOf(cert).getNextStartedActivity() != null) {
             // screens started before, already followed
