@@ -97,12 +97,8 @@ public class RobCustomersTest {
         return account;
     }
 
-    @Test
-    public void aCustomerSharedByCodeIsRobbedForBeansAndThenListedWithItsDetail() {
-        offer("p1", "李先生");
-        CodeActivity code = openCode("复制整段#ZSBp1#打开");
-
-        RobCustomersDetailActivity detail = Started.screen(code, RobCustomersDetailActivity.class);
+    /** The detail's rob button, at 20 beans, paid on the pay screen: the success screen follows and the account has 80 beans left. */
+    private void robFor20Beans(Activity detail) {
         TextView rob = detail.findViewById(R.id.tv_robcustomersdetail);
         assertEquals("20房豆  抢客户", rob.getText().toString());
         rob.performClick();
@@ -112,6 +108,15 @@ public class RobCustomersTest {
         Idle.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(RobSuccessActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals("80", backend.server.store.get("user", user.get("uid").getAsString()).get("bean").getAsString());
+    }
+
+    @Test
+    public void aCustomerSharedByCodeIsRobbedForBeansAndThenListedWithItsDetail() {
+        offer("p1", "李先生");
+        CodeActivity code = openCode("复制整段#ZSBp1#打开");
+
+        RobCustomersDetailActivity detail = Started.screen(code, RobCustomersDetailActivity.class);
+        robFor20Beans(detail);
 
         RobCustomersActivity mine = Robolectric.buildActivity(RobCustomersActivity.class).setup().get();
         rows(mine).getChildAt(0).performClick();
@@ -124,15 +129,7 @@ public class RobCustomersTest {
     public void aRenterSharedByCodeIsRobbedForBeansAndThenListedOnTheRentTab() {
         renter("q1", "王先生");
         RobCustomersRentDetailActivity detail = Started.screen(openCode("#ZSBq1#"), RobCustomersRentDetailActivity.class);
-        TextView rob = detail.findViewById(R.id.tv_robcustomersdetail);
-        assertEquals("20房豆  抢客户", rob.getText().toString());
-        rob.performClick();
-        FragmentActivity pay = Started.screen(detail, CommonPayActivity.class);
-        Idle.until(() -> pay.findViewById(R.id.tv_pay) != null);
-        pay.findViewById(R.id.tv_pay).performClick();
-        Idle.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(RobSuccessActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("80", backend.server.store.get("user", user.get("uid").getAsString()).get("bean").getAsString());
+        robFor20Beans(detail);
 
         RobCustomersActivity mine = Robolectric.buildActivity(RobCustomersActivity.class).setup().get();
         mine.findViewById(R.id.tv_myrobcustomers_change_rent).performClick();
