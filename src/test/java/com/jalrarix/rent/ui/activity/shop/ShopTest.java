@@ -60,13 +60,20 @@ public class ShopTest {
         assertNotNull(ViewText.find(houses, "世纪城精装两房"));
     }
 
-    @Test
-    public void mainEstatesAreChosenAndSaved() {
-        MyShopActivity shop = openShop();
-        shop.findViewById(R.id.layout_myshop_blockchoose).performClick();
+    /** The estate chooser the shop opens from the given entry, its estates listed. */
+    private static BlockChooseActivity chooseEstates(MyShopActivity shop, int entry) {
+        shop.findViewById(entry).performClick();
         BlockChooseActivity choose = Started.screen(shop, BlockChooseActivity.class);
         RecyclerView blocks = Views.first(choose.findViewById(R.id.frame_layout), RecyclerView.class);
         Idle.until(() -> blocks.getChildCount() > 0);
+        return choose;
+    }
+
+    @Test
+    public void mainEstatesAreChosenAndSaved() {
+        MyShopActivity shop = openShop();
+        BlockChooseActivity choose = chooseEstates(shop, R.id.layout_myshop_blockchoose);
+        RecyclerView blocks = Views.first(choose.findViewById(R.id.frame_layout), RecyclerView.class);
         blocks.getChildAt(0).findViewById(R.id.checkbox).performClick();
         assertEquals("已选（1/5）", ((TextView) choose.findViewById(R.id.tv_filter_num)).getText().toString());
         choose.findViewById(R.id.tv_filter_commit).performClick();
@@ -83,10 +90,7 @@ public class ShopTest {
     @Test
     public void noEstateChosenSavesNothingAndStays() {
         MyShopActivity shop = openShop();
-        shop.findViewById(R.id.tv_myshop_addblockchoose).performClick();
-        BlockChooseActivity choose = Started.screen(shop, BlockChooseActivity.class);
-        RecyclerView blocks = Views.first(choose.findViewById(R.id.frame_layout), RecyclerView.class);
-        Idle.until(() -> blocks.getChildCount() > 0);
+        BlockChooseActivity choose = chooseEstates(shop, R.id.tv_myshop_addblockchoose);
         choose.findViewById(R.id.tv_filter_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(choose.isFinishing());
