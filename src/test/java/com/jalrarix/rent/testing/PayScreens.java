@@ -27,12 +27,7 @@ public final class PayScreens {
     private PayScreens() {
     }
 
-    /** The screen `from` started last, launched with the intent it was given; it must be of type `type`. */
-    public static <T extends Activity> T follow(Activity from, Class<T> type) {
-        return Started.screen(from, type);
-    }
-
-    /** Hands the result `screen` set (when it finished) back to `to`, which started it (see follow). */
+    /** Hands the result `screen` set (when it finished) back to `to`, which started it (see Started.screen). */
     public static void back(Activity screen, Activity to) {
         Idle.until(screen::isFinishing);
         Started.answer(to, screen);

@@ -11,6 +11,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 import com.lanberen.commonlibrary.commonutils.RxBus;
 
 import org.junit.Rule;
@@ -35,7 +36,7 @@ public class CommonPayTest {
     private CommonPayActivity open(String beans) {
         Activity seller = Robolectric.buildActivity(Activity.class).setup().get();
         CommonPayActivity.Companion.startActivity(seller, beans, "{}", "0");
-        return PayScreens.follow(seller, CommonPayActivity.class);
+        return Started.screen(seller, CommonPayActivity.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,16 +37,16 @@ public class CouponBuyTest {
         Idle.until(() -> rows.getChildCount() == 1);
         assertEquals("优推券包", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_couponbuy_title)).getText().toString());
         rows.getChildAt(0).performClick();
-        CouponBuyDetailActivity detail = PayScreens.follow(list, CouponBuyDetailActivity.class);
+        CouponBuyDetailActivity detail = Started.screen(list, CouponBuyDetailActivity.class);
         Idle.until(() -> "立即购买".equals(((TextView) detail.findViewById(R.id.tv_couponbuydetail_buy)).getText().toString()));
         detail.findViewById(R.id.tv_couponbuydetail_buy).performClick();
-        pay[0] = PayScreens.follow(detail, CommonPayActivity.class);
+        pay[0] = Started.screen(detail, CommonPayActivity.class);
         Idle.until(() -> pay[0].findViewById(R.id.tv_pay) != null);
         assertEquals("30", ((TextView) pay[0].findViewById(R.id.tv_pay_money)).getText().toString());
         pay[0].findViewById(R.id.rb_alipay).performClick();
         pay[0].findViewById(R.id.tv_pay).performClick();
         Idle.until(() -> org.robolectric.Shadows.shadowOf(pay[0]).peekNextStartedActivity() != null);
-        return PayScreens.follow(pay[0], JHPayActivity.class);
+        return Started.screen(pay[0], JHPayActivity.class);
     }
 
     @Test

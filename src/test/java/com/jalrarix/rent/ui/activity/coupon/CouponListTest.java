@@ -10,6 +10,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class CouponListTest {
         RecyclerView list = coupons.findViewById(R.id.recycler_view);
         Idle.until(() -> list.getAdapter().getItemCount() == 3);
         coupons.findViewById(R.id.ib_filter).performClick();
-        CouponTagChoiceActivity tags = PayScreens.follow(coupons, CouponTagChoiceActivity.class);
+        CouponTagChoiceActivity tags = Started.screen(coupons, CouponTagChoiceActivity.class);
         ViewGroup business = tags.findViewById(R.id.layout_coupontag_usetype);
         Idle.until(() -> business.getChildCount() == 2);
         assertEquals("优推", ((TextView) business.getChildAt(1)).getText().toString());

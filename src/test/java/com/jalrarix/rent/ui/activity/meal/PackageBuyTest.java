@@ -12,6 +12,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,19 +41,19 @@ public class PackageBuyTest {
         mine = Robolectric.buildActivity(MyPackageActivity.class).setup().get();
         Idle.until(() -> mine.findViewById(R.id.no_data_layout).isShown());
         mine.findViewById(R.id.tv_buy).performClick();
-        BuyPackageActivity offer = PayScreens.follow(mine, BuyPackageActivity.class);
+        BuyPackageActivity offer = Started.screen(mine, BuyPackageActivity.class);
         RecyclerView packages = offer.findViewById(R.id.recycler_view);
         Idle.until(() -> packages.getChildCount() == 4);
         packages.getChildAt(1).performClick();
         Idle.until(() -> sheet(offer) != null);
         sheet(offer).getDialog().findViewById(R.id.tv_ensure).performClick();
-        pay = PayScreens.follow(offer, PayActivity.class);
+        pay = Started.screen(offer, PayActivity.class);
         assertEquals("二手房月度套餐", ((TextView) pay.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("立即开通", ((TextView) pay.findViewById(R.id.tv_open_model)).getText().toString());
         pay.findViewById(R.id.rb_alipay).performClick();
         pay.findViewById(R.id.tv_confirm_pay).performClick();
         Idle.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        return PayScreens.follow(pay, JHPayActivity.class);
+        return Started.screen(pay, JHPayActivity.class);
     }
 
     private static DialogFragment sheet(BuyPackageActivity offer) {
@@ -76,7 +77,7 @@ public class PackageBuyTest {
         JHPayActivity alipay = buy("13800000042");
         backend.server.store.all("payorder", o -> true).get(0).addProperty("paid", true);
         PayScreens.untilPaid(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        PaySuccessActivity success = PayScreens.follow(pay, PaySuccessActivity.class);
+        PaySuccessActivity success = Started.screen(pay, PaySuccessActivity.class);
         assertEquals("成功支付￥99", ((TextView) success.findViewById(R.id.tv_pay_price)).getText().toString());
         assertEquals("您已成功开通套餐二手房月度套餐", ((TextView) success.findViewById(R.id.tv_title)).getText().toString());
         success.findViewById(R.id.tv_complete).performClick();

@@ -12,6 +12,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class HouseBeanRechargeTest {
         ViewGroup root = (ViewGroup) recharge.viewDataBinding.getRoot();
         root.getChildAt(root.getChildCount() - 1).performClick();
         Idle.until(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        return PayScreens.follow(recharge, JHPayActivity.class);
+        return Started.screen(recharge, JHPayActivity.class);
     }
 
     private HouseBeanRechargeActivity open(String phone) {
@@ -76,14 +77,14 @@ public class HouseBeanRechargeTest {
         JsonObject order = backend.server.store.all("payorder", o -> true).get(0);
         order.addProperty("paid", true);
         PayScreens.untilPaid(() -> shadowOf(recharge).peekNextStartedActivity() != null);
-        PaySucessActivity success = PayScreens.follow(recharge, PaySucessActivity.class);
+        PaySucessActivity success = Started.screen(recharge, PaySucessActivity.class);
         assertEquals("您已成功支付300.0元", ((TextView) success.findViewById(R.id.tv_paysucess)).getText().toString());
         success.findViewById(R.id.layout_paysucess).performClick();
         PayScreens.back(success, recharge);
         Idle.until(() -> "300".equals(((TextView) recharge.findViewById(R.id.tv_housebeanrecharge_beans)).getText().toString()));
 
         recharge.findViewById(R.id.tv_nav_right).performClick();
-        HouseBeanRechargeListActivity records = PayScreens.follow(recharge, HouseBeanRechargeListActivity.class);
+        HouseBeanRechargeListActivity records = Started.screen(recharge, HouseBeanRechargeListActivity.class);
         RecyclerView list = (RecyclerView) ((ViewGroup) records.findViewById(R.id.swipy_housebeanchargelist)).getChildAt(0);
         Idle.until(() -> list.getChildCount() == 1);
         assertEquals("300", ((TextView) list.getChildAt(0).findViewById(R.id.tv_housebeanrechargelist_num)).getText().toString());

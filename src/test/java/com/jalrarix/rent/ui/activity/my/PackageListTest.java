@@ -10,6 +10,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 
 import org.junit.Rule;
@@ -39,7 +40,7 @@ public class PackageListTest {
             index.findViewById(R.id.tv_more_packagelist).performClick();
             return org.robolectric.Shadows.shadowOf(index).peekNextStartedActivity() != null;
         });
-        PackageListActivity list = PayScreens.follow(index, PackageListActivity.class);
+        PackageListActivity list = Started.screen(index, PackageListActivity.class);
         RecyclerView rows = (RecyclerView) ((ViewGroup) ((ViewGroup) list.viewDataBinding.getRoot()).getChildAt(1)).getChildAt(0);
         Idle.until(() -> rows.getChildCount() == 1);
         assertEquals("二手房月度套餐", ((TextView) ((ViewGroup) rows.getChildAt(0)).getChildAt(0)).getText().toString());

@@ -12,6 +12,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,16 +47,16 @@ public class PopularizeTest {
 
         order(main, 0, "南湖三房", "2张可用", "50");
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
-        PayScreens.follow(main, PopularizeHistoryActivity.class);
-        PopularizeMainActivity next = PayScreens.follow(main, PopularizeMainActivity.class);
+        Started.screen(main, PopularizeHistoryActivity.class);
+        PopularizeMainActivity next = Started.screen(main, PopularizeMainActivity.class);
         order(next, 1, "河西两房", "1张可用", "55");
 
-        PopularizeHistoryActivity history = PayScreens.follow(next, PopularizeHistoryActivity.class);
+        PopularizeHistoryActivity history = Started.screen(next, PopularizeHistoryActivity.class);
         assertEquals(PopularizeMainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
         RecyclerView orders = history.findViewById(R.id.rv_popularizehistory);
         Idle.until(() -> orders.getChildCount() == 2);
         ((ViewGroup) orders.getChildAt(1)).getChildAt(0).performClick();
-        PopularizeHistoryDetailActivity detail = PayScreens.follow(history, PopularizeHistoryDetailActivity.class);
+        PopularizeHistoryDetailActivity detail = Started.screen(history, PopularizeHistoryDetailActivity.class);
         Idle.until(() -> text(detail, R.id.tv_popularize_title).equals("南湖三房"));
         assertEquals("二手房列表", text(detail, R.id.tv_popularize_page));
         assertEquals("第1位", text(detail, R.id.tv_popularize_priority));
@@ -69,7 +70,7 @@ public class PopularizeTest {
         PopularizeMainActivity main = Robolectric.buildActivity(PopularizeMainActivity.class).setup().get();
         main.findViewById(R.id.ib_nav_right).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_nimconversation_right_wtg).performClick();
-        EntrustBuyActivity entrust = PayScreens.follow(main, EntrustBuyActivity.class);
+        EntrustBuyActivity entrust = Started.screen(main, EntrustBuyActivity.class);
         Idle.until(() -> text(entrust, R.id.tv_popularize_entrustbuy_state).equals("未开通"));
         entrust.findViewById(R.id.tv_popularize_entrustbuy_commit).performClick();
         PayScreens.confirm(entrust);
@@ -86,7 +87,7 @@ public class PopularizeTest {
         assertEquals(coupons, text(row, R.id.tv_adapter_popularizemain_choice_coupon));
 
         row.findViewById(R.id.tv_adapter_popularizemain_choice_coupon).performClick();
-        PopularizeCouponActivity coupon = PayScreens.follow(main, PopularizeCouponActivity.class);
+        PopularizeCouponActivity coupon = Started.screen(main, PopularizeCouponActivity.class);
         Idle.until(() -> children(coupon, R.id.recycler_view) > 0);
         ((ViewGroup) coupon.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.cb_coupon).performClick();
         coupon.findViewById(R.id.layout_coupon_ensure).performClick();
@@ -100,7 +101,7 @@ public class PopularizeTest {
     /** The house at `house` in the picker, page 2 of the first type, position 1 and two days chosen: the row the main screen lists. */
     static View choose(PopularizeMainActivity main, int house, String title) {
         main.findViewById(R.id.layout_popularizemain_add).performClick();
-        PopularizeChoiceHouseListActivity houses = PayScreens.follow(main, PopularizeChoiceHouseListActivity.class);
+        PopularizeChoiceHouseListActivity houses = Started.screen(main, PopularizeChoiceHouseListActivity.class);
         RecyclerView list = houses.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Idle.until(() -> list.getChildCount() > house);
@@ -108,7 +109,7 @@ public class PopularizeTest {
         PayScreens.back(houses, main);
         assertEquals(title, text(main, R.id.tv_popularizemain_housetitle));
 
-        PopularizeChoiceActivity choice = PayScreens.follow(main, PopularizeChoiceActivity.class);
+        PopularizeChoiceActivity choice = Started.screen(main, PopularizeChoiceActivity.class);
         Idle.until(() -> children(choice, R.id.fl_frag_popularizechoice_1) == 2);
         ((ViewGroup) choice.findViewById(R.id.fl_frag_popularizechoice_1)).getChildAt(1).performClick();
         Idle.until(() -> children(choice, R.id.grid_frag_popularizechoice_2_priority) == 3);

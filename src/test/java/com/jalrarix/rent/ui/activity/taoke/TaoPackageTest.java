@@ -1,6 +1,5 @@
 package com.jalrarix.rent.ui.activity.taoke;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridLayout;
@@ -16,6 +15,7 @@ import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.Views;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 import com.jalrarix.rent.ui.fragment.TaoPackageFragment;
@@ -45,12 +45,6 @@ public class TaoPackageTest {
 
     private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    private static <T extends android.app.Activity> T follow(android.app.Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private static TaoPackageFragment page(TaoPackageActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof TaoPackageFragment) return (TaoPackageFragment) f;
         return null;
@@ -62,7 +56,7 @@ public class TaoPackageTest {
         Idle.until(() -> page(home) != null && page(home).getView() != null);
         Fragment sample = page(home);
         sample.getView().findViewById(R.id.tv_buy).performClick();
-        TaoChooseActivity choose = follow(home, TaoChooseActivity.class);
+        TaoChooseActivity choose = Started.screen(home, TaoChooseActivity.class);
         RecyclerView offer = choose.findViewById(R.id.recycler_view);
         Idle.until(() -> offer.getAdapter().getItemCount() == 2 && offer.getChildCount() > 0);
         return choose;
@@ -73,15 +67,15 @@ public class TaoPackageTest {
         SignedIn.nj(backend, "bean", "500");
         TaoChooseActivity choose = packagesOnOffer();
         ((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_buy).performClick();
-        CommonPayActivity pay = follow(choose, CommonPayActivity.class);
+        CommonPayActivity pay = Started.screen(choose, CommonPayActivity.class);
         Idle.until(() -> pay.findViewById(R.id.tv_pay) != null);
         pay.findViewById(R.id.tv_pay).performClick();
 
         Idle.until(() -> shadowOf(choose).peekNextStartedActivity() != null);
-        TaoPaySuccessActivity done = follow(choose, TaoPaySuccessActivity.class);
+        TaoPaySuccessActivity done = Started.screen(choose, TaoPaySuccessActivity.class);
         assertEquals(View.VISIBLE, done.findViewById(R.id.tv_add).getVisibility());
         done.findViewById(R.id.tv_add).performClick();
-        MainBlockActivity blocks = follow(done, MainBlockActivity.class);
+        MainBlockActivity blocks = Started.screen(done, MainBlockActivity.class);
         blocks.findViewById(R.id.tv_add1).performClick();
         // the sheet opens once the districts have come back from the server
         Idle.until(() -> blocks.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ActionSheetFragment));
@@ -99,7 +93,7 @@ public class TaoPackageTest {
         SignedIn.nj(backend);
         TaoChooseActivity choose = packagesOnOffer();
         ((RecyclerView) choose.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_buy).performClick();
-        CommonPayActivity pay = follow(choose, CommonPayActivity.class);
+        CommonPayActivity pay = Started.screen(choose, CommonPayActivity.class);
         Idle.until(() -> pay.getSupportFragmentManager().findFragmentByTag("ChoiceDialog") != null);
         DialogFragment notEnough = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("ChoiceDialog");
         assertEquals("房豆不足", ((TextView) notEnough.getDialog().findViewById(R.id.tv_choice_message)).getText().toString());
@@ -129,7 +123,7 @@ public class TaoPackageTest {
         home.findViewById(R.id.ib_nav_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Views.first(ActionSheets.shown(home).getWindow().getDecorView(), GridLayout.class).getChildAt(1).performClick();
-        UsefulTaoActivity useful = follow(home, UsefulTaoActivity.class);
+        UsefulTaoActivity useful = Started.screen(home, UsefulTaoActivity.class);
         RecyclerView list = useful.findViewById(R.id.recycler_view);
         Idle.until(() -> list.getChildCount() == 1);
         assertEquals("淘客包月度套餐", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());

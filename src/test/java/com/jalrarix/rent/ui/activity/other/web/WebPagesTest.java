@@ -16,6 +16,7 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.popularize.EntrustBuyActivity;
 import com.jalrarix.rent.utils.OtherUtils;
 import com.jalrarix.rent.utils.UserConfig;
@@ -58,7 +59,7 @@ public class WebPagesTest {
     /** The web screen `open` starts from the host, of type `type`: the URL its WebView loaded. */
     private <T extends Activity> String loaded(Consumer<Activity> open, Class<T> type) {
         open.accept(host);
-        return shadowOf(webView(PayScreens.follow(host, type))).getLastLoadedUrl();
+        return shadowOf(webView(Started.screen(host, type))).getLastLoadedUrl();
     }
 
     @Test
@@ -76,7 +77,7 @@ public class WebPagesTest {
         check.setVerify_url(page);
         RxBus.getDefault().post(check);
         Idle.until(() -> shadowOf(host).peekNextStartedActivity() != null);
-        AuthWebActivity auth = PayScreens.follow(host, AuthWebActivity.class);
+        AuthWebActivity auth = Started.screen(host, AuthWebActivity.class);
         assertEquals(page, shadowOf(webView(auth)).getLastLoadedUrl());
         assertEquals(UserConfig.INSTANCE.readToken(), shadowOf(webView(auth)).getLastAdditionalHttpHeaders().get("token"));
     }
@@ -84,7 +85,7 @@ public class WebPagesTest {
     /** A page as the server opens it in the ad screen, with the bridge it calls. */
     private BaseX5WebAppInterface bridge(AdvWebActivity[] web) {
         OtherUtils.jumpToWebByAdv(host, page);
-        web[0] = PayScreens.follow(host, AdvWebActivity.class);
+        web[0] = Started.screen(host, AdvWebActivity.class);
         return (BaseX5WebAppInterface) shadowOf(webView(web[0])).getJavascriptInterface("house365js");
     }
 
