@@ -1,6 +1,5 @@
 package com.jalrarix.rent.ui.fragment;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +7,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.im.NimConversationActivity;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.nimlibrary.ui.adapter.ChatListAdapter;
@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Message tab: the broker's chats with customers, below the platform's notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +61,8 @@ public class MessageFragmentTest {
         ImSession.customerSays("c9001", "房子还在吗？");
 
         firstChat().itemView.performClick();
-        Intent next = shadowOf(index).getNextStartedActivity();
-        assertEquals("c9001", next.getStringExtra("account"));
-        NimConversationActivity chat = Robolectric.buildActivity(NimConversationActivity.class, next).setup().get();
+        NimConversationActivity chat = Started.screen(index, NimConversationActivity.class);
+        assertEquals("c9001", chat.getIntent().getStringExtra("account"));
         Idle.until(() -> ImSession.textOf(chat.findViewById(R.id.layout_conversation)).contains("房子还在吗？"));
     }
 }

@@ -12,6 +12,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.Views;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 
@@ -42,8 +43,7 @@ public class CommunityExpertTest {
         SignedIn.nj(backend, "bean", "100");
         CommunityExpertActivity experts = Robolectric.buildActivity(CommunityExpertActivity.class).setup().get();
         loadedList(experts).getChildAt(0).performClick();
-        Intent next = shadowOf(experts).getNextStartedActivity();
-        BiddingDetailActivity detail = Robolectric.buildActivity(BiddingDetailActivity.class, next).setup().get();
+        BiddingDetailActivity detail = Started.screen(experts, BiddingDetailActivity.class);
         Idle.until(() -> "立即出价".contentEquals(((TextView) detail.findViewById(R.id.tv_biddingdetail_commit)).getText()));
         return detail;
     }

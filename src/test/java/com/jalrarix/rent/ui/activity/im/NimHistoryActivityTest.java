@@ -1,6 +1,5 @@
 package com.jalrarix.rent.ui.activity.im;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +8,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.nimlibrary.ui.viewholder.ImageViewHolder;
 import com.netease.nimlib.sdk.NIMClient;
@@ -45,7 +45,7 @@ public class NimHistoryActivityTest {
         NIMClient.getService(MsgService.class).saveMessageToLocal(photo, true);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         NimConversationActivity.gotoConversationActivity(index, "c9001", null, null);
-        NimConversationActivity chat = Robolectric.buildActivity(NimConversationActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        NimConversationActivity chat = Started.screen(index, NimConversationActivity.class);
         Idle.until(() -> chat.findViewById(R.id.et_conversation_message) != null);
         ((EditText) chat.findViewById(R.id.et_conversation_message)).setText("这套房子周末可以看");
         chat.findViewById(R.id.btn_conversation_send).performClick();
@@ -53,8 +53,7 @@ public class NimHistoryActivityTest {
         chat.findViewById(R.id.ib_nav_right).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.view_nimconversation_right_history).performClick();
-        Intent next = shadowOf(chat).getNextStartedActivity();
-        NimHistoryActivity history = Robolectric.buildActivity(NimHistoryActivity.class, next).setup().get();
+        NimHistoryActivity history = Started.screen(chat, NimHistoryActivity.class);
         Idle.until(() -> history.findViewById(R.id.rv_conversation_history) != null
                 && ((RecyclerView) history.findViewById(R.id.rv_conversation_history)).getAdapter().getItemCount() == 2);
         RecyclerView rows = history.findViewById(R.id.rv_conversation_history);

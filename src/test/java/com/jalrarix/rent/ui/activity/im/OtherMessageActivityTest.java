@@ -1,6 +1,5 @@
 package com.jalrarix.rent.ui.activity.im;
 
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
@@ -8,6 +7,7 @@ import com.jalrarix.rent.beans.Params;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 
 import org.junit.Rule;
@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The platform's notices, opened from the Message tab's header. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +49,7 @@ public class OtherMessageActivityTest {
         Idle.until(() -> ImSession.textOf(index.findViewById(R.id.layout_headview_systemmessage)).contains("房源审核已通过"));
 
         index.findViewById(R.id.layout_headview_systemmessage).performClick();
-        Intent next = shadowOf(index).getNextStartedActivity();
-        OtherMessageActivity notices = Robolectric.buildActivity(OtherMessageActivity.class, next).setup().get();
+        OtherMessageActivity notices = Started.screen(index, OtherMessageActivity.class);
         Idle.until(() -> ImSession.textOf(notices.findViewById(R.id.rv_othermessage)).contains("房源审核已通过"));
         String shown = ImSession.textOf(notices.findViewById(R.id.rv_othermessage));
         assertTrue(shown.indexOf("套餐将于3天后到期") < shown.indexOf("房源审核已通过"));

@@ -1,6 +1,5 @@
 package com.jalrarix.rent.ui.activity.index;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the main screen shows on start, one after another, when the platform offers it. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,11 +113,8 @@ public class IndexDialogsTest {
         IndexActivity index = start();
         Idle.until(() -> ViewText.shows(index, REAL_NAME));
         ViewText.tap(index, "取消");
-        Intent[] next = new Intent[1];
-        Idle.until(() -> (next[0] = shadowOf(index).getNextStartedActivity()) != null);
-        assertEquals(CodeActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("看看这位客户 #ZSB8K2Q", next[0].getStringExtra("value"));
-        CodeActivity code = Robolectric.buildActivity(CodeActivity.class, next[0]).setup().get();
+        CodeActivity code = Started.screen(index, CodeActivity.class);
+        assertEquals("看看这位客户 #ZSB8K2Q", code.getIntent().getStringExtra("value"));
         Idle.until(() -> ViewText.shows(code, "检测到一个口令，是否立即查看"));
     }
 }

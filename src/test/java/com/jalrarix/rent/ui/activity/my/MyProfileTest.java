@@ -76,14 +76,13 @@ public class MyProfileTest {
 
         ((EditText) old.findViewById(R.id.ed_changephone1_code)).setText(backend.server.code(SignedIn.TELNO));
         old.findViewById(R.id.bt_changephone1_commit).performClick();
-        Intent[] next = new Intent[1];
-        Idle.until(() -> (next[0] = shadowOf(old).getNextStartedActivity()) != null);
-        ChangePhone2Activity neu = org.robolectric.Robolectric.buildActivity(ChangePhone2Activity.class, next[0]).setup().get();
+        ChangePhone2Activity neu = Started.screen(old, ChangePhone2Activity.class);
         ((EditText) neu.findViewById(R.id.ed_changephone2_phone)).setText("13700000077");
         neu.findViewById(R.id.btn_changephone2_code).performClick();
         Idle.until(() -> backend.server.code("13700000077") != null);
         ((EditText) neu.findViewById(R.id.ed_changephone2_code)).setText(backend.server.code("13700000077"));
         neu.findViewById(R.id.bt_changephone2_commit).performClick();
+        Intent[] next = new Intent[1];
         Idle.until(() -> (next[0] = shadowOf(neu).getNextStartedActivity()) != null);
         assertEquals(SettingActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("13700000077", UserConfig.INSTANCE.readTelNo());

@@ -15,6 +15,7 @@ import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
+import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.adapter.GrabHouseAdapter;
 import com.jalrarix.rent.utils.UserConfig;
 
@@ -82,8 +83,7 @@ public class GrabHouseTest {
         RecyclerView bidding = list(a, "bidding");
         Idle.until(() -> bidding.getChildCount() == 1);
         bidding.getChildAt(0).findViewById(R.id.tv_rush).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        BiddingGrabHousePayActivity pay = Robolectric.buildActivity(BiddingGrabHousePayActivity.class, next).setup().get();
+        BiddingGrabHousePayActivity pay = Started.screen(a, BiddingGrabHousePayActivity.class);
         Idle.until(() -> pay.findViewById(R.id.ed_bidding_beans) != null);
         ((EditText) pay.findViewById(R.id.ed_bidding_beans)).setText("30");
         Idle.until(() -> "30".contentEquals(((TextView) pay.findViewById(R.id.tv_will_pay_beans)).getText()));
@@ -103,7 +103,7 @@ public class GrabHouseTest {
         Idle.until(() -> a.getSupportFragmentManager().findFragmentByTag("had") != null && list(a, "had").getChildCount() == 1);
         TextView afterSale = list(a, "had").getChildAt(0).findViewById(R.id.tv_rushhouse_aftersale);
         afterSale.performClick();
-        RushAfterSaleActivity ask = Robolectric.buildActivity(RushAfterSaleActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RushAfterSaleActivity ask = Started.screen(a, RushAfterSaleActivity.class);
         ask.findViewById(R.id.tv_rob_aftersale_commit).performClick();
         assertEquals("请选择售后申请类别", ShadowToast.getTextOfLatestToast());
 
