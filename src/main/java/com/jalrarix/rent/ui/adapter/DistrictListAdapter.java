@@ -16,9 +16,18 @@ import com.jalrarix.rent.util.Density;
  * KeyValueBeans of either model package.
  */
 public class DistrictListAdapter<T> extends ListAdapter<T> {
+    private final int selectedColor;
+    private final int otherColor;
 
     public DistrictListAdapter(Context context) {
+        this(context, Color.WHITE, Color.TRANSPARENT);
+    }
+
+    /** The backgrounds of the selected entry and of the others. */
+    protected DistrictListAdapter(Context context, int selectedColor, int otherColor) {
         super(context);
+        this.selectedColor = selectedColor;
+        this.otherColor = otherColor;
     }
 
     @Override
@@ -31,7 +40,7 @@ public class DistrictListAdapter<T> extends ListAdapter<T> {
         Object item = list.get(position);
         tv.setText(item instanceof KeyValueBean ? ((KeyValueBean) item).getValue()
                 : ((com.jalrarix.rent.model.KeyValueBean) item).getValue());
-        tv.setBackgroundColor(selectedItem == position ? Color.WHITE : Color.TRANSPARENT);
+        tv.setBackgroundColor(selectedItem == position ? selectedColor : otherColor);
         return convertView;
     }
 }
