@@ -1,33 +1,11 @@
 package com.jalrarix.rent.view;
 
-import android.text.Spanned;
-import android.text.TextPaint;
-import android.text.style.ClickableSpan;
-import android.view.View;
-import android.widget.TextView;
-
 /**
- * Clickable span that draws and reports through an OnTextViewClickListener; a click hands over the
- * spanned text.
+ * Clickable span of the older layer; serves through com.jalrarix.rent.ui.view.MyClickSpan.
  */
-public class MyClickSpan extends ClickableSpan {
-	private final OnTextViewClickListener listener;
+public class MyClickSpan extends com.jalrarix.rent.ui.view.MyClickSpan {
 
 	public MyClickSpan(OnTextViewClickListener listener) {
-		this.listener = listener;
-	}
-
-	@Override
-	public void updateDrawState(TextPaint ds) {
-		listener.setStyle(ds);
-	}
-
-	@Override
-	public void onClick(View widget) {
-		CharSequence text = ((TextView) widget).getText();
-		if (text instanceof Spanned) {
-			Spanned s = (Spanned) text;
-			listener.clickTextView(s.subSequence(s.getSpanStart(this), s.getSpanEnd(this)).toString());
-		}
+		super(listener);
 	}
 }

@@ -1,15 +1,8 @@
 package com.jalrarix.rent.view;
 
-import android.text.TextPaint;
-
 /**
- * Callbacks of a clickable keyword in a SpanTextView: a click on the keyword, a click elsewhere,
- * and the style the keyword is drawn with.
+ * Callbacks of a clickable keyword, of the older layer; serves through
+ * com.jalrarix.rent.ui.view.OnTextViewClickListener.
  */
-public interface OnTextViewClickListener {
-	void clickTextView(String s);
-
-	void clickOtherTextView(String s);
-
-	void setStyle(TextPaint ds);
+public interface OnTextViewClickListener extends com.jalrarix.rent.ui.view.OnTextViewClickListener {
 }

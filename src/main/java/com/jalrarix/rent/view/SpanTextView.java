@@ -1,32 +1,15 @@
 package com.jalrarix.rent.view;
 
 import android.content.Context;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
-import android.widget.TextView;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * TextView whose keywords (matches of a pattern) are styled and clickable through a MyClickSpan.
+ * TextView with clickable keywords, of the older layer; serves through
+ * com.jalrarix.rent.ui.view.SpanTextView.
  */
-public class SpanTextView extends TextView {
+public class SpanTextView extends com.jalrarix.rent.ui.view.SpanTextView {
 
 	public SpanTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setMovementMethod(LinkMovementMethod.getInstance());
-	}
-
-	/**
-	 * Marks every match of the pattern in the text with the span.
-	 */
-	public void setKeyworkClickable(SpannableString text, Pattern pattern, MyClickSpan span) {
-		Matcher m = pattern.matcher(text);
-		while (m.find()) {
-			text.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		}
 	}
 }
