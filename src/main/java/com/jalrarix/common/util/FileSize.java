@@ -8,7 +8,7 @@ import java.io.File;
 public class FileSize {
 	private final long bytes;
 
-	private FileSize(long bytes) {
+	protected FileSize(long bytes) {
 		this.bytes = bytes;
 	}
 

@@ -1,24 +1,7 @@
 package com.jalrarix.rent.model;
 
-import com.jalrarix.core.bean.BaseBean;
-
 /**
- * Mobile advert: picture address, link and title.
+ * Mobile advert: picture address, link and title; serves through rent.net.model.Advert.
  */
-public class Advert extends BaseBean {
-	private String src;
-	private String href;
-	private String title;
-
-	public String getSrc() {
-		return src;
-	}
-
-	public String getHref() {
-		return href;
-	}
-
-	public String getTitle() {
-		return title;
-	}
+public class Advert extends com.jalrarix.rent.net.model.Advert {
 }

@@ -1,23 +1,7 @@
 package com.jalrarix.sdk.util;
 
-import android.graphics.Bitmap;
-import android.os.Build;
-
 /**
- * Checks of the platform level and what depends on it.
+ * Checks of the platform level and what depends on it; serves through common.util.CompatUtils.
  */
-public class CompatUtils {
-
-	public static boolean hasHoneycombMR1() {
-		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
-	}
-
-	public static boolean hasJellyBean() {
-		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
-	}
-
-	/** Bytes the bitmap's pixels take. */
-	public static int getBitmapSize(Bitmap bitmap) {
-		return hasHoneycombMR1() ? bitmap.getByteCount() : bitmap.getRowBytes() * bitmap.getHeight();
-	}
+public class CompatUtils extends com.jalrarix.common.util.CompatUtils {
 }

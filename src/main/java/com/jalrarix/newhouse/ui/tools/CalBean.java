@@ -1,16 +1,8 @@
 package com.jalrarix.newhouse.ui.tools;
 
 /**
- * A choice in the loan calculator (a rate set or a term), known by its key.
+ * A choice of the loan calculator, known by its key (its label in the picker); serves through
+ * rent.ui.loan.CalBean.
  */
-abstract class CalBean {
-	protected String key;
-
-	public String getKey() {
-		return key;
-	}
-
-	public void setKey(String key) {
-		this.key = key;
-	}
+abstract class CalBean extends com.jalrarix.rent.ui.loan.CalBean {
 }

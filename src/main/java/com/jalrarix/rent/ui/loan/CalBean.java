@@ -3,7 +3,7 @@ package com.jalrarix.rent.ui.loan;
 /**
  * A choice in the loan calculator (a rate set or a term), known by its key.
  */
-abstract class CalBean {
+public abstract class CalBean {
 	protected String key;
 
 	public String getKey() {
