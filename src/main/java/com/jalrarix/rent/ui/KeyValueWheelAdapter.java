@@ -7,7 +7,7 @@ import java.util.List;
 import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
 
 /**
- * Wheel adapter over dictionary entries (KeyValueBean of either model package); each wheel line
+ * Wheel adapter over dictionary entries (KeyValueBean of either model package; the older one extends the newer); each wheel line
  * shows an entry's value.
  */
 public class KeyValueWheelAdapter extends AbstractWheelTextAdapter {
@@ -34,9 +34,6 @@ public class KeyValueWheelAdapter extends AbstractWheelTextAdapter {
 
 	@Override
 	protected CharSequence getItemText(int index) {
-		Object item = list.get(index);
-		return item instanceof com.jalrarix.rent.net.model.KeyValueBean
-				? ((com.jalrarix.rent.net.model.KeyValueBean) item).getValue()
-				: ((com.jalrarix.rent.model.KeyValueBean) item).getValue();
+		return ((com.jalrarix.rent.net.model.KeyValueBean) list.get(index)).getValue();
 	}
 }

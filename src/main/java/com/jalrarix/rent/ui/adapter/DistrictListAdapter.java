@@ -13,7 +13,7 @@ import com.jalrarix.rent.util.Density;
 
 /**
  * Districts (left column) of the community form; the selected one is highlighted. The entries are
- * KeyValueBeans of either model package.
+ * KeyValueBeans of either model package (the older one extends the newer).
  */
 public class DistrictListAdapter<T> extends ListAdapter<T> {
     private final int selectedColor;
@@ -37,9 +37,7 @@ public class DistrictListAdapter<T> extends ListAdapter<T> {
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Density.of(45)));
         }
         TextView tv = (TextView) convertView;
-        Object item = list.get(position);
-        tv.setText(item instanceof KeyValueBean ? ((KeyValueBean) item).getValue()
-                : ((com.jalrarix.rent.model.KeyValueBean) item).getValue());
+        tv.setText(((KeyValueBean) list.get(position)).getValue());
         tv.setBackgroundColor(selectedItem == position ? selectedColor : otherColor);
         return convertView;
     }
