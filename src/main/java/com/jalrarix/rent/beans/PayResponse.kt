@@ -1,7 +1,7 @@
 package com.jalrarix.rent.beans
 
 /**
- * 支付结果，经 RxBus 通知：payType 1 微信（code "0" 成功），2 支付宝（code "9000" 成功）
+ * 支付结果，经 RxBus 通知：payType 1 微信，2 支付宝；code "0" 成功
  */
 class PayResponse {
     var payType = 0

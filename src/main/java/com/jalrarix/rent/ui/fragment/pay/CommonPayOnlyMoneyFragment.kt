@@ -69,8 +69,8 @@ class CommonPayOnlyMoneyFragment : BaseFragment() {
             }
         }
         requireView().findViewById<TextView>(R.id.tv_pay).setOnClickListener { pay() }
-        // Results from the payment SDKs arrive on the bus. The success code depends on the
-        // channel: "0" for payType 1 and "9000" for payType 2. Any other payType is ignored.
+        // Results from the payment screen arrive on the bus: code "0" means paid, for payType 1
+        // and payType 2 alike. Any other payType is ignored.
         disposable = RxBus.getDefault()
                 .toObservable(PayResponse::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,7 +86,7 @@ class CommonPayOnlyMoneyFragment : BaseFragment() {
                         return@subscribe
                     }
                     if (payResponse.payType == 2) {
-                        if (payResponse.code == "9000") {
+                        if (payResponse.code == "0") {
                             onPayListener?.exchange()
                         } else {
                             ToastUtils.showShort(payResponse.message)

@@ -6,12 +6,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.beans.OrderOnlyMoneyCommitBean;
 import com.jalrarix.rent.pay.JHPayActivity;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
 import com.jalrarix.rent.testing.Started;
+import com.lanberen.commonlibrary.commonutils.RxBus;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** Coupon packages: listed, one opened and bought with Alipay; unpaid nothing comes, paid its coupons are the user's. */
+/** Coupon packages: listed, one opened and bought with Alipay; unpaid nothing comes and the pay sheet stays, paid it closes and the coupons are the user's. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponBuyTest {
     @Rule
@@ -60,12 +66,15 @@ public class CouponBuyTest {
     }
 
     @Test
-    public void aPaidCouponPackageListsItsCoupons() {
+    public void aPaidCouponPackageClosesThePaySheetAndListsItsCoupons() {
         CommonPayActivity[] pay = new CommonPayActivity[1];
         JHPayActivity alipay = buy("13800000032", pay);
+        List<OrderOnlyMoneyCommitBean> told = new ArrayList<>();
+        RxBus.getDefault().toObservable(OrderOnlyMoneyCommitBean.class).subscribe(told::add);
         backend.server.store.all("payorder", o -> true).get(0).addProperty("paid", true);
         PayScreens.untilPaid(alipay::isFinishing);
-        Idle.until(() -> "支付成功".equals(PayScreens.toast()));
+        Idle.until(pay[0]::isFinishing);
+        assertTrue(told.get(0).isNeedFinish());
 
         CouponListActivity mine = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         RecyclerView coupons = mine.findViewById(R.id.recycler_view);
