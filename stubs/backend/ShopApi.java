@@ -65,9 +65,25 @@ class ShopApi {
                 a.add(o("id", s(h, "id"), "title", s(h, "title"), "poster_img", s(h, "imagePath"), "ctime", s(h, "updatetime")));
             return a;
         });
-        // poster templates, music and videos are the platform's content: none here
-        b.on("zsbapi/broker/poster", r -> { r.user(); return o("poster", new JsonArray(), "new_typelist", new JsonArray()); });
-        b.on("zsbapi/broker/poster-info", r -> { r.user(); throw fail("海报不存在"); });
+        // marketing posters are the platform's content (kind "poster": type_id, type_name, poster_img, share_type),
+        // listed with their kinds, of one kind when asked; a poster's file is its picture
+        b.on("zsbapi/broker/poster", r -> {
+            r.user();
+            JsonArray posters = new JsonArray(), kinds = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject p : b.store.all("poster", x -> true)) {
+                if (seen.add(s(p, "type_id"))) kinds.add(o("type_id", s(p, "type_id"), "type_name", s(p, "type_name")));
+                if (r.p("type").isEmpty() || r.p("type").equals(s(p, "type_id"))) posters.add(o("id", s(p, "id"), "poster_img", s(p, "poster_img")));
+            }
+            return o("poster", posters, "new_typelist", kinds);
+        });
+        b.on("zsbapi/broker/poster-info", r -> {
+            r.user();
+            JsonObject p = b.store.get("poster", r.p("poster_id"));
+            if (p == null) throw fail("海报不存在");
+            return o("file_path", s(p, "poster_img"), "share_type", s(p, "share_type"));
+        });
+        // music and videos are the platform's content: none here
         b.on("zsbapi/shop/poster-music-list", r -> new JsonArray());
         b.on("zsbapi/shop/poster-video", r -> { r.user(); throw fail("视频生成服务不可用"); });
         // visitors of the shop come from its customers' side (kind "visit": shop_uid, the visitor as the list

@@ -915,6 +915,17 @@ public class OtherUtils {
             File fileDir = new File(srcPath);
             ContentResolver mContentResolver = Utils.getApp().getContentResolver();
             ContentValues mediaContentValues = getMediaContentValues(fileDir, System.currentTimeMillis(), "image/jpeg");
+            if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT) {
+                // from Android 10 the media store takes no path outside its own folders: it gets the picture in DCIM
+                mediaContentValues.remove(MediaStore.MediaColumns.DATA);
+                mediaContentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
+                try (OutputStream out = mContentResolver.openOutputStream(mContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaContentValues))) {
+                    java.nio.file.Files.copy(fileDir.toPath(), out);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
             mContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, mediaContentValues);
             if (Build.VERSION_CODES.Q > Build.VERSION.SDK_INT) {
                 try {

@@ -91,7 +91,7 @@ public class OKHttpUtils {
     }
 
     /**
-     * Saves the file at url in dirPath under the url's last path segment; onSuccess gets its path.
+     * Saves the file at url in dirPath (made when absent) under the url's last path segment; onSuccess gets its path.
      */
     public void asyncDownload(String url, String dirPath, RequestListener listener, DownloadProgressListener progressListener) {
         listener.onStart();
@@ -104,6 +104,7 @@ public class OKHttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
+                new File(dirPath).mkdirs();
                 File file = new File(dirPath, call.request().url().pathSegments().get(call.request().url().pathSize() - 1));
                 try (Response r = response; InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                     if (!r.isSuccessful()) {

@@ -1,7 +1,9 @@
 package com.jalrarix.rent.ui.activity.shop;
 
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +45,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Posters of the shop: one of the user's own picture, a house on one of the poster templates, and a collage of a house's pictures; all shared to WeChat. */
+/**
+ * Posters of the shop: one of the user's own picture, a house on one of the poster templates, a collage and a long
+ * picture of a house's pictures, and the platform's marketing posters (saved too); all shared to WeChat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
     @Rule
@@ -101,6 +106,19 @@ public class PosterTest {
         return houses;
     }
 
+    /** The house picture chooser houses opened: its first two pictures chosen and confirmed. */
+    private static HousePicListActivity chooseTwoPictures(PromotionHouseListActivity houses) {
+        HousePicListActivity choose = Started.screen(houses, HousePicListActivity.class);
+        ViewGroup groups = choose.findViewById(R.id.layout_housepiclist);
+        Idle.until(() -> groups.getChildCount() == 2);
+        ViewGroup grid = (ViewGroup) groups.getChildAt(1);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(1).performClick();
+        assertEquals("已选（2/9）", ((TextView) choose.findViewById(R.id.tv_filter_num)).getText().toString());
+        choose.findViewById(R.id.tv_filter_commit).performClick();
+        return choose;
+    }
+
     @Test
     public void aPosterIsMadeFromAChosenPictureAndShared() {
         MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
@@ -132,16 +150,7 @@ public class PosterTest {
         ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
                 "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics);
 
-        PromotionHouseListActivity houses = shareFirstHouse("拼图海报");
-        HousePicListActivity choose = Started.screen(houses, HousePicListActivity.class);
-        ViewGroup groups = choose.findViewById(R.id.layout_housepiclist);
-        Idle.until(() -> groups.getChildCount() == 2);
-        ViewGroup grid = (ViewGroup) groups.getChildAt(1);
-        grid.getChildAt(0).performClick();
-        grid.getChildAt(1).performClick();
-        assertEquals("已选（2/9）", ((TextView) choose.findViewById(R.id.tv_filter_num)).getText().toString());
-        choose.findViewById(R.id.tv_filter_commit).performClick();
-
+        HousePicListActivity choose = chooseTwoPictures(shareFirstHouse("拼图海报"));
         PuzzleActivity puzzle = Started.screen(choose, PuzzleActivity.class);
         assertEquals(2, puzzle.getIntent().getStringArrayListExtra("value1").size());
         PuzzleFragment preview = (PuzzleFragment) puzzle.getSupportFragmentManager().findFragmentById(R.id.layout_puzzle_real);
@@ -200,5 +209,51 @@ public class PosterTest {
         poster.findViewById(R.id.make_pos_commit).performClick();
         shareToWeChat(poster);
         assertEquals("20", Params.shareType);
+    }
+
+    @Test
+    public void aLongPosterIsMadeFromSeveralPicturesOfAHouseAndShared() {
+        String pics = ShopCust.upload(backend.server, user, png(0xFFCC3333)) + "," + ShopCust.upload(backend.server, user, png(0xFF33CC33));
+        ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
+                "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics);
+
+        HousePicListActivity choose = chooseTwoPictures(shareFirstHouse("长图推荐"));
+        LongPromotionActivity poster = Started.screen(choose, LongPromotionActivity.class);
+        assertEquals("分享海报", ((TextView) poster.findViewById(R.id.tv_nav_title)).getText().toString());
+        assertEquals(2, ((ViewGroup) poster.findViewById(R.id.layout_longpromotion)).getChildCount());
+        assertEquals("世纪城精装两房", ((TextView) poster.findViewById(R.id.iv_adapter_share_title)).getText().toString());
+
+        poster.findViewById(R.id.tv_longpromotion_commit).performClick();
+        shareToWeChat(poster);
+        assertEquals("23", Params.shareType);
+    }
+
+    @Test
+    public void aMarketingPosterIsSavedAndShared() {
+        JsonObject published = new JsonObject();
+        published.addProperty("type_id", "1");
+        published.addProperty("type_name", "节日");
+        published.addProperty("poster_img", ShopCust.upload(backend.server, user, png(0xFF33CCCC)));
+        published.addProperty("share_type", "24");
+        backend.server.store.put("poster", published);
+
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        Idle.until(() -> ((ViewGroup) shop.findViewById(R.id.layout_myshop_shopdata)).getChildCount() > 0);
+        shop.findViewById(R.id.layout_myshop_marketingposter).performClick();
+        MarketingPosterListActivity posters = Started.screen(shop, MarketingPosterListActivity.class);
+        RecyclerView shown = (RecyclerView) ((ViewGroup) posters.findViewById(R.id.recycler_view1).getParent()).getChildAt(1);
+        Idle.until(() -> shown.getChildCount() > 0);
+        shown.getChildAt(0).performClick();
+
+        MarketingPosterDetailActivity poster = Started.screen(posters, MarketingPosterDetailActivity.class);
+        assertEquals("营销海报", ((TextView) poster.findViewById(R.id.tv_nav_title)).getText().toString());
+        poster.findViewById(R.id.layout_marketingposterdetail_save).performClick();
+        Idle.until(() -> "已保存至手机相册".equals(ShadowToast.getTextOfLatestToast()));
+        try (Cursor album = poster.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, album.getCount());
+        }
+        poster.findViewById(R.id.layout_marketingposterdetail_wechat).performClick();
+        Idle.until(() -> "您未安装微信，分享失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("24", Params.shareType);
     }
 }
