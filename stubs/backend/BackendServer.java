@@ -90,6 +90,10 @@ public class BackendServer {
             if (path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 out = files.get(path.substring(6));
                 type = "application/octet-stream";
+            } else if (path.startsWith("pages/") && seed.getAsJsonObject("pages").has(path.substring(6))) {
+                // the platform's rules pages (seed.json "pages"), which config names as pages/<name>
+                out = seed.getAsJsonObject("pages").get(path.substring(6)).getAsString().getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else if (path.equals("ver.php")) {
                 // update check (a bare VersionResponse): the newest release the platform published
                 // (kind "version"), else the running build, 4.2.55

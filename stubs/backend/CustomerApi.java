@@ -29,8 +29,16 @@ class CustomerApi {
         b.on("zsbapi/push/bid-customer", r -> buy(b, r, "push", r.p("pushid"), "paybean"));
         b.on("zsbapi/push/make-call", r -> { JsonObject c = bought(b, r, "push", r.p("pushid")); c.addProperty("called", SignApi.now()); return null; });
         // renters
-        b.on("zsb/qkh/wait-rent-list", r -> { r.user(); return o("list", page(b.store.all("qkh", c -> !c.has("buyer") && inArea(c, r)), r), "page", r.page(), "totalCount", "0"); });
-        b.on("zsb/qkh/purchased-rent-list", r -> { String uid = r.uid(); return o("list", after(b.store.all("qkh", c -> s(c, "buyer").equals(uid) && inArea(c, r) && followed(c, r)), r), "page", 1, "totalCount", "0"); });
+        b.on("zsb/qkh/wait-rent-list", r -> {
+            r.user();
+            List<JsonObject> l = b.store.all("qkh", c -> !c.has("buyer") && inArea(c, r));
+            return o("list", page(l, r), "page", r.page(), "totalCount", String.valueOf(l.size()));
+        });
+        b.on("zsb/qkh/purchased-rent-list", r -> {
+            String uid = r.uid();
+            List<JsonObject> l = b.store.all("qkh", c -> s(c, "buyer").equals(uid) && inArea(c, r) && followed(c, r));
+            return o("list", after(l, r), "page", 1, "totalCount", String.valueOf(l.size()));
+        });
         b.on("zsb/qkh/do-rent-qkh", r -> buy(b, r, "qkh", r.p("push_id"), "pay_bean"));
         b.on("zsbapi/qkh/tel-follow", r -> {
             JsonObject c = bought(b, r, r.p("mid"));

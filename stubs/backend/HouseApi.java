@@ -23,7 +23,11 @@ class HouseApi {
     static final Map<String, String> VR_TABS = Map.of("1", "1,2,7,8", "2", "3,4,6", "3", "5,9");
 
     static void routes(BackendServer b) {
-        b.on("zsbapi/house/publish-able", r -> { r.user(); return null; });
+        // the user publishes in the tabs his account is open for (open_sell / open_rent not "0")
+        b.on("zsbapi/house/publish-able", r -> {
+            if (!SignApi.broker(r.user()).getAsJsonObject("auth").has(r.p("tab"))) throw fail("您的账号未开通" + (r.p("tab").equals("rent") ? "出租" : "出售") + "房源发布权限");
+            return null;
+        });
         b.on("zsbapi/house/publish-house", r -> publish(b, r));
         b.on("zsbapi/house/house-list", r -> {
             String uid = r.uid(), esta = r.p("esta").isEmpty() ? "1" : r.p("esta"), key = r.p("keywords");
@@ -112,7 +116,10 @@ class HouseApi {
         b.on("zsbapi/house/get-union-brand", r -> o("tag_key", "brand_id", "tag_name", "品牌", "tag_val", new JsonArray()));
         b.on("zsbapi/house/house-get-customer", r -> {
             JsonObject h = own(b, r, r.p("house_id"));
-            return o("have_customer", "0", "house_title", s(h, "title"), "district", s(h, "district"), "streetid", s(h, "streetid"));
+            // customers the user bought (buyers for a house for sale, renters for one to let) in the house's district and street
+            boolean have = !b.store.all(s(h, "tab").equals("sell") ? "push" : "qkh", c -> s(c, "buyer").equals(s(h, "uid"))
+                    && s(c, "district").equals(s(h, "district")) && s(c, "street").equals(s(h, "streetid"))).isEmpty();
+            return o("have_customer", have ? "1" : "0", "house_title", s(h, "title"), "district", s(h, "district"), "streetid", s(h, "streetid"));
         });
         b.on("zsbapi/manage/tag-add", r -> mark(b, r, "istag", "1"));
         b.on("zsbapi/manage/tag-cancel", r -> mark(b, r, "istag", "0"));
@@ -124,12 +131,14 @@ class HouseApi {
             if (!complete) r.msg = "房源信息不完整，请先补充封面图、价格和面积";
             return o("hid", r.p("hid"), "state", complete ? "1" : "0");
         });
-        b.on("zsbapi/manage/real-index", r -> {
-            JsonObject u = r.user();
-            return o("real_status", Req.num(s(u, "real_status"), 0), "is_idcard", Req.num(s(u, "is_certify"), 0), "is_paper", 0, "is_mistake", 0,
-                    "is_frozen", 0, "frozen_bean", 0, "pay_bean", 0, "text", "");
-        });
+        b.on("zsbapi/manage/real-index", r -> realIndex(r.user()));
+        // opened only as real-index allows: identity checked and the rules' test passed
         b.on("zsbapi/manage/real-open", r -> {
+            JsonObject i = realIndex(r.user());
+            if (i.get("is_idcard").getAsInt() != 1 || i.get("is_paper").getAsInt() != 1) {
+                r.msg = "请先完成实名认证和规则学习";
+                return o("state", "0");
+            }
             r.user().addProperty("real_status", 1);
             r.msg = "开通成功";
             return o("state", "1");
@@ -214,6 +223,12 @@ class HouseApi {
             r.msg = "评价成功";
             return null;
         });
+    }
+
+    /** The real-house service's state for u: opened, identity checked (is_certify), rules' test passed (is_paper). */
+    static JsonObject realIndex(JsonObject u) {
+        return o("real_status", Req.num(s(u, "real_status"), 0), "is_idcard", Req.num(s(u, "is_certify"), 0), "is_paper", Req.num(s(u, "is_paper"), 0), "is_mistake", 0,
+                "is_frozen", 0, "frozen_bean", 0, "pay_bean", 0, "text", "");
     }
 
     /** A house as the lists show it: price, area and floor as texts, the type by its name. */

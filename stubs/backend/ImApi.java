@@ -97,7 +97,12 @@ class ImApi {
             return x;
         });
         // ratings asked of a customer after a chat, by message
-        b.onCode("api/5d830f1d574f3", r -> null);
+        // a new rating is asked only when the customer has answered the last one asked of him
+        b.onCode("api/5d830f1d574f3", r -> {
+            if (b.store.find("appraise", a -> s(a, "accid").equals(r.p("accid")) && s(a, "ratedAccid").equals(r.p("ratedAccid")) && s(a, "status").equals("0")) != null)
+                throw fail("已邀请对方评价，请等待对方评价");
+            return null;
+        });
         b.onCode("api/5d82f835018f7", r -> b.store.put("appraise", o("id", r.p("messageId"), "accid", r.p("accid"), "ratedAccid", r.p("ratedAccid"), "identity", r.p("identity"), "status", "0")));
         b.onCode("api/5d830f8735286", r -> {
             JsonObject a = b.store.get("appraise", r.p("messageId"));

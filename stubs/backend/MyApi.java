@@ -50,7 +50,7 @@ class MyApi {
                     // MyResponse.packageX: the key is "package" (a Java keyword as a field name)
                     "package", packages, "packageX", packages, "package_list", PayApi.packageList(b, u), "can_buy_package", 0,
                     "manager_have", 0, "manager", new JsonArray(), "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
-                    "is_coupon", 1, "coupon_unread_count", 0, "chat_help", s(u, "chat_help").isEmpty() ? "0" : s(u, "chat_help"),
+                    "is_coupon", 1, "coupon_unread_count", PayApi.unpopped(b, s(u, "uid")).size(), "chat_help", s(u, "chat_help").isEmpty() ? "0" : s(u, "chat_help"),
                     "jg_fy", flag(u, "jg_fy"), "jg_zfy", flag(u, "jg_zfy"), "jg_rw", flag(u, "jg_rw"), "jg_jf", flag(u, "jg_jf"));
         });
         b.on("zsbapi/broker/discover", r -> { r.user(); return o("banner", new JsonArray()); });

@@ -29,7 +29,7 @@ class PayApi {
         });
         b.on("zsbapi/pay/pay-bean-after", r -> {
             JsonObject pack = beanPackage(b, r.p("bean_package_id")), order = order(b, r.user(), "bean", s(pack, "price"), o("bean", s(pack, "bean")));
-            return o("status", 1, "bean_order_no", s(order, "id"), "business_type", r.p("is_from"), "price", s(pack, "price"), "msg", "", "pay", payInfo(order));
+            return o("status", 1, "bean_order_no", s(order, "id"), "business_type", r.p("is_from"), "price", s(pack, "price"), "msg", "", "pay", payInfo(order, r));
         });
         // a paid order is delivered once: beans, a package, or the coupons of a coupon package
         b.on("zsbapi/pay/check-bean-pay", r -> {
@@ -51,7 +51,7 @@ class PayApi {
         // house bean recharge: the chosen bean package as a money order
         b.on("zsbapi/pay/bean-payment", r -> {
             JsonObject pack = beanPackage(b, r.p("id")), order = order(b, r.user(), "bean", s(pack, "price"), o("bean", s(pack, "bean")));
-            return withOrder(order, "bean");
+            return withOrder(order, "bean", r);
         });
         b.on("zsbapi/broker/pay-account", r -> o("is_pay", payCount(b, r.uid())));
         // packages on offer (seed "packages"): the term runs from today, or on from the one in force when renewed
@@ -68,7 +68,7 @@ class PayApi {
             if (pack == null) throw fail("该套餐不存在");
             boolean renew = r.p("open_type").equals("2");
             return withOrder(order(b, u, "package", s(pack, "pay_price"), o("title", s(pack, "title"), "days", s(pack, "days"), "bean", s(pack, "bean"),
-                    "begin", s(pack, renew ? "duration_plus_begin" : "duration_begin"), "end", s(pack, renew ? "duration_plus_end" : "duration_end"))), "package");
+                    "begin", s(pack, renew ? "duration_plus_begin" : "duration_begin"), "end", s(pack, renew ? "duration_plus_end" : "duration_end"))), "package", r);
         });
         b.on("zsbapi/package/package-list", r -> {
             JsonObject u = r.user();
@@ -106,7 +106,7 @@ class PayApi {
         });
         b.on("zsbapi/coupon/coupon-package-pay", r -> {
             JsonObject x = couponPackage(b, r.p("add_id"));
-            return withOrder(order(b, r.user(), "coupon", s(x, "price"), o("title", s(x, "title"), "coupons", x.get("coupons"))), "coupon");
+            return withOrder(order(b, r.user(), "coupon", s(x, "price"), o("title", s(x, "title"), "coupons", x.get("coupons"))), "coupon", r);
         });
         // the user's coupons; type 1 those a price of use_param reaches, 2 the others
         b.on("zsbapi/coupon/use-coupon-list", r -> {
@@ -129,8 +129,7 @@ class PayApi {
                 "preferential_type", java.util.List.of(o("key", "1001", "value", "代金券")), "expire_type", new JsonArray()));
         // coupons the user was given and has not been told of yet: their number and the first
         b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> {
-            String uid = r.uid();
-            java.util.List<JsonObject> l = b.store.all("coupon", c -> s(c, "uid").equals(uid) && s(c, "status").equals("1") && !c.has("popped"));
+            java.util.List<JsonObject> l = unpopped(b, r.uid());
             l.forEach(c -> c.addProperty("popped", true));
             return l.isEmpty() ? o("num", "0") : o("num", String.valueOf(l.size()), "list", PromoApi.coupon(l.get(0)));
         });
@@ -156,6 +155,11 @@ class PayApi {
 
     static int beans(JsonObject u) { return Req.num(s(u, "bean"), 0); }
 
+    /** The user's coupons to use that he has not been told of yet. */
+    static java.util.List<JsonObject> unpopped(BackendServer b, String uid) {
+        return b.store.all("coupon", c -> s(c, "uid").equals(uid) && s(c, "status").equals("1") && !c.has("popped"));
+    }
+
     static JsonObject beanPackage(BackendServer b, String id) {
         for (JsonElement p : b.seed.getAsJsonArray("bean_packages")) if (s(p.getAsJsonObject(), "id").equals(id)) return p.getAsJsonObject();
         throw fail("请选择充值套餐");
@@ -167,8 +171,8 @@ class PayApi {
     }
 
     /** What a money order's screens read: its number, business and price, and what the payment SDKs are handed. */
-    static JsonObject withOrder(JsonObject order, String business) {
-        JsonObject j = payInfo(order);
+    static JsonObject withOrder(JsonObject order, String business, Req r) {
+        JsonObject j = payInfo(order, r);
         j.addProperty("bean_order_no", s(order, "id"));
         j.addProperty("business_type", business);
         j.addProperty("price", s(order, "price"));
@@ -253,10 +257,15 @@ class PayApi {
         return b.store.put("payorder", order);
     }
 
-    /** What the payment SDKs are handed for an order (their stand-ins answer unpaid). */
-    static JsonObject payInfo(JsonObject order) {
+    /**
+     * What the payment SDKs are handed for an order (their stand-ins answer unpaid); with the
+     * platform's aggregated pay (app_polymer_pay 1), also what the ChinaUMS plugin is handed.
+     */
+    static JsonObject payInfo(JsonObject order, Req r) {
         String no = s(order, "id");
-        return o("alipay_str", "out_trade_no=" + no + "&total_amount=" + s(order, "price"), "appid", "", "partnerid", "", "prepayid", no,
+        JsonObject j = o("alipay_str", "out_trade_no=" + no + "&total_amount=" + s(order, "price"), "appid", "", "partnerid", "", "prepayid", no,
                 "noncestr", no, "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "", "order_no", no);
+        if (r.p("app_polymer_pay").equals("1")) j.add("appPayRequest", o("order_no", no, "total_amount", s(order, "price"), "pay_type", r.p("pay_type")));
+        return j;
     }
 }

@@ -24,10 +24,14 @@ class ShopApi {
                             "subtit", s(h, "room_type") + " " + s(h, "buildarea_format") + " " + s(h, "blockshowname")));
             }
             for (JsonObject k : chosenBlocks(b, uid)) if (HouseApi.list(s(u, "shop_blocks")).contains(k.get("block_id"))) blocks.add(k);
-            int visits = b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size();
+            // visitors (all, and those with a footprint of today) and the pages they looked at
+            List<JsonObject> visits = b.store.all("visit", v -> s(v, "shop_uid").equals(uid));
+            String today = java.time.LocalDate.now().toString();
+            long todays = visits.stream().filter(v -> track(v).stream().anyMatch(e -> s(e, "date").equals(today))).count();
+            int views = visits.stream().mapToInt(v -> track(v).size()).sum();
             return o("broker", o("username", s(u, "truename").isEmpty() ? s(u, "username") : s(u, "truename"), "telno", s(u, "telno"), "company", s(u, "companyname"),
                             "shop_img", s(u, "shop_img"), "selfdesc", s(u, "selfdesc"), "wx_no", s(u, "wxno")),
-                    "roll", new JsonArray(), "shoptab", arr(List.of(o("name", "今日访客", "nums", "0"), o("name", "累计访客", "nums", String.valueOf(visits)), o("name", "店铺浏览", "nums", "0"))),
+                    "roll", new JsonArray(), "shoptab", arr(List.of(o("name", "今日访客", "nums", String.valueOf(todays)), o("name", "累计访客", "nums", String.valueOf(visits.size())), o("name", "店铺浏览", "nums", String.valueOf(views)))),
                     "block", blocks, "house", houses, "able_visit", "1", "qrcode", "", "link", shopUrl(b, uid));
         });
         b.on("zsbapi/shop/edit-broker", r -> {
@@ -86,14 +90,39 @@ class ShopApi {
             seen.forEach((title, n) -> a.add(o("title", title, "num", String.valueOf(n), "is_real_house", "0", "is_cpt", "0")));
             return a;
         });
-        b.on("zsbapi/shop/visit-analysis", r -> { r.user(); return new JsonArray(); });
+        // what one visitor's house footprints (those naming a stored house by "hid") were: each aspect
+        // shares them out by name, most first, with its percent
+        b.on("zsbapi/shop/visit-analysis", r -> {
+            List<JsonObject> houses = new java.util.ArrayList<>();
+            for (JsonObject v : visits(b, r.uid(), "user_id", r.p("user_id")))
+                for (JsonObject e : track(v)) if (b.store.get("house", s(e, "hid")) != null) houses.add(b.store.get("house", s(e, "hid")));
+            JsonArray a = new JsonArray();
+            for (String[] t : ASPECTS) a.add(aspect(b, houses, t[0], t[1]));
+            return a;
+        });
         b.on("zsbapi/shop/get-user-map", r -> {
             String uid = r.uid();
             JsonObject v = b.store.find("visit", x -> s(x, "shop_uid").equals(uid) && (s(x, "user_id") + "|" + s(x, "openid")).equals(r.p("user_id") + "|" + r.p("openid")));
             return v == null || r.page() > 1 ? new JsonArray() : v.get("track");
         });
-        b.on("zsbapi/statistic/get-user-track", r -> { r.user(); return new JsonArray(); });
-        b.on("zsbapi/statistic/im-analysis", r -> { r.user(); return new JsonObject(); });
+        // a visitor's footprints in the shop, found by user_id or by IM accid
+        b.on("zsbapi/statistic/get-user-track", r -> {
+            List<JsonObject> l = new java.util.ArrayList<>();
+            for (JsonObject v : visits(b, r.uid(), r.p("user_id").isEmpty() ? "accid" : "user_id", r.p("user_id", "accid"))) l.addAll(track(v));
+            return page(l, r);
+        });
+        // the IM accounts' footprints: houses looked at (with "hid"), calls ("call") and houses kept ("collect")
+        b.on("zsbapi/statistic/im-analysis", r -> {
+            int look = 0, call = 0, collect = 0;
+            for (String accid : r.p("accid").split(","))
+                for (JsonObject v : visits(b, r.uid(), "accid", accid))
+                    for (JsonObject e : track(v)) {
+                        if (!s(e, "hid").isEmpty()) look++;
+                        if (s(e, "kind").equals("call")) call++;
+                        if (s(e, "kind").equals("collect")) collect++;
+                    }
+            return o("call_broker", call, "look_house", look, "collect_house", collect);
+        });
         // estate write-ups: kept per user and estate, waiting for review ("3") once sent
         b.on("zsbapi/explain-block-new/store", r -> {
             String uid = r.uid();
@@ -128,6 +157,47 @@ class ShopApi {
     }
 
     static String shopUrl(BackendServer b, String uid) { return b.baseUrl() + "/shop/" + uid; }
+
+    /** The visit analysis's aspects: type and title. */
+    static final String[][] ASPECTS = {{"plate", "板块"}, {"project", "楼盘"}, {"price_range", "价格"}, {"area_range", "面积"}, {"structure", "户型"}};
+    static final String[] COLORS = {"#00B3EF", "#0FD1B4", "#A386FA", "#FFA940", "#FF5C35"};
+
+    /** The shop's visits whose field holds value ("" finds none). */
+    static List<JsonObject> visits(BackendServer b, String uid, String field, String value) {
+        return b.store.all("visit", v -> s(v, "shop_uid").equals(uid) && !value.isEmpty() && s(v, field).equals(value));
+    }
+
+    /** A visit's footprints. */
+    static List<JsonObject> track(JsonObject v) {
+        List<JsonObject> l = new java.util.ArrayList<>();
+        if (v.has("track")) v.getAsJsonArray("track").forEach(e -> l.add(e.getAsJsonObject()));
+        return l;
+    }
+
+    /** One aspect of the houses looked at: each name's share, most first. */
+    static JsonObject aspect(BackendServer b, List<JsonObject> houses, String type, String title) {
+        Map<String, Integer> n = new LinkedHashMap<>();
+        for (JsonObject h : houses) {
+            boolean sell = s(h, "tab").equals("sell");
+            String name = type.equals("plate") ? s(h, "streetname") : type.equals("project") ? s(h, "blockshowname") : type.equals("structure") ? s(h, "room_type")
+                    : type.equals("price_range") ? range(b, sell ? "price" : "rentprice", Req.num(s(h, "price"), 0)) : range(b, "buildarea", Req.num(s(h, "buildarea"), 0));
+            n.merge(name, 1, Integer::sum);
+        }
+        JsonArray list = new JsonArray();
+        n.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e ->
+                list.add(o("name", e.getKey(), "percent", Math.round(e.getValue() * 1000f / houses.size()) / 10f, "color", COLORS[list.size() % COLORS.length])));
+        return o("type", type, "title", title, "list", list, "pie", list, "count", houses.size());
+    }
+
+    /** The label of the config's range ("@name|lo-hi:label,...", hi 0 for no end) that v falls in. */
+    static String range(BackendServer b, String key, int v) {
+        String spec = s(b.seed.getAsJsonObject("config").getAsJsonObject("house"), key);
+        for (String t : spec.substring(spec.indexOf('|') + 1).split(",")) {
+            String[] lh = t.substring(0, t.indexOf(':')).split("-");
+            if (v >= Req.num(lh[0], 0) && (Req.num(lh[1], 0) == 0 || v < Req.num(lh[1], 0))) return t.substring(t.indexOf(':') + 1);
+        }
+        return "";
+    }
 
     /** The estates the user has houses on offer in, for the shop. */
     static List<JsonObject> chosenBlocks(BackendServer b, String uid) {

@@ -100,12 +100,15 @@ class SignApi {
         b.on("zsbapi/qr-code-login/user-by-qr-code", r -> b.store.put("qrlogin", o("id", r.p("key"), "uid", r.uid())));
     }
 
-    /** The comm-conf config, with the districts of the city asked for. */
+    /** The comm-conf config, with the districts of the city asked for and the pages' addresses. */
     static JsonObject config(BackendServer b, String city) {
         JsonObject c = expand(b.seed.get("config")).getAsJsonObject();
         JsonElement d = b.seed.getAsJsonObject("districts").get(city);
         c.getAsJsonObject("house").add("district", expand(d == null ? b.seed.getAsJsonObject("config").getAsJsonObject("house").get("district") : d));
         c.addProperty("current_timestamp", "0");
+        // the rules pages this server serves ("pages/<name>") by their full address
+        for (Map.Entry<String, JsonElement> e : c.entrySet())
+            if (s(c, e.getKey()).startsWith("pages/")) e.setValue(new com.google.gson.JsonPrimitive(b.baseUrl() + "/" + s(c, e.getKey())));
         return c;
     }
 

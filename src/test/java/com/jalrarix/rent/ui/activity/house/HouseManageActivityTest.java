@@ -16,6 +16,7 @@ import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.testing.ViewText;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -146,5 +147,13 @@ public class HouseManageActivityTest {
         Idle.until(() -> backend.server.store.get("house", twoRooms) == null);
         Idle.until(() -> rows("invalid").getAdapter().getItemCount() == 0);
         assertNull(backend.server.store.get("house", twoRooms));
+    }
+
+    @Test
+    public void anAgentWhoseAccountIsNotOpenForRentIsRefusedTheForm() {
+        backend.server.store.find("user", u -> u.get("username").getAsString().equals("njagent")).addProperty("open_rent", "0");
+        manage.findViewById(R.id.fab).performClick();
+        Idle.until(() -> ViewText.shows(manage, "您的账号未开通出租房源发布权限"));
+        assertNull(shadowOf(manage).getNextStartedActivity());
     }
 }

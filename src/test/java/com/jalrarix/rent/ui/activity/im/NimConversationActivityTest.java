@@ -20,6 +20,7 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
+import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.jalrarix.rent.ui.activity.rushhouse.HouseCardListActivity;
@@ -64,7 +65,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A conversation with a customer: replies, images, cards, the alias, the phone. */
+/** A conversation with a customer: replies, images, cards, a rating asked, the alias, the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class NimConversationActivityTest {
     @Rule
@@ -226,6 +227,16 @@ public class NimConversationActivityTest {
         JSONObject card = new JSONObject(((InviteMakeCallAttachment) listed().get(1).getAttachment()).getInviteMakeCallJson());
         assertEquals("您好，您这边的买房需求是什么?我可以为您推荐，可以直接拨打电话联系我。", card.getString("markedWords"));
         assertEquals("为保障平台规范，已将您邀请语中配置的手机号码替换为邀请联系语", card.getString("tips"));
+    }
+
+    @Test
+    public void aRatingAskedOfTheCustomerIsNotAskedAgainBeforeHeAnswers() {
+        View cards = chat.findViewById(R.id.layout_conversation_cards);
+        ImSession.click(cards, "邀请评价");
+        Idle.until(() -> listed().size() == 2 && backend.server.store.all("appraise", a -> true).size() == 1);
+        ImSession.click(cards, "邀请评价");
+        Idle.until(() -> "已邀请对方评价，请等待对方评价".equals(PayScreens.toast()));
+        assertEquals(2, listed().size());
     }
 
     @Test

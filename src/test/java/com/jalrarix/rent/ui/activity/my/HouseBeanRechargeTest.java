@@ -1,9 +1,12 @@
 package com.jalrarix.rent.ui.activity.my;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,29 @@ public class HouseBeanRechargeTest {
     public void anUnpaidRechargeCreditsNothing() {
         HouseBeanRechargeActivity recharge = open("13800000021");
         JHPayActivity pay = pay(recharge);
+        PayScreens.untilPaid(pay::isFinishing);
+        Idle.until(() -> "支付失败".equals(PayScreens.toast()));
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+        assertEquals("0", ((TextView) recharge.findViewById(R.id.tv_housebeanrecharge_beans)).getText().toString());
+    }
+
+    @Test
+    public void withAggregatedPayTheChinaUmsPluginIsAskedAndTheRechargeEndsUnpaid() {
+        backend.server.seed.getAsJsonObject("config").addProperty("app_polymer_pay", 1);
+        HouseBeanRechargeActivity recharge = open("13800000024");
+        JHPayActivity pay = pay(recharge);
+        // handed the plugin's request, it waits for the payment app (without one it closes at once)
+        assertFalse(pay.isFinishing());
+        // the payment app comes to the front, then the user comes back: the order is asked for, unpaid
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : new Activity[]{pay, recharge}) {
+            device.callActivityOnPause(a);
+            device.callActivityOnStop(a);
+        }
+        Idle.until(() -> "租售宝已切换至后台运行".equals(PayScreens.toast()));
+        device.callActivityOnRestart(pay);
+        device.callActivityOnStart(pay);
+        device.callActivityOnResume(pay);
         PayScreens.untilPaid(pay::isFinishing);
         Idle.until(() -> "支付失败".equals(PayScreens.toast()));
         assertNull(shadowOf(recharge).getNextStartedActivity());

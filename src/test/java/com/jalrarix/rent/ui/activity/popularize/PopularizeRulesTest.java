@@ -3,6 +3,7 @@ package com.jalrarix.rent.ui.activity.popularize;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,6 +13,8 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.ui.activity.other.web.NormalWebActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,12 +28,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the promotion screens refuse: no house yet, no days, too few beans. */
+/** What the promotion screens refuse (no house yet, no days, too few beans), and the rules page they open. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularizeRulesTest {
     @Rule
@@ -43,6 +51,20 @@ public class PopularizeRulesTest {
         main.findViewById(R.id.tv_popularizemain_addchoice).performClick();
         assertEquals("请先选择推广房源", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRulesMenuOpensThePromotionRulesPage() throws Exception {
+        PayUser.signIn(backend, "13800000015");
+        PopularizeMainActivity main = Robolectric.buildActivity(PopularizeMainActivity.class).setup().get();
+        main.findViewById(R.id.ib_nav_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_nimconversation_right_desp).performClick();
+        NormalWebActivity web = Started.screen(main, NormalWebActivity.class);
+        String page = shadowOf((WebView) web.<ViewGroup>findViewById(R.id.layout_x5webview).getChildAt(0)).getLastLoadedUrl();
+        assertEquals(backend.server.baseUrl() + "/pages/house_promotion", page);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()) {
+            assertTrue(r.body().string().contains("<h3>优推规则</h3>"));
+        }
     }
 
     @Test
