@@ -1,7 +1,12 @@
 package com.jalrarix.rent.ui.activity.house;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +17,11 @@ import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.HouseAgent;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.Pictures;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
+import com.lanberen.imagelibrary.camera.PickActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,7 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyMatrix;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +86,46 @@ public class PublishRentTest {
         assertEquals("苏宁睿城", ((TextView) row.findViewById(R.id.tv_name)).getText().toString().trim());
         assertEquals("住宅 | 2室1厅1卫 | 89㎡", ((TextView) row.findViewById(R.id.tv_info)).getText().toString().trim());
         assertEquals("4500元/月", ((TextView) row.findViewById(R.id.tv_house_active_item_price)).getText().toString());
+    }
+
+    /** Matrix as on a device when set from itself (the crop screen's image view does): Robolectric's legacy one empties itself first. */
+    @Implements(Matrix.class)
+    public static class SelfSetMatrix extends ShadowLegacyMatrix {
+        @Implementation
+        @Override
+        protected void set(Matrix src) {
+            if (Shadow.extract(src) != this) super.set(src);
+        }
+    }
+
+    @Test
+    @Config(shadows = SelfSetMatrix.class)
+    public void aPhotoCroppedOnTheCropScreenIsUploadedWithTheHouse() throws Exception {
+        fill("4500");
+        form.findViewById(R.id.iv_upload1).performClick();
+        HouseForm.sheet(form, R.id.pop_choice1).findViewById(R.id.pop_choice1).performClick();
+        PickActivity camera = Started.screen(form, PickActivity.class);
+        Started.answer(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888)));
+        Started.answer(form, camera);
+
+        PickActivity pick = Started.screen(form, PickActivity.class);
+        UCropActivity crop = Started.screen(pick, UCropActivity.class);
+        Idle.until(() -> crop.findViewById(R.id.menu_crop) != null);
+        ((ViewGroup) crop.findViewById(R.id.layout_aspect_ratio)).getChildAt(4).performClick();
+        crop.findViewById(R.id.menu_crop).performClick();
+        Idle.until(crop::isFinishing);
+        Started.answer(pick, crop);
+        Started.answer(form, pick);
+        Idle.until(() -> Pictures.uploaded(form.findViewById(R.id.gl_indoor)) == 1);
+        form.findViewById(R.id.tv_nav_right).performClick();
+        Idle.until(form::isFinishing);
+
+        BitmapFactory.Options kept = new BitmapFactory.Options();
+        kept.inJustDecodeBounds = true;
+        try (InputStream in = new URL(backend.server.store.find("house", h -> true).getAsJsonArray("room_pic").get(0).getAsString()).openStream()) {
+            BitmapFactory.decodeStream(in, null, kept);
+        }
+        assertEquals(16f / 9, (float) kept.outWidth / kept.outHeight, 0.05f);
     }
 
     @Test
