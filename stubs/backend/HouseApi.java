@@ -134,12 +134,12 @@ class HouseApi {
         b.on("zsbapi/manage/real-index", r -> realIndex(r.user()));
         // opened only as real-index allows: identity checked and the rules' test passed
         b.on("zsbapi/manage/real-open", r -> {
-            JsonObject i = realIndex(r.user());
+            JsonObject u = r.user(), i = realIndex(u);
             if (i.get("is_idcard").getAsInt() != 1 || i.get("is_paper").getAsInt() != 1) {
                 r.msg = "请先完成实名认证和规则学习";
                 return o("state", "0");
             }
-            r.user().addProperty("real_status", 1);
+            u.addProperty("real_status", 1);
             r.msg = "开通成功";
             return o("state", "1");
         });

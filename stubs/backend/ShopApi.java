@@ -111,7 +111,10 @@ class ShopApi {
         b.on("zsbapi/shop/visit-analysis", r -> {
             List<JsonObject> houses = new java.util.ArrayList<>();
             for (JsonObject v : visits(b, r.uid(), "user_id", r.p("user_id")))
-                for (JsonObject e : track(v)) if (b.store.get("house", s(e, "hid")) != null) houses.add(b.store.get("house", s(e, "hid")));
+                for (JsonObject e : track(v)) {
+                    JsonObject h = b.store.get("house", s(e, "hid"));
+                    if (h != null) houses.add(h);
+                }
             JsonArray a = new JsonArray();
             for (String[] t : ASPECTS) a.add(aspect(b, houses, t[0], t[1]));
             return a;
