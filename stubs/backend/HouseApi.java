@@ -38,7 +38,7 @@ class HouseApi {
             if (r.p("roomorder").equals("3")) java.util.Collections.reverse(l);
             JsonArray items = new JsonArray();
             for (JsonElement h : page(l, r)) items.add(listItem(b, h.getAsJsonObject()));
-            return o("data", items, "banner", new JsonArray());
+            return o("data", items, "banner", arr(b.store.all("banner", x -> true)));
         });
         b.on("zsbapi/house/get-house-detail", r -> own(b, r, r.p("id")));
         b.on("zsbapi/house/get-house-images", r -> {

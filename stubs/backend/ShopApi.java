@@ -29,9 +29,15 @@ class ShopApi {
             String today = java.time.LocalDate.now().toString();
             long todays = visits.stream().filter(v -> track(v).stream().anyMatch(e -> s(e, "date").equals(today))).count();
             int views = visits.stream().mapToInt(v -> track(v).size()).sum();
+            // the marquee: each footprint as who did what, newest first
+            List<JsonObject> roll = new java.util.ArrayList<>();
+            for (JsonObject v : visits) for (JsonObject e : track(v))
+                roll.add(o("image", s(v, "avatar_url"), "nick_name", s(v, "nick_name"), "time_format", s(e, "date"), "type_format_index",
+                        s(e, "kind").equals("call") ? "拨打了您的电话" : (s(e, "kind").equals("collect") ? "收藏了" : "浏览了") + s(e, "title")));
+            roll.sort((x, y) -> s(y, "time_format").compareTo(s(x, "time_format")));
             return o("broker", o("username", s(u, "truename").isEmpty() ? s(u, "username") : s(u, "truename"), "telno", s(u, "telno"), "company", s(u, "companyname"),
                             "shop_img", s(u, "shop_img"), "selfdesc", s(u, "selfdesc"), "wx_no", s(u, "wxno")),
-                    "roll", new JsonArray(), "shoptab", arr(List.of(o("name", "今日访客", "nums", String.valueOf(todays)), o("name", "累计访客", "nums", String.valueOf(visits.size())), o("name", "店铺浏览", "nums", String.valueOf(views)))),
+                    "roll", arr(roll), "shoptab", arr(List.of(o("name", "今日访客", "nums", String.valueOf(todays)), o("name", "累计访客", "nums", String.valueOf(visits.size())), o("name", "店铺浏览", "nums", String.valueOf(views)))),
                     "block", blocks, "house", houses, "able_visit", "1", "qrcode", "", "link", shopUrl(b, uid));
         });
         b.on("zsbapi/shop/edit-broker", r -> {

@@ -1,8 +1,12 @@
 package com.jalrarix.rent.ui.activity.index;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +71,22 @@ public class IndexTest {
         assertEquals("sell", manage.getStringExtra("tab_key"));
         ViewText.tap(index.findViewById(R.id.grid_home_tab3), "签到");
         Idle.until(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHouseListShowsThePlatformsBanner() {
+        JsonObject b = new JsonObject();
+        b.addProperty("img", "http://127.0.0.1/a.png");
+        backend.server.store.put("banner", b);
+        SignedIn.user(backend);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Idle.until(() -> ViewText.find(index.findViewById(R.id.grid_home_tab3), "出售管理") != null);
+        ViewText.tap(index.findViewById(R.id.grid_home_tab3), "出售管理");
+        HouseManageActivity manage = Started.screen(index, HouseManageActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View list = manage.getSupportFragmentManager().findFragmentByTag("activate").requireView();
+        Idle.until(() -> list.findViewById(R.id.banner_layout).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) ((ViewGroup) list.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getItemCount());
     }
 
     @Test

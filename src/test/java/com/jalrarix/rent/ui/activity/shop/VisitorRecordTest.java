@@ -125,6 +125,17 @@ public class VisitorRecordTest {
     }
 
     @Test
+    public void theShopsMarqueeTellsWhatItsVisitorsLookedAtNewestFirst() {
+        visitor88(SignedIn.user(backend));
+        MyShopActivity shop = Robolectric.buildActivity(MyShopActivity.class).setup().get();
+        ViewGroup marquee = shop.findViewById(R.id.marquee_myshop);
+        Idle.until(() -> marquee.getVisibility() == View.VISIBLE);
+        assertEquals(2, marquee.getChildCount());
+        assertEquals("小周浏览了苏宁睿城两房", ((TextView) marquee.getChildAt(0).findViewById(R.id.tv_myshop_noticeitem_info)).getText().toString());
+        assertEquals(LocalDate.now().toString(), ((TextView) marquee.getChildAt(0).findViewById(R.id.tv_myshop_noticeitem_time)).getText().toString());
+    }
+
+    @Test
     public void aBoughtCustomersRecordListsTheFootprintsHeLeftInTheShop() {
         visitor88(SignedIn.user(backend));
         // as My customers opens it for a customer: only his user id
