@@ -33,12 +33,13 @@ class MyApi {
             int rent = b.store.all("house", h -> s(h, "uid").equals(uid) && s(h, "tab").equals("rent") && s(h, "esta").equals("1")).size();
             int visitors = b.store.all("visit", v -> s(v, "shop_uid").equals(uid)).size();
             int customers = b.store.all("cep", c -> s(c, "uid").equals(uid)).size();
-            return o("tab", tabs, "banner", arr(b.store.all("banner", x -> true)), "news", new JsonArray(), "show_login_active", 1, "buy_btn", 0,
+            return o("tab", tabs, "banner", arr(b.store.all("banner", x -> true)), "news", arr(b.store.all("news", x -> true)), "show_login_active", 1, "buy_btn", PayApi.canBuy(b, u),
                     "shop", ShopApi.shopUrl(b, uid), "shop_img", s(u, "shop_img"),
                     "icons", b.seed.get("home_icons"),
                     "analysis", o("title", "我的数据", "item", arr(List.of(o("name", "在售房源", "value", String.valueOf(sell)), o("name", "在租房源", "value", String.valueOf(rent)),
                             o("name", "店铺访客", "value", String.valueOf(visitors)), o("name", "客户", "value", String.valueOf(customers))))),
-                    "task_points", new JsonArray());
+                    "task_points", arr(b.store.all("task", x -> true)), "poster", b.store.find("poster", x -> true), "fdhd", b.store.find("fdhd", x -> true),
+                    "cep", dispatched(b, uid), "my_customer", bought(b, uid), "package_module", packageModule(b, u), "points_customer", clues(b));
         };
         b.on("zsbapi/broker/welcome", home);
         b.on("zsbapi/broker/center", r -> {
@@ -48,8 +49,8 @@ class MyApi {
                     "agency", s(u, "companyname"), "bean", PayApi.beans(u), "show_bean", 1, "show_login_active", 1,
                     "is_login_active", s(u, "active_date").equals(today()) ? 1 : 0, "wx_code", s(u, "wxno"), "wx_img", s(u, "wx_img"),
                     // MyResponse.packageX: the key is "package" (a Java keyword as a field name)
-                    "package", packages, "packageX", packages, "package_list", PayApi.packageList(b, u), "can_buy_package", 0,
-                    "manager_have", 0, "manager", new JsonArray(), "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
+                    "package", packages, "packageX", packages, "package_list", PayApi.packageList(b, u), "can_buy_package", PayApi.canBuy(b, u),
+                    "manager_have", b.store.all("manager", m -> true).isEmpty() ? 0 : 1, "manager", b.store.all("manager", m -> true), "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
                     "is_coupon", 1, "coupon_unread_count", PayApi.unpopped(b, s(u, "uid")).size(), "chat_help", s(u, "chat_help").isEmpty() ? "0" : s(u, "chat_help"),
                     "jg_fy", flag(u, "jg_fy"), "jg_zfy", flag(u, "jg_zfy"), "jg_rw", flag(u, "jg_rw"), "jg_jf", flag(u, "jg_jf"));
         });
@@ -83,7 +84,7 @@ class MyApi {
             return null;
         });
         b.on("zsbapi/broker/my-ask", r -> { String uid = r.uid(); return b.store.all("feedback", f -> s(f, "uid").equals(uid)); });
-        // pop-ups (kind "popup": type, title, app_image, ...) the platform filed, each shown to a user once; tips: none sent
+        // pop-ups (kind "popup": type, title, app_image, ...) the platform filed, each shown to a user once; tips (kind "tip": app_title, android_url, ...)
         b.on("zsbapi/commen/message-index", r -> ImApi.messageIndex(b, r));
         b.on("zsbapi/broker/pop-up-window", r -> {
             String uid = r.uid();
@@ -91,7 +92,7 @@ class MyApi {
             l.forEach(p -> p.addProperty("shown_" + uid, true));
             return arr(l);
         });
-        b.on("zsbapi/broker/popup-tips", r -> { r.user(); return new JsonArray(); });
+        b.on("zsbapi/broker/popup-tips", r -> { r.user(); return b.store.all("tip", x -> true); });
         H click = r -> { b.store.put("click", r.fields()); return null; };
         b.on("zsbapi/broker/pop-up-click-log", click);
         b.on("zsbapi/commen/mobile-ad-click", click);
@@ -141,6 +142,56 @@ class MyApi {
             j.addProperty("appeal_id", s(a, "id"));
             return j;
         });
+    }
+
+    /** The new home's dispatched customers: how many of the user's are in each state (config cep); null without any. */
+    static JsonObject dispatched(BackendServer b, String uid) {
+        List<JsonObject> all = b.store.all("cep", c -> s(c, "uid").equals(uid));
+        if (all.isEmpty()) return null;
+        JsonArray items = new JsonArray();
+        for (com.google.gson.JsonElement e : SignApi.expand(b.seed.getAsJsonObject("config").getAsJsonObject("cep")).getAsJsonObject().getAsJsonObject("status_map").getAsJsonArray("tag_val")) {
+            String id = s(e.getAsJsonObject(), "tag_id");
+            if (!id.equals("0")) items.add(o("name", s(e.getAsJsonObject(), "tag_name"), "value", String.valueOf(all.stream().filter(c -> s(c, "status").equals(id)).count())));
+        }
+        return o("title", "派单客户", "days", "", "item", items);
+    }
+
+    /** The new home's customers the user bought (buyers, renters), in the mini program of seed "my_customer"; null without any. */
+    static JsonObject bought(BackendServer b, String uid) {
+        int buyers = b.store.all("push", c -> s(c, "buyer").equals(uid)).size(), renters = b.store.all("qkh", c -> s(c, "buyer").equals(uid)).size();
+        if (buyers + renters == 0) return null;
+        JsonObject m = b.seed.getAsJsonObject("my_customer").deepCopy();
+        m.add("item", arr(List.of(o("name", "全部客户", "value", String.valueOf(buyers + renters)), o("name", "求购客户", "value", String.valueOf(buyers)),
+                o("name", "求租客户", "value", String.valueOf(renters)))));
+        return m;
+    }
+
+    /** The new home's package section: the tabs the user's packages in force open for publishing, the houses and beans; null without one. */
+    static JsonObject packageModule(BackendServer b, JsonObject u) {
+        java.util.Set<String> open = new java.util.LinkedHashSet<>();
+        for (JsonObject p : PayApi.inForce(b, u)) {
+            open.add("sell");
+            for (com.google.gson.JsonElement e : PayApi.allPackages(b))
+                if (s(e.getAsJsonObject(), "title").equals(s(p, "title")) && s(e.getAsJsonObject(), "is_combine").equals("1")) open.add("rent");
+        }
+        if (open.isEmpty()) return null;
+        JsonArray use = new JsonArray();
+        for (String[] t : new String[][]{{"sell", "二手房"}, {"rent", "租房"}}) {
+            List<JsonObject> all = b.store.all("house", h -> s(h, "uid").equals(s(u, "uid")) && s(h, "tab").equals(t[0]));
+            use.add(o("name", t[1], "business_type", t[0], "num", String.valueOf(all.stream().filter(h -> s(h, "esta").equals("1")).count()),
+                    "total", String.valueOf(all.size()), "value", "", "is_locked", open.contains(t[0]) ? "0" : "1"));
+        }
+        use.add(o("name", "房豆", "business_type", "house_bean", "num", "", "total", "", "value", String.valueOf(PayApi.beans(u)), "is_locked", "0"));
+        return o("publish_tab", open, "use_data", use);
+    }
+
+    /** The renters on offer, exchanged for points in the mini program of seed "points_customer"; null without any. */
+    static JsonObject clues(BackendServer b) {
+        List<JsonObject> l = b.store.all("qkh", c -> !c.has("buyer"));
+        if (l.isEmpty()) return null;
+        JsonObject p = b.seed.getAsJsonObject("points_customer").deepCopy();
+        p.add("qkh_clue_list", arr(l.stream().map(c -> new com.google.gson.JsonPrimitive(s(c, "title"))).collect(java.util.stream.Collectors.toList())));
+        return p;
     }
 
     /** The usage overview (UsageSurveyResponse groups) from what the user has entered. */

@@ -58,7 +58,7 @@ class PayApi {
         b.on("zsbapi/package/combine-package-choose", r -> {
             JsonObject u = r.user(), seed = b.seed.getAsJsonObject("packages");
             boolean has = packages(b, u).size() > 0;
-            return o("can_buy", 1, "can_renew", has ? 1 : 0, "master_note", s(seed, "master_note"),
+            return o("can_buy", canBuy(b, u), "can_renew", has ? 1 : 0, "master_note", s(seed, "master_note"),
                     "normal_list", o("note", s(seed, "normal_note"), "data", offer(b, u, seed.getAsJsonArray("normal"))),
                     "combine_list", o("note", s(seed, "combine_note"), "data", offer(b, u, seed.getAsJsonArray("combine"))));
         });
@@ -233,6 +233,16 @@ class PayApi {
                 .forEach(x -> a.add(o("title", s(x, "title"), "days", Req.num(s(x, "days"), 0), "begin", s(x, "begin"), "end", s(x, "end"))));
         return a;
     }
+
+    /** The user's packages in force today. */
+    static java.util.List<JsonObject> inForce(BackendServer b, JsonObject u) {
+        java.util.List<JsonObject> l = new java.util.ArrayList<>();
+        for (JsonElement e : packages(b, u)) if (s(e.getAsJsonObject(), "begin").compareTo(day(0)) <= 0 && s(e.getAsJsonObject(), "end").compareTo(day(0)) >= 0) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    /** Packages are opened by a user with none in force (one in force is renewed): the offer's can_buy, the home's buy_btn, My's can_buy_package. */
+    static int canBuy(BackendServer b, JsonObject u) { return inForce(b, u).isEmpty() ? 1 : 0; }
 
     /** The user's packages as the package list reads them: name and term. */
     static JsonArray packageList(BackendServer b, JsonObject u) {

@@ -14,6 +14,7 @@ import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
 import com.jalrarix.rent.pages.home.NewHomeFragment;
 import com.jalrarix.rent.ui.activity.house.HouseManageActivity;
+import com.jalrarix.rent.ui.activity.meal.MyPackageActivity;
 import com.jalrarix.rent.ui.activity.my.ChangeUserActivity;
 
 import org.junit.Rule;
@@ -89,6 +90,27 @@ public class IndexTest {
         assertEquals("签到", text(index, R.id.tv_my_issign));
         index.findViewById(R.id.tv_my_issign).performClick();
         Idle.until(() -> "已签到".equals(text(index, R.id.tv_my_issign)));
+    }
+
+    @Test
+    public void otherCitiesHomeListsNewsAndThePackageCentreOpensFromHomeAndMy() {
+        JsonObject u = SignedIn.user(backend), news = new JsonObject(), order = new JsonObject(), manager = new JsonObject();
+        news.addProperty("title", "本周新政解读");
+        backend.server.store.put("news", news);
+        for (String[] kv : new String[][]{{"uid", u.get("uid").getAsString()}, {"kind", "package"}, {"title", "二手房月度套餐"}, {"begin", "2024-01-01"}, {"end", "2024-01-30"}})
+            order.addProperty(kv[0], kv[1]);
+        order.addProperty("paid", true); // run out: packages are offered again
+        backend.server.store.put("payorder", order);
+        manager.addProperty("name", "赵经理");
+        backend.server.store.put("manager", manager);
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Idle.until(() -> ViewText.shows(index, "本周新政解读"));
+        ViewText.tap(index.findViewById(R.id.grid_home_tab3), "套餐");
+        assertEquals(MyPackageActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
+        index.findViewById(R.id.my_layout).performClick();
+        Idle.until(() -> "赵经理".equals(text(index, R.id.tv_my_manager_name)));
+        index.findViewById(R.id.tv_more_packagelist).performClick();
+        assertEquals(MyPackageActivity.class.getName(), shadowOf(index).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
