@@ -64,7 +64,11 @@ class CustomerApi {
         b.on("zsb/comm/get-middle-phone", r -> { r.user(); throw fail("暂无可用的隐私号码"); });
         b.on("zsbapi/broker/get-phone", r -> { r.user(); return o("virtual_phone", r.p("telno")); });
         // owners' houses to grab
-        b.on("zsbapi/grab-house/get-grab-config", r -> o("grabStatus", new JsonArray(), "showStatus", new JsonArray(), "vrStatus", new JsonArray()));
+        // the states a list is filtered by: grabStatus by a house's status, showStatus by its house's esta
+        b.on("zsbapi/grab-house/get-grab-config", r -> {
+            JsonObject g = b.seed.getAsJsonObject("config").getAsJsonObject("grab_house");
+            return o("grabStatus", g.get("grabStatus"), "showStatus", g.get("showStatus"), "vrStatus", new JsonArray());
+        });
         b.on("zsbapi/grab-house/wait-grab-house-list", r -> grabList(b, r, c -> !c.has("buyer") && !c.has("bid_end_time")));
         // open for bids until bid_end_time; bid_status 3 marks the user's own bid
         b.on("zsbapi/grab-house/bid-house-list", r -> grabList(b, r, c -> !c.has("buyer") && Req.num(s(c, "bid_end_time"), 0) > now()));
@@ -179,8 +183,21 @@ class CustomerApi {
             return info;
         });
         b.on("zsbapi/tkb/select-tkb-increment-business", r -> { r.user(); throw fail("该套餐不存在"); });
-        b.on("zsbapi/tkb/get-pushed-customer-list", r -> { r.user(); return o("list", new JsonArray()); });
-        b.on("zsbapi/tkb/chat-time-update", r -> { r.user(); return o("is_update", "0"); });
+        // the customers a package in force pushed to its user (kind "tkbpush": broker_id, tkb_package_id, uid,
+        // create_time, tkb_customer); is_chat 1 once the first chat is stamped on one
+        b.on("zsbapi/tkb/get-pushed-customer-list", r -> {
+            String uid = r.uid();
+            return o("list", page(b.store.all("tkbpush", c -> s(c, "broker_id").equals(uid) && inForce(b.store.get("tkb", s(c, "tkb_package_id")))
+                    && s(c, "first_chat_time").isEmpty() == r.p("is_chat").equals("0")), r));
+        });
+        // type "first" stamps the first chat once, "last" every time
+        b.on("zsbapi/tkb/chat-time-update", r -> {
+            String uid = r.uid(), k = r.p("type") + "_chat_time";
+            JsonObject c = b.store.find("tkbpush", x -> s(x, "broker_id").equals(uid) && s(x, "tkb_package_id").equals(r.p("package_id")) && s(x, "uid").equals(r.p("uid")));
+            if (c == null || !List.of("first", "last").contains(r.p("type"))) return o("is_update", "0");
+            if (k.equals("last_chat_time") || s(c, k).isEmpty()) c.addProperty(k, SignApi.now());
+            return o("is_update", "1");
+        });
         b.on("zsbapi/tkb/send-house-card", r -> { HouseApi.own(b, r, r.p("house_id")); return o("recommend_log_id", b.store.nextId()); });
         b.on("zsbapi/tkb/get-plates", r -> plates(b, r.uid()));
         b.on("zsbapi/tkb/add-plate", r -> {
@@ -220,6 +237,8 @@ class CustomerApi {
     }
 
     static List<JsonObject> tkbPackages(BackendServer b, String uid) { return b.store.all("tkb", t -> s(t, "broker_id").equals(uid)); }
+
+    static boolean inForce(JsonObject t) { return t != null && time(s(t, "effect_start_time")) <= now() && time(s(t, "effect_end_time")) > now(); }
 
     /** A bought package as the package screens read it. */
     static JsonObject tkbInfo(JsonObject t) {
@@ -310,7 +329,8 @@ class CustomerApi {
     static Object grabList(BackendServer b, Req r, java.util.function.Predicate<JsonObject> f) {
         String uid = r.uid();
         List<JsonObject> l = new java.util.ArrayList<>();
-        for (JsonObject c : b.store.all("grab", c -> f.test(c) && !c.has("deleted") && inArea(c, r) && (r.p("street").isEmpty() || s(c, "street").equals(r.p("street"))))) {
+        for (JsonObject c : b.store.all("grab", c -> f.test(c) && !c.has("deleted") && inArea(c, r) && (r.p("street").isEmpty() || s(c, "street").equals(r.p("street")))
+                && oneOf(r.p("status"), s(c, "status"), "-1") && oneOf(r.p("esta"), s(c.getAsJsonObject("house"), "esta"), "-1"))) {
             JsonObject x = c.deepCopy();
             x.addProperty("grab_id", s(c, "id"));
             x.addProperty("current_time", String.valueOf(now()));

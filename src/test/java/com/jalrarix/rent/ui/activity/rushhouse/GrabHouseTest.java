@@ -95,6 +95,26 @@ public class GrabHouseTest {
     }
 
     @Test
+    public void theFilterOffersTheGrabStatesAndListsTheChosenOnesHouses() {
+        offer("三室两厅出售", true);
+        offer("两室一厅出售", true).addProperty("status", "1");
+        GrabHouseActivity a = signedInGrabHouses(100);
+        Idle.until(() -> list(a, "bidding").getChildCount() == 2);
+        a.findViewById(R.id.ib_filter).performClick();
+        FilterActivity filter = Started.screen(a, FilterActivity.class);
+        RecyclerView states = filter.findViewById(R.id.flowTagView1);
+        Idle.until(() -> states.getChildCount() == 3);
+        TextView grabbed = states.getChildAt(2).findViewById(R.id.tv_name);
+        assertEquals("已抢光", grabbed.getText().toString());
+        grabbed.performClick();
+        filter.findViewById(R.id.tv_ensure).performClick();
+        Started.answer(a, filter);
+
+        Idle.until(() -> list(a, "bidding").getAdapter().getItemCount() == 1);
+        assertEquals("两室一厅出售", ((GrabHouseAdapter) list(a, "bidding").getAdapter()).getList().get(0).getTitle());
+    }
+
+    @Test
     public void anAfterSaleIsAskedForAHouseGrabbed() {
         GrabHouseActivity a = signedInGrabHouses(100);
         JsonObject house = offer("两室一厅出售", false);

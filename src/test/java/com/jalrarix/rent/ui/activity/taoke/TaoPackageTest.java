@@ -21,6 +21,7 @@ import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
 import com.jalrarix.rent.ui.fragment.TaoPackageFragment;
 import com.jalrarix.rent.utils.UserConfig;
 import com.lanberen.commonlibrary.views.actionsheet.fragment.ActionSheetFragment;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -105,9 +107,8 @@ public class TaoPackageTest {
         assertTrue(backend.server.store.all("tkb", t -> true).isEmpty());
     }
 
-    @Test
-    public void thePackagesInUseListWhatWasBought() {
-        SignedIn.nj(backend);
+    /** A monthly package of the signed-in user, in force since yesterday. */
+    private JsonObject packageInForce() {
         long now = System.currentTimeMillis();
         JsonObject bought = new JsonObject();
         bought.addProperty("broker_id", UserConfig.INSTANCE.readUID());
@@ -116,7 +117,75 @@ public class TaoPackageTest {
         bought.addProperty("match_tpl", "每日推送5位意向客户");
         bought.addProperty("effect_start_time", TIME.format(new Date(now - 86_400_000L)));
         bought.addProperty("effect_end_time", TIME.format(new Date(now + 29 * 86_400_000L)));
-        backend.server.store.put("tkb", bought);
+        return backend.server.store.put("tkb", bought);
+    }
+
+    /** A customer the package pushed to broker, with what the list shows of him. */
+    private JsonObject pushed(JsonObject pack, String broker, String telno) {
+        JsonObject customer = new JsonObject(), push = new JsonObject();
+        customer.addProperty("uid", backend.server.store.nextId());
+        customer.addProperty("telno", telno);
+        customer.addProperty("accid", "c" + telno);
+        customer.addProperty("district", "玄武区");
+        customer.addProperty("room", "3");
+        push.addProperty("broker_id", broker);
+        push.addProperty("tkb_package_id", pack.get("id").getAsString());
+        push.addProperty("uid", customer.get("uid").getAsString());
+        push.addProperty("create_time", TIME.format(new Date()));
+        push.add("tkb_customer", customer);
+        return backend.server.store.put("tkbpush", push);
+    }
+
+    /** The tab of the package screen ("1" new customers, "2" followed up), once its list has loaded. */
+    private static View tab(TaoPackageActivity home, String tab) {
+        AtomicReference<View> v = new AtomicReference<>();
+        Idle.until(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments())
+                if (f instanceof TaoPackageFragment && tab.equals(f.getArguments().getString("param1")) && f.getView() != null) v.set(f.getView());
+            return v.get() != null && !((SwipyRefreshLayout) v.get().findViewById(R.id.swipe_index)).isRefreshing();
+        });
+        return v.get();
+    }
+
+    private static String telno(View tab, int row) {
+        return ((TextView) ((RecyclerView) tab.findViewById(R.id.recycler_view)).getChildAt(row).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    @Test
+    public void aPushedCustomerChattedWithIsFollowedUp() {
+        SignedIn.nj(backend);
+        JsonObject pack = packageInForce();
+        pushed(pack, UserConfig.INSTANCE.readUID(), "139****0001");
+        JsonObject chatted = pushed(pack, UserConfig.INSTANCE.readUID(), "139****0002");
+        TaoPackageActivity home = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
+        View fresh = tab(home, "1");
+        assertEquals(2, ((RecyclerView) fresh.findViewById(R.id.recycler_view)).getChildCount());
+        assertEquals("139****0002", telno(fresh, 0));
+        assertEquals(0, ((RecyclerView) tab(home, "2").findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        ((RecyclerView) fresh.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_im).performClick();
+        assertEquals("c139****0002", shadowOf(home).getNextStartedActivity().getStringExtra("account"));
+        Idle.until(() -> chatted.has("first_chat_time"));
+        TaoPackageActivity again = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
+        assertEquals("139****0001", telno(tab(again, "1"), 0));
+        View followed = tab(again, "2");
+        assertEquals(1, ((RecyclerView) followed.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals("139****0002", telno(followed, 0));
+    }
+
+    @Test
+    public void withNoCustomerPushedTheListIsEmpty() {
+        SignedIn.nj(backend);
+        pushed(packageInForce(), "someone else", "139****0003");
+        View fresh = tab(Robolectric.buildActivity(TaoPackageActivity.class).setup().get(), "1");
+        assertEquals(0, ((RecyclerView) fresh.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, fresh.findViewById(R.id.no_data_layout).getVisibility());
+    }
+
+    @Test
+    public void thePackagesInUseListWhatWasBought() {
+        SignedIn.nj(backend);
+        packageInForce();
 
         TaoPackageActivity home = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
         Idle.until(() -> home.findViewById(R.id.ib_nav_right).getVisibility() == View.VISIBLE);
