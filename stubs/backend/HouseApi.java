@@ -113,7 +113,17 @@ class HouseApi {
             r.msg = "添加成功";
             return null;
         });
-        b.on("zsbapi/house/get-union-brand", r -> o("tag_key", "brand_id", "tag_name", "品牌", "tag_val", new JsonArray()));
+        // the estate's brands: seed's union_brands by estate id, and those of the office houses stored in it (brand_id, brand_name)
+        b.on("zsbapi/house/get-union-brand", r -> {
+            Map<String, String> brands = new LinkedHashMap<>();
+            JsonElement seeded = b.seed.getAsJsonObject("union_brands").get(r.p("blockid"));
+            if (seeded != null) SignApi.expand(seeded).getAsJsonObject().getAsJsonArray("tag_val").forEach(t -> brands.put(s(t.getAsJsonObject(), "tag_id"), s(t.getAsJsonObject(), "tag_name")));
+            for (JsonObject h : b.store.all("house", x -> s(x, "blockid").equals(r.p("blockid")) && s(x, "infotype").equals("3") && !s(x, "brand_name").isEmpty()))
+                brands.putIfAbsent(s(h, "brand_id"), s(h, "brand_name"));
+            JsonArray a = new JsonArray();
+            brands.forEach((id, name) -> a.add(o("tag_id", id, "tag_name", name)));
+            return o("tag_key", "brand_id", "tag_name", "品牌", "tag_val", a);
+        });
         b.on("zsbapi/house/house-get-customer", r -> {
             JsonObject h = own(b, r, r.p("house_id"));
             // customers the user bought (buyers for a house for sale, renters for one to let) in the house's district and street
@@ -131,10 +141,10 @@ class HouseApi {
             if (!complete) r.msg = "房源信息不完整，请先补充封面图、价格和面积";
             return o("hid", r.p("hid"), "state", complete ? "1" : "0");
         });
-        b.on("zsbapi/manage/real-index", r -> realIndex(r.user()));
+        b.on("zsbapi/manage/real-index", r -> realIndex(b, r.user()));
         // opened only as real-index allows: identity checked and the rules' test passed
         b.on("zsbapi/manage/real-open", r -> {
-            JsonObject u = r.user(), i = realIndex(u);
+            JsonObject u = r.user(), i = realIndex(b, u);
             if (i.get("is_idcard").getAsInt() != 1 || i.get("is_paper").getAsInt() != 1) {
                 r.msg = "请先完成实名认证和规则学习";
                 return o("state", "0");
@@ -178,8 +188,15 @@ class HouseApi {
             for (int i = 0; i < 7; i++) {
                 c.add(Calendar.DATE, 1);
                 JsonArray times = new JsonArray();
-                for (String t : new String[]{"09:00-12:00", "13:00-15:00", "15:00-18:00"}) times.add(o("available", 1, "value", t, "name", t));
-                days.add(o("num", i + 1, "value", new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()), "line1", new SimpleDateFormat("MM-dd").format(c.getTime()),
+                String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+                int free = 0;
+                // a slot is taken by a stored booking (kind "vr") of that date and time not cancelled (5, 9)
+                for (String t : new String[]{"09:00-12:00", "13:00-15:00", "15:00-18:00"}) {
+                    boolean taken = b.store.find("vr", v -> s(v, "order_date").equals(date) && s(v, "order_time").equals(t) && !s(v, "shot_status").matches("5|9")) != null;
+                    times.add(o("available", taken ? 0 : 1, "value", t, "name", t));
+                    if (!taken) free++;
+                }
+                days.add(o("num", free, "value", date, "line1", new SimpleDateFormat("MM-dd").format(c.getTime()),
                         "line2", new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"}[c.get(Calendar.DAY_OF_WEEK) - 1], "order_time", times));
             }
             return o("order_date", days, "type", "1");
@@ -225,10 +242,10 @@ class HouseApi {
         });
     }
 
-    /** The real-house service's state for u: opened, identity checked (is_certify), rules' test passed (is_paper). */
-    static JsonObject realIndex(JsonObject u) {
+    /** The real-house service's state for u: opened, identity checked (is_certify), rules' test passed (is_paper); the opening's question from the seed. */
+    static JsonObject realIndex(BackendServer b, JsonObject u) {
         return o("real_status", Req.num(s(u, "real_status"), 0), "is_idcard", Req.num(s(u, "is_certify"), 0), "is_paper", Req.num(s(u, "is_paper"), 0), "is_mistake", 0,
-                "is_frozen", 0, "frozen_bean", 0, "pay_bean", 0, "text", "");
+                "is_frozen", 0, "frozen_bean", 0, "pay_bean", 0, "text", s(b.seed, "real_house_text"));
     }
 
     /** A house as the lists show it: price, area and floor as texts, the type by its name. */

@@ -98,10 +98,22 @@ class MyApi {
         b.on("zsbapi/broker/share", r -> { r.user(); return o("bean", "0"); });
         b.on("zsbapi/data-analysis/basic-app", r -> usage(b, r.uid()));
         b.on("zsbapi/broker/analysis", r -> usage(b, r.uid()));
-        b.on("zsbapi/tf-college/banner", r -> new JsonArray());
-        b.on("zsbapi/tf-college/list", r -> o("data", new JsonArray(), "total", "0"));
-        b.on("zsbapi/tf-college/refresh-click-num", click);
-        b.on("zsbapi/manage/paper-check", r -> { r.user(); return o("url", ""); });
+        // the school's banners (kind "college_banner": url, jump_url, android_cname) and articles (kind "college":
+        // category, one of config's tf_college_category, title, url, jump_url, media_type, click_number) are the platform's
+        b.on("zsbapi/tf-college/banner", r -> arr(b.store.all("college_banner", x -> true)));
+        b.on("zsbapi/tf-college/list", r -> {
+            List<JsonObject> l = b.store.all("college", x -> s(x, "category").equals(r.p("category")));
+            return o("data", page(l, r), "total", String.valueOf(l.size()));
+        });
+        b.on("zsbapi/tf-college/refresh-click-num", r -> {
+            JsonObject x = b.store.get("college", r.p("id"));
+            if (x == null) throw fail("文章不存在");
+            x.addProperty("click_number", String.valueOf(Req.num(s(x, "click_number"), 0) + 1));
+            return null;
+        });
+        // the rules' test: seed page real_house_paper, whose passing posts to its pass path with the user's token
+        b.on("zsbapi/manage/paper-check", r -> { r.user(); return o("url", b.baseUrl() + "/pages/real_house_paper?token="); });
+        b.on("pages/real_house_paper/pass", r -> { r.user().addProperty("is_paper", 1); return null; });
         // identity check: started here, finished by the certification provider (not reachable here)
         b.on("api/certification-server/ali-certification", r -> {
             JsonObject u = r.user();

@@ -87,8 +87,8 @@ class ShopApi {
             if (p == null) throw fail("海报不存在");
             return o("file_path", s(p, "poster_img"), "share_type", s(p, "share_type"));
         });
-        // music and videos are the platform's content: none here
-        b.on("zsbapi/shop/poster-music-list", r -> new JsonArray());
+        // music is the platform's content (kind "music": key, file_name, file_path); the video is its renderer's: none here
+        b.on("zsbapi/shop/poster-music-list", r -> arr(b.store.all("music", x -> true)));
         b.on("zsbapi/shop/poster-video", r -> { r.user(); throw fail("视频生成服务不可用"); });
         // visitors of the shop come from its customers' side (kind "visit": shop_uid, the visitor as the list
         // shows it, and "track", the pages seen, each with its kind and date); the app only reads them

@@ -20,6 +20,7 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.Pictures;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.testing.ViewText;
 import com.lanberen.imagelibrary.camera.PickActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -156,6 +157,33 @@ public class PublishRentTest {
         HouseForm.sheet(form, R.id.tv_choice_pos).findViewById(R.id.tv_choice_pos).performClick();
         Idle.until(form::isFinishing);
         assertEquals(2, backend.server.store.all("house", h -> true).size());
+    }
+
+    @Test
+    public void anOfficeInAnEstateWithBrandsOffersThemAndIsPublishedWithTheChosenOne() {
+        HouseForm.choose(form, R.id.et_type, 2);
+        form.findViewById(R.id.et_house_estate).performClick();
+        HouseForm.estate(form, "万达");
+        HouseForm.choose(form, R.id.et_office_building_type, 1);
+        Idle.until(() -> form.findViewById(R.id.et_office_building_brand).getVisibility() == View.VISIBLE);
+        HouseForm.choose(form, R.id.et_office_building_brand, 2);
+        assertEquals("青禾共享办公", ((TextView) form.findViewById(R.id.et_office_building_brand)).getText().toString());
+
+        HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "120");
+        HouseForm.type(form, R.id.et_house_price, R.id.tv_housepublish_rentprice_close, R.id.ed_housepublish_rentprice, "800");
+        HouseForm.choose(form, R.id.et_rent_unit, 0);
+        HouseForm.choose(form, R.id.et_rent_mode, 0);
+        HouseForm.choose(form, R.id.et_payment, 0);
+        HouseForm.type(form, R.id.et_house_floor, R.id.tv_housepublish_floor_close, R.id.ed_housepublish_floor_current, "5", R.id.ed_housepublish_floor_all, "18");
+        HouseForm.choose(form, R.id.et_house_decorate, 1);
+        HouseForm.choose(form, R.id.et_house_orientation, 0);
+        HouseForm.type(form, R.id.et_office_building_positionnum, R.id.tv_housepublish_unionrent_close, R.id.ed_housepublish_unionrent, "20");
+        form.findViewById(R.id.et_office_building).performClick();
+        ViewText.tap(form, "确定");
+        HouseForm.type(form, R.id.et_house_desc, R.id.tv_housepublish_comment_close, R.id.ed_housepublish_comment, "近地铁，可注册");
+        form.findViewById(R.id.tv_nav_right).performClick();
+        Idle.until(form::isFinishing);
+        assertEquals("2", backend.server.store.find("house", h -> true).get("brand_id").getAsString());
     }
 
     /** The estate picked in the estate search the form opens. */

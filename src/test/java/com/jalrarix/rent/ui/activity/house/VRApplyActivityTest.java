@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,6 +93,29 @@ public class VRApplyActivityTest {
         RecyclerView listed = unshot.requireView().findViewById(R.id.recycler_view);
         Idle.until(() -> listed.getAdapter().getItemCount() == 1);
         assertEquals("小区名称：九华山小区", ((TextView) HouseForm.row(listed, 0).findViewById(R.id.tv_block_name)).getText().toString());
+    }
+
+    @Test
+    public void aSlotBookedAlreadyShowsAsTakenAndCannotBeChosen() {
+        // another agent's shoot booked for tomorrow 13:00-15:00, then an application opened
+        JsonObject other = new JsonObject();
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        other.addProperty("order_date", tomorrow);
+        other.addProperty("order_time", "13:00-15:00");
+        other.addProperty("shot_status", "1");
+        backend.server.store.put("vr", other);
+        VRApplyActivity again = Robolectric.buildActivity(VRApplyActivity.class).setup().get();
+        Idle.until(() -> again.getVrHouseResponse() != null);
+
+        again.findViewById(R.id.et_select_date).performClick();
+        View times = HouseForm.sheet(again, R.id.tv_ensure);
+        GridView slots = times.findViewById(R.id.flow_tag_view_time);
+        slots.getAdapter().getView(1, null, slots).findViewById(R.id.Item).performClick();
+        times.findViewById(R.id.tv_ensure).performClick();
+        assertEquals("", ((TextView) again.findViewById(R.id.et_select_date)).getText().toString());
+        slots.getAdapter().getView(0, null, slots).findViewById(R.id.Item).performClick();
+        times.findViewById(R.id.tv_ensure).performClick();
+        assertEquals(tomorrow + " 09:00-12:00", ((TextView) again.findViewById(R.id.et_select_date)).getText().toString());
     }
 
     @Test

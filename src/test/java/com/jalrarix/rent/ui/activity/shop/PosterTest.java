@@ -106,15 +106,14 @@ public class PosterTest {
         return houses;
     }
 
-    /** The house picture chooser houses opened: its first two pictures chosen and confirmed. */
-    private static HousePicListActivity chooseTwoPictures(PromotionHouseListActivity houses) {
+    /** The house picture chooser houses opened: its first n pictures chosen and confirmed. */
+    private static HousePicListActivity choosePictures(PromotionHouseListActivity houses, int n) {
         HousePicListActivity choose = Started.screen(houses, HousePicListActivity.class);
         ViewGroup groups = choose.findViewById(R.id.layout_housepiclist);
         Idle.until(() -> groups.getChildCount() == 2);
         ViewGroup grid = (ViewGroup) groups.getChildAt(1);
-        grid.getChildAt(0).performClick();
-        grid.getChildAt(1).performClick();
-        assertEquals("已选（2/9）", ((TextView) choose.findViewById(R.id.tv_filter_num)).getText().toString());
+        for (int i = 0; i < n; i++) grid.getChildAt(i).performClick();
+        assertEquals("已选（" + n + "/9）", ((TextView) choose.findViewById(R.id.tv_filter_num)).getText().toString());
         choose.findViewById(R.id.tv_filter_commit).performClick();
         return choose;
     }
@@ -150,7 +149,7 @@ public class PosterTest {
         ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
                 "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics);
 
-        HousePicListActivity choose = chooseTwoPictures(shareFirstHouse("拼图海报"));
+        HousePicListActivity choose = choosePictures(shareFirstHouse("拼图海报"), 2);
         PuzzleActivity puzzle = Started.screen(choose, PuzzleActivity.class);
         assertEquals(2, puzzle.getIntent().getStringArrayListExtra("value1").size());
         PuzzleFragment preview = (PuzzleFragment) puzzle.getSupportFragmentManager().findFragmentById(R.id.layout_puzzle_real);
@@ -168,6 +167,24 @@ public class PosterTest {
         poster.findViewById(R.id.tv_sharepuzzle_commit).performClick();
         shareToWeChat(poster);
         assertEquals("22", Params.shareType);
+    }
+
+    @Test
+    public void thePlatformsMusicIsListedForAPictureVideoOfAHouse() {
+        JsonObject music = new JsonObject();
+        music.addProperty("key", "m1");
+        music.addProperty("file_name", "轻快钢琴");
+        music.addProperty("file_path", backend.server.baseUrl() + "/files/m1.mp3");
+        backend.server.store.put("music", music);
+        StringBuilder pics = new StringBuilder();
+        for (int i = 0; i < 4; i++) pics.append(i == 0 ? "" : ",").append(ShopCust.upload(backend.server, user, png(0xFF000000 | i * 0x3311)));
+        ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
+                "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics.toString());
+
+        HousePicListActivity choose = choosePictures(shareFirstHouse("图片视频"), 4);
+        RecyclerView list = Started.screen(choose, MusicChoiceActivity.class).findViewById(R.id.rv_musicchoice);
+        Idle.until(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(ViewText.find(list, "轻快钢琴") != null);
     }
 
     @Test
@@ -217,7 +234,7 @@ public class PosterTest {
         ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
                 "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics);
 
-        HousePicListActivity choose = chooseTwoPictures(shareFirstHouse("长图推荐"));
+        HousePicListActivity choose = choosePictures(shareFirstHouse("长图推荐"), 2);
         LongPromotionActivity poster = Started.screen(choose, LongPromotionActivity.class);
         assertEquals("分享海报", ((TextView) poster.findViewById(R.id.tv_nav_title)).getText().toString());
         assertEquals(2, ((ViewGroup) poster.findViewById(R.id.layout_longpromotion)).getChildCount());
