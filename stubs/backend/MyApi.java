@@ -95,7 +95,16 @@ class MyApi {
         H click = r -> { b.store.put("click", r.fields()); return null; };
         b.on("zsbapi/broker/pop-up-click-log", click);
         b.on("zsbapi/commen/mobile-ad-click", click);
-        b.on("zsbapi/broker/share", r -> { r.user(); return o("bean", "0"); });
+        // a share the platform rewards (seed "share_rewards", by type): its beans once a day, with its message
+        b.on("zsbapi/broker/share", r -> {
+            JsonObject u = r.user(), rule = null;
+            for (com.google.gson.JsonElement e : b.seed.getAsJsonArray("share_rewards")) if (s(e.getAsJsonObject(), "type").equals(r.p("type"))) rule = e.getAsJsonObject();
+            if (rule == null || s(u, "shared_" + r.p("type")).equals(today())) return o("bean", "0");
+            u.addProperty("shared_" + r.p("type"), today());
+            PayApi.addBeans(b, u, Req.num(s(rule, "bean"), 0), "分享奖励");
+            r.msg = s(rule, "message");
+            return o("bean", s(rule, "bean"));
+        });
         b.on("zsbapi/data-analysis/basic-app", r -> usage(b, r.uid()));
         b.on("zsbapi/broker/analysis", r -> usage(b, r.uid()));
         b.on("zsbapi/tf-college/banner", r -> new JsonArray());

@@ -39,12 +39,7 @@ class PayApi {
             if (!order.has("credited")) {
                 order.addProperty("credited", true);
                 if (s(order, "kind").equals("bean")) addBeans(b, u, Req.num(s(order, "bean"), 0), "充值");
-                if (s(order, "kind").equals("coupon")) for (JsonElement c : order.getAsJsonArray("coupons")) {
-                    JsonObject coupon = c.getAsJsonObject().deepCopy();
-                    coupon.addProperty("uid", s(u, "uid"));
-                    coupon.addProperty("status", "1");
-                    b.store.put("coupon", coupon);
-                }
+                if (s(order, "kind").equals("coupon")) give(b, u, order.getAsJsonArray("coupons"));
             }
             return o("status", "1", "msg", "支付成功");
         });
@@ -116,28 +111,33 @@ class PayApi {
                 if ((Req.num(s(c, "price_limit"), 0) <= price) == r.p("type").equals("1")) a.add(PromoApi.coupon(c));
             return a;
         });
-        // status 1: coupons to use; any other: used ones
+        // status 1: coupons to use; any other: used ones; filtered by the config map's keys: business, kind (by its name), ending within expire_type days
         b.on("zsbapi/coupon/get-coupon-list", r -> {
-            String uid = r.uid();
+            String uid = r.uid(), kind = configName(b, "preferential_type", r.p("preferential_type")), until = day(Req.num(r.p("expire_type"), 0));
             java.util.List<JsonObject> l = new java.util.ArrayList<>();
             for (JsonObject c : b.store.all("coupon", c -> s(c, "uid").equals(uid) && s(c, "status").equals("1") == r.p("status").equals("1")
-                    && (r.p("business_type").isEmpty() || s(c, "business_type").equals(r.p("business_type"))))) l.add(PromoApi.coupon(c));
+                    && (r.p("business_type").isEmpty() || s(c, "business_type").equals(r.p("business_type")))
+                    && (r.p("preferential_type").isEmpty() || s(c, "preferential_type_name").equals(kind))
+                    && (r.p("expire_type").isEmpty() || s(c, "end").compareTo(until) <= 0))) l.add(PromoApi.coupon(c));
             return o("pageData", page(l, r));
         });
-        // the filters of the coupon list: the one business coupons are given for (promotion) and their one kind
-        b.on("zsbapi/coupon/get-config-map", r -> o("business_type", java.util.List.of(o("key", PromoApi.BUSINESS, "value", "优推")),
-                "preferential_type", java.util.List.of(o("key", "1001", "value", "代金券")), "expire_type", new JsonArray()));
+        // the filters of the coupon list (seed "coupon_config")
+        b.on("zsbapi/coupon/get-config-map", r -> b.seed.get("coupon_config"));
         // coupons the user was given and has not been told of yet: their number and the first
         b.on("zsbapi/coupon/get-coupon-pop-by-type", r -> {
             java.util.List<JsonObject> l = unpopped(b, r.uid());
             l.forEach(c -> c.addProperty("popped", true));
             return l.isEmpty() ? o("num", "0") : o("num", String.valueOf(l.size()), "list", PromoApi.coupon(l.get(0)));
         });
-        b.on("zsbapi/coupon/assign-coupon-by-code", r -> { r.user(); throw fail("兑换码无效"); });
-        // the older promotion form's exchange and one-step order: not offered (PromoApi answers the current promotion)
-        H noPromotion = r -> { r.user(); throw fail("推广位不存在"); };
-        b.on("zsbapi/cpt/exchange-type", noPromotion);
-        b.on("zsbapi/cpt/add-order", noPromotion);
+        // codes the platform issued (kind "couponcode": code, coupons, used): a code gives its coupons once
+        b.on("zsbapi/coupon/assign-coupon-by-code", r -> {
+            JsonObject u = r.user(), x = b.store.find("couponcode", c -> s(c, "code").equals(r.p("code")) && !s(c, "used").equals("true"));
+            if (x == null) throw fail("兑换码无效");
+            x.addProperty("used", true);
+            give(b, u, x.getAsJsonArray("coupons"));
+            r.msg = "兑换成功";
+            return null;
+        });
         // smart promotion of a house, paid in beans
         b.on("zsbapi/cpt/add-auto-house", r -> {
             JsonObject u = r.user(), h = HouseApi.own(b, r, r.p("rowid"));
@@ -158,6 +158,22 @@ class PayApi {
     /** The user's coupons to use that he has not been told of yet. */
     static java.util.List<JsonObject> unpopped(BackendServer b, String uid) {
         return b.store.all("coupon", c -> s(c, "uid").equals(uid) && s(c, "status").equals("1") && !c.has("popped"));
+    }
+
+    /** The user is given copies of these coupons, to use. */
+    static void give(BackendServer b, JsonObject u, JsonArray coupons) {
+        for (JsonElement c : coupons) {
+            JsonObject coupon = c.getAsJsonObject().deepCopy();
+            coupon.addProperty("uid", s(u, "uid"));
+            coupon.addProperty("status", "1");
+            b.store.put("coupon", coupon);
+        }
+    }
+
+    /** The name the coupon config map gives a key of one of its lists (null for none). */
+    static String configName(BackendServer b, String list, String key) {
+        for (JsonElement e : b.seed.getAsJsonObject("coupon_config").getAsJsonArray(list)) if (s(e.getAsJsonObject(), "key").equals(key)) return s(e.getAsJsonObject(), "value");
+        return null;
     }
 
     static JsonObject beanPackage(BackendServer b, String id) {

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): paid promotion of a house ("cpt"). The pages and
 // positions on offer are in seed.json ("promotion_types", "promotion_levels"); a promotion is first
-// put together in a cart named by its hash_key, then ordered and paid in beans, which only a paid
-// recharge brings in. Promotion coupons are claimed from the offers in "coupon_activities".
+// put together in a cart named by its hash_key (the one-step form: one page at once), then ordered
+// and paid in beans, which only a paid recharge brings in. Promotion coupons are claimed from the
+// offers in "coupon_activities".
 package backend;
 
 import static backend.BackendServer.*;
@@ -9,6 +10,7 @@ import static backend.BackendServer.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,25 +73,45 @@ class PromoApi {
         });
         // ordered and paid in beans; a short balance answers 4 so the app offers a recharge
         b.on("zsb/cpt-api/cpt-batch-order", r -> {
-            JsonObject u = r.user(), cart = cart(b, r), info = info(b, cart);
-            int pay = info.get("pay_bean").getAsInt();
-            if (cart.getAsJsonArray("items").size() == 0) throw fail("请添加推广");
-            if (PayApi.beans(u) < pay) throw new Fail(4, "房豆不足");
-            if (pay > 0) PayApi.spend(b, u, pay, "优推");
-            JsonObject h = b.store.get("house", s(cart, "house"));
-            for (JsonElement e : cart.getAsJsonArray("items")) {
-                JsonObject item = e.getAsJsonObject(), row = row(b, cart, item), c = b.store.get("coupon", s(item, "coupon_id"));
-                JsonArray dates = new JsonArray();
-                for (JsonElement d : item.getAsJsonArray("date")) dates.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(d.getAsLong() * 1000)));
-                if (c != null) c.addProperty("status", "2");
-                b.store.put("cptorder", o("uid", s(u, "uid"), "house", s(h, "id"), "house_title", s(h, "title"), "category", s(item, "category"),
-                        "category_id", s(item, "category_id"), "category_name", s(row, "category_type_name"), "configure_name", s(row, "category_name"),
-                        "level", s(item, "level"), "level_name", s(row, "level_name"), "order_price", String.valueOf(price(b, item) / dates.size()),
-                        "pay_price", String.valueOf(price(b, item) - discount(b, item)), "dates", dates, "order_time_format", SignApi.now()));
-            }
+            JsonObject u = r.user(), cart = cart(b, r);
+            buy(b, u, cart);
             b.store.remove("cptcart", s(cart, "id"));
             r.msg = "下单成功";
             return null;
+        });
+        // the one-step form: the other pages and positions open to the house on the chosen days, at what they cost more (or less)
+        b.on("zsbapi/cpt/exchange-type", r -> {
+            JsonObject h = HouseApi.own(b, r, r.p("id")), chosen = level(b, r.p("category_id"), r.p("levels[0]"));
+            List<String> days = days(r);
+            JsonArray a = new JsonArray();
+            for (JsonElement t : b.seed.getAsJsonArray("promotion_types"))
+                for (JsonElement c : t.getAsJsonObject().getAsJsonArray("child")) {
+                    String cid = s(c.getAsJsonObject(), "category_id");
+                    if (taken(b, s(h, "uid"), s(h, "id"), cid, days)) continue;
+                    for (JsonElement e : b.seed.getAsJsonArray("promotion_levels")) {
+                        JsonObject p = level(b, cid, s(e.getAsJsonObject(), "level"));
+                        if (chosen != null && s(p, "configure_id").equals(s(chosen, "configure_id"))) continue;
+                        int more = (Req.num(s(p, "operate_value"), 0) - Req.num(s(chosen, "operate_value"), 0)) * days.size();
+                        a.add(o("cpt", o("position_app", o("exchange_id", s(p, "configure_id"), "category", s(c.getAsJsonObject(), "id"), "category_id", cid,
+                                "name", s(t.getAsJsonObject().getAsJsonObject("self"), "name"), "child_name", s(c.getAsJsonObject(), "configure_name"), "level", s(p, "level"),
+                                "dates", String.join(",", days), "position_count", days.size(), "operate_value", s(p, "operate_value"), "operate_value_discount", more))));
+                    }
+                }
+            return o("data", a);
+        });
+        // the one-step form's order: one page, position (or the exchange chosen instead) and days of the own house, as the cart's order
+        b.on("zsbapi/cpt/add-order", r -> {
+            JsonObject u = r.user(), h = HouseApi.own(b, r, r.p("id")), x = r.p("exchangeType").isEmpty() ? r.fields() : JsonParser.parseString(r.p("exchangeType")).getAsJsonObject();
+            String cid = s(x, "category_id"), level = x.has("exchange_id") ? s(x, "exchange_id").replaceFirst(".*-", "") : r.p("configure_val_level");
+            List<String> days = days(r);
+            if (level(b, cid, level) == null || days.isEmpty()) throw fail("请选择推广位置和日期");
+            if (taken(b, s(u, "uid"), s(h, "id"), cid, days)) throw fail("所选日期已推广");
+            JsonArray secs = new JsonArray(), items = new JsonArray();
+            for (String d : days) secs.add(String.valueOf(day(d) / 1000));
+            items.add(o("category", s(x, "category"), "category_id", cid, "level", level, "date", secs, "coupon_id", Math.max(0, Req.num(r.p("coupon_id"), 0))));
+            buy(b, u, o("uid", s(u, "uid"), "house", s(h, "id"), "items", items));
+            r.msg = "下单成功";
+            return o("code", 1);
         });
         b.on("zsbapi/cpt/order-list", r -> {
             String uid = r.uid();
@@ -135,6 +157,38 @@ class PromoApi {
             r.msg = "领取成功";
             return null;
         });
+    }
+
+    /** Orders a cart's items, paid in beans less their coupons: each listed as an order. */
+    static void buy(BackendServer b, JsonObject u, JsonObject cart) {
+        int pay = info(b, cart).get("pay_bean").getAsInt();
+        if (cart.getAsJsonArray("items").size() == 0) throw fail("请添加推广");
+        if (PayApi.beans(u) < pay) throw new Fail(4, "房豆不足");
+        if (pay > 0) PayApi.spend(b, u, pay, "优推");
+        JsonObject h = b.store.get("house", s(cart, "house"));
+        for (JsonElement e : cart.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject(), row = row(b, cart, item), c = b.store.get("coupon", s(item, "coupon_id"));
+            JsonArray dates = new JsonArray();
+            for (JsonElement d : item.getAsJsonArray("date")) dates.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(d.getAsLong() * 1000)));
+            if (c != null) c.addProperty("status", "2");
+            b.store.put("cptorder", o("uid", s(u, "uid"), "house", s(h, "id"), "house_title", s(h, "title"), "category", s(item, "category"),
+                    "category_id", s(item, "category_id"), "category_name", s(row, "category_type_name"), "configure_name", s(row, "category_name"),
+                    "level", s(item, "level"), "level_name", s(row, "level_name"), "order_price", String.valueOf(price(b, item) / dates.size()),
+                    "pay_price", String.valueOf(price(b, item) - discount(b, item)), "dates", dates, "order_time_format", SignApi.now()));
+        }
+    }
+
+    /** The request's dates[] as yyyy-MM-dd. */
+    static List<String> days(Req r) {
+        List<String> l = new java.util.ArrayList<>();
+        if (r.fields().has("dates")) for (JsonElement d : r.fields().getAsJsonArray("dates")) l.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(day(d.getAsString()))));
+        return l;
+    }
+
+    /** Whether the house has this page on one of these days already. */
+    static boolean taken(BackendServer b, String uid, String house, String categoryId, List<String> days) {
+        for (JsonObject x : ordered(b, uid, house, categoryId)) for (JsonElement d : x.getAsJsonArray("dates")) if (days.contains(d.getAsString())) return true;
+        return false;
     }
 
     static JsonObject cart(BackendServer b, Req r) {

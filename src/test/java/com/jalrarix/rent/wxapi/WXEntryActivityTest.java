@@ -1,14 +1,23 @@
 package com.jalrarix.rent.wxapi;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
+import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.Params;
 import com.jalrarix.rent.beans.PayBean;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
+import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.ui.activity.other.web.AdvWebActivity;
+import com.jalrarix.rent.utils.OtherUtils;
 import com.lanberen.commonlibrary.commonutils.RxBus;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,5 +81,29 @@ public class WXEntryActivityTest {
         WXEntryActivity entry = answer(resp);
         assertTrue(entry.isFinishing());
         Idle.until(() -> backend.server.store.all("share", s -> s.get("type").getAsString().equals("41")).size() == 1);
+    }
+
+    @Test
+    public void aSharedArticleIsRewardedOnceADay() {
+        PayUser user = PayUser.signIn(backend, "13800000072");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String article = backend.server.baseUrl() + "/s/article1?from=mp.weixin.qq.com";
+        OtherUtils.jumpToWebByAdv(host, article);
+        AdvWebActivity web = Started.screen(host, AdvWebActivity.class);
+        WebView page = (WebView) ((FrameLayout) web.findViewById(R.id.layout_x5webview)).getChildAt(0);
+        shadowOf(page).getWebViewClient().onPageFinished(page, article);
+        shared(web);
+        Idle.until(() -> "分享文章成功，奖励5房豆".equals(PayScreens.toast()));
+        shared(web);
+        assertEquals("5", user.call("zsbapi/pay/bean-config").getAsJsonObject("data").get("broker_bean").getAsString());
+    }
+
+    /** WeChat answers that the article was shared; the screen has heard back from the server. */
+    private static void shared(AdvWebActivity web) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        answer(resp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Idle.until(() -> web.getSupportFragmentManager().findFragmentByTag("NetworkLoadingDialog") == null);
     }
 }

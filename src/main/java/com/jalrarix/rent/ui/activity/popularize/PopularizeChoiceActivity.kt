@@ -607,13 +607,13 @@ class PopularizeChoiceActivity : BaseRentActivity() {
         vm.addCptPrepare(
             intent.getStringExtra("value2")!!,
             intent.getStringExtra("value1")!!,
-            intent.getStringExtra("value5")!!,
+            intent.getStringExtra("value5") ?: "",
             category,
             category_id,
             level,
             calendars,
             operate_value,
-            intent.getStringExtra("value4")!!
+            intent.getStringExtra("value4") ?: ""
         )
     }
 

@@ -13,6 +13,8 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
 import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
+import com.jalrarix.rent.utils.OtherUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,6 +81,39 @@ public class PopularizeTest {
         assertEquals("取消委托购", text(entrust, R.id.tv_popularize_entrustbuy_commit));
     }
 
+    @Test
+    public void theOneStepFormOrdersInBeansAndTheHistoryListsIt() {
+        PayUser user = PayUser.signIn(backend, "13800000003");
+        user.call("zsbapi/manage/real-add", "hid", user.publish("sell", "河西两房", "300"));
+        OtherUtils.jumpActivity(PopularizeActivity.class.getName());
+        PopularizeActivity form = Robolectric.buildActivity(PopularizeActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.tv_popularize_title).performClick();
+        PopularizeHouseListActivity houses = Started.screen(form, PopularizeHouseListActivity.class);
+        RecyclerView list = houses.findViewById(R.id.recycler_view);
+        Idle.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        PayScreens.back(houses, form);
+        form.findViewById(R.id.tv_popularize_type).performClick();
+        PayScreens.back(pick(Started.screen(form, PopularizeChoiceActivity.class)), form);
+        assertEquals("60房豆", text(form, R.id.tv_popularize_total));
+        Idle.until(() -> children(form, R.id.rv_popularize_exchangetype_list) > 0);
+
+        form.findViewById(R.id.layout_popularize_commit).performClick();
+        CommonPayActivity refused = Started.screen(form, CommonPayActivity.class);
+        PayScreens.confirm(refused);
+        Idle.until(refused::isFinishing);
+        user.rechargePaid("1");
+        form.findViewById(R.id.layout_popularize_commit).performClick();
+        CommonPayActivity pay = Started.screen(form, CommonPayActivity.class);
+        Idle.until(() -> pay.findViewById(R.id.tv_pay) != null);
+        pay.findViewById(R.id.tv_pay).performClick();
+        Idle.until(form::isFinishing);
+
+        RecyclerView orders = Robolectric.buildActivity(PopularizeHistoryActivity.class).setup().get().findViewById(R.id.rv_popularizehistory);
+        Idle.until(() -> orders.getChildCount() == 1);
+        assertEquals(100 - 60, Integer.parseInt(user.call("zsbapi/pay/bean-config").getAsJsonObject("data").get("broker_bean").getAsString()));
+    }
+
     /** From the main screen: the house at `house` in the picker, page 2 of the first type, position 1, two days, the first usable coupon, ordered. */
     private static void order(PopularizeMainActivity main, int house, String title, String coupons, String price) {
         View row = choose(main, house, title);
@@ -109,7 +144,13 @@ public class PopularizeTest {
         PayScreens.back(houses, main);
         assertEquals(title, text(main, R.id.tv_popularizemain_housetitle));
 
-        PopularizeChoiceActivity choice = Started.screen(main, PopularizeChoiceActivity.class);
+        PayScreens.back(pick(Started.screen(main, PopularizeChoiceActivity.class)), main);
+        Idle.until(() -> children(main, R.id.layout_popularizemain_allchoices) == 1);
+        return ((ViewGroup) main.findViewById(R.id.layout_popularizemain_allchoices)).getChildAt(0);
+    }
+
+    /** On the chooser: page 2 of the first type, position 1 and two days, committed. */
+    static PopularizeChoiceActivity pick(PopularizeChoiceActivity choice) {
         Idle.until(() -> children(choice, R.id.fl_frag_popularizechoice_1) == 2);
         ((ViewGroup) choice.findViewById(R.id.fl_frag_popularizechoice_1)).getChildAt(1).performClick();
         Idle.until(() -> children(choice, R.id.grid_frag_popularizechoice_2_priority) == 3);
@@ -123,9 +164,7 @@ public class PopularizeTest {
             }
         }
         choice.findViewById(R.id.tv_frag_popularizechoice_3_commit).performClick();
-        PayScreens.back(choice, main);
-        Idle.until(() -> children(main, R.id.layout_popularizemain_allchoices) == 1);
-        return ((ViewGroup) main.findViewById(R.id.layout_popularizemain_allchoices)).getChildAt(0);
+        return choice;
     }
 
     private static String text(android.app.Activity screen, int id) {
