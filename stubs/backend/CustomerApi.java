@@ -172,7 +172,7 @@ class CustomerApi {
             String uid = r.uid();
             JsonObject now = null, next = null;
             for (JsonObject t : tkbPackages(b, uid)) {
-                if (time(s(t, "effect_start_time")) <= now() && time(s(t, "effect_end_time")) > now()) now = t;
+                if (inForce(t)) now = t;
                 else if (time(s(t, "effect_start_time")) > now() && (next == null || s(t, "effect_start_time").compareTo(s(next, "effect_start_time")) < 0)) next = t;
             }
             JsonObject info = now != null ? tkbInfo(now) : o("id", "", "package_status", "0", "package_status_cn", "未购买");

@@ -45,12 +45,13 @@ class MyApi {
         b.on("zsbapi/broker/center", r -> {
             JsonObject u = r.user();
             JsonArray packages = PayApi.packages(b, u);
+            List<JsonObject> managers = b.store.all("manager", m -> true);
             return o("truename", s(u, "truename"), "smallphoto", s(u, "smallphoto"), "starlevel", "0", "telno", s(u, "telno"),
                     "agency", s(u, "companyname"), "bean", PayApi.beans(u), "show_bean", 1, "show_login_active", 1,
                     "is_login_active", s(u, "active_date").equals(today()) ? 1 : 0, "wx_code", s(u, "wxno"), "wx_img", s(u, "wx_img"),
                     // MyResponse.packageX: the key is "package" (a Java keyword as a field name)
                     "package", packages, "packageX", packages, "package_list", PayApi.packageList(b, u), "can_buy_package", PayApi.canBuy(b, u),
-                    "manager_have", b.store.all("manager", m -> true).isEmpty() ? 0 : 1, "manager", b.store.all("manager", m -> true), "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
+                    "manager_have", managers.isEmpty() ? 0 : 1, "manager", managers, "cert_no", s(u, "cert_no"), "cert_name", s(u, "cert_name"),
                     "is_coupon", 1, "coupon_unread_count", PayApi.unpopped(b, s(u, "uid")).size(), "chat_help", s(u, "chat_help").isEmpty() ? "0" : s(u, "chat_help"),
                     "jg_fy", flag(u, "jg_fy"), "jg_zfy", flag(u, "jg_zfy"), "jg_rw", flag(u, "jg_rw"), "jg_jf", flag(u, "jg_jf"));
         });
