@@ -44,7 +44,7 @@ class MyApi {
         b.on("zsbapi/broker/welcome", home);
         b.on("zsbapi/broker/center", r -> {
             JsonObject u = r.user();
-            JsonArray packages = PayApi.packages(b, u);
+            JsonArray packages = arr(PayApi.inForce(b, u));
             List<JsonObject> managers = b.store.all("manager", m -> true);
             return o("truename", s(u, "truename"), "smallphoto", s(u, "smallphoto"), "starlevel", "0", "telno", s(u, "telno"),
                     "agency", s(u, "companyname"), "bean", PayApi.beans(u), "show_bean", 1, "show_login_active", 1,

@@ -242,7 +242,7 @@ class PayApi {
         addBeans(b, u, -n, why);
     }
 
-    /** The user's packages in force: those bought by a paid order. */
+    /** The user's packages: those bought by a paid order. */
     static JsonArray packages(BackendServer b, JsonObject u) {
         JsonArray a = new JsonArray();
         b.store.all("payorder", x -> s(x, "uid").equals(s(u, "uid")) && s(x, "kind").equals("package") && x.has("paid") && x.get("paid").getAsBoolean())

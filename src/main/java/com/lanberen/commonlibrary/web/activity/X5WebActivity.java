@@ -51,15 +51,22 @@ public abstract class X5WebActivity extends AppCompatActivity {
                 return X5WebActivity.this.shouldOverrideUrlLoading(view, url);
             }
 
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                X5WebActivity.this.onPageFinished(url);
-            }
         });
         String title = getIntent().getStringExtra("title");
         getTitleView().setText(title);
         webView.setWebChromeClient(new WebChromeClient() {
+            private int progress;
+
+            /** The page has finished once its progress reaches 100; this holds whatever WebViewClient a subclass sets. */
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100 && progress < 100) {
+                    X5WebActivity.this.onPageFinished(view.getUrl());
+                }
+                progress = newProgress;
+            }
+
             @Override
             public void onReceivedTitle(WebView view, String pageTitle) {
                 super.onReceivedTitle(view, pageTitle);

@@ -816,14 +816,14 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
     private var authority = false
 
     /**
-     * Needs contactInfo to be set, which initParams does only when the "account" extra is present.
+     * Asks with the contact's account, or the "account" extra while the contact is not yet known.
      */
     private fun oldLoadFragment(
         intent: Intent,
         entrances: Array<String>
     ) {
         // 查询是否已授权手机号
-        viewModel.getAuthority(UserManager.getUserAccount().first, contactInfo!!.account)
+        viewModel.getAuthority(UserManager.getUserAccount().first, contactInfo?.account ?: intent.getStringExtra("account"))
         viewModel.getAuthorityResponse?.observe(this, object : BaseObserver2<Boolean?>() {
             override fun onError(tResource: Resource<Boolean?>?) {
                 oldLoadFragmentImpl(intent, entrances, false)
