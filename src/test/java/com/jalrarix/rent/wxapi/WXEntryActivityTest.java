@@ -1,9 +1,6 @@
 package com.jalrarix.rent.wxapi;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -16,20 +13,18 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
 import com.jalrarix.rent.testing.Started;
+import com.jalrarix.rent.testing.WeChat;
 import com.jalrarix.rent.ui.activity.other.web.AdvWebActivity;
 import com.jalrarix.rent.utils.OtherUtils;
 import com.lanberen.commonlibrary.commonutils.RxBus;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,21 +40,6 @@ public class WXEntryActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
 
-    /** WeChat answers with `resp`: the entry screen it opens. */
-    private static WXEntryActivity answer(BaseResp resp) {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=" + Params.weixinAppID;
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app, args));
-        // the SDK's channel signs the message; WeChat marks it as its own
-        Intent delivered = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        return Robolectric.buildActivity(WXEntryActivity.class, delivered).setup().get();
-    }
-
     @Test
     public void aMiniProgramAnswerGoesToThePaymentPlugin() {
         List<PayBean> paid = new ArrayList<>();
@@ -67,7 +47,7 @@ public class WXEntryActivityTest {
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.extMsg = "{}";
-        WXEntryActivity entry = answer(resp);
+        WXEntryActivity entry = WeChat.answer(resp);
         assertTrue(entry.isFinishing());
         assertEquals(1, paid.size());
     }
@@ -76,9 +56,7 @@ public class WXEntryActivityTest {
     public void aSentShareIsCounted() {
         PayUser.signIn(backend, "13800000071");
         Params.shareType = "41";
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        WXEntryActivity entry = answer(resp);
+        WXEntryActivity entry = WeChat.sent();
         assertTrue(entry.isFinishing());
         Idle.until(() -> backend.server.store.all("share", s -> s.get("type").getAsString().equals("41")).size() == 1);
     }
@@ -100,9 +78,7 @@ public class WXEntryActivityTest {
 
     /** WeChat answers that the article was shared; the screen has heard back from the server. */
     private static void shared(AdvWebActivity web) {
-        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        answer(resp);
+        WeChat.sent();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Idle.until(() -> web.getSupportFragmentManager().findFragmentByTag("NetworkLoadingDialog") == null);
     }

@@ -52,7 +52,7 @@ public class WebPagesTest {
         page = backend.server.baseUrl() + "/h5/page?id=7";
     }
 
-    private static WebView webView(Activity web) {
+    static WebView webView(Activity web) {
         return (WebView) ((FrameLayout) web.findViewById(R.id.layout_x5webview)).getChildAt(0);
     }
 
