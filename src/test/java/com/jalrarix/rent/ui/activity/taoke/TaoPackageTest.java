@@ -2,6 +2,7 @@ package com.jalrarix.rent.ui.activity.taoke;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -14,13 +15,16 @@ import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.ActionSheets;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.ImSession;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.Views;
 import com.jalrarix.rent.ui.activity.coupon.CommonPayActivity;
+import com.jalrarix.rent.ui.activity.im.NimConversationActivity;
 import com.jalrarix.rent.ui.fragment.TaoPackageFragment;
 import com.jalrarix.rent.utils.UserConfig;
 import com.lanberen.commonlibrary.views.actionsheet.fragment.ActionSheetFragment;
+import com.lanberen.nimlibrary.manager.UserManager;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 import org.junit.Rule;
@@ -152,11 +156,16 @@ public class TaoPackageTest {
     }
 
     @Test
-    public void aPushedCustomerChattedWithIsFollowedUp() {
+    public void aPushedCustomerNeverMetIsChattedWithAndFollowedUp() {
         SignedIn.nj(backend);
         JsonObject pack = packageInForce();
         pushed(pack, UserConfig.INSTANCE.readUID(), "139****0001");
         JsonObject chatted = pushed(pack, UserConfig.INSTANCE.readUID(), "139****0002");
+        JsonObject behind = new JsonObject(); // the platform's customer behind the IM account
+        behind.addProperty("id", "c139****0002");
+        behind.addProperty("phone", "13912340002");
+        backend.server.store.put("imuser", behind);
+        assertNull(UserManager.getUserInfo("c139****0002")); // not met on this phone yet
         TaoPackageActivity home = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
         View fresh = tab(home, "1");
         assertEquals(2, ((RecyclerView) fresh.findViewById(R.id.recycler_view)).getChildCount());
@@ -164,7 +173,14 @@ public class TaoPackageTest {
         assertEquals(0, ((RecyclerView) tab(home, "2").findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         ((RecyclerView) fresh.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_im).performClick();
-        assertEquals("c139****0002", shadowOf(home).getNextStartedActivity().getStringExtra("account"));
+        NimConversationActivity chat = Started.screen(home, NimConversationActivity.class);
+        assertEquals("c139****0002", chat.getIntent().getStringExtra("account"));
+        Idle.until(() -> chat.findViewById(R.id.et_conversation_message) != null);
+        ((EditText) chat.findViewById(R.id.et_conversation_message)).setText("您好，玄武区的三房还在看吗？");
+        chat.findViewById(R.id.btn_conversation_send).performClick();
+        assertEquals("您好，玄武区的三房还在看吗？", ImSession.session("c139****0002").get(0).getContent());
+        // the title once the chat has fetched the customer
+        Idle.until(() -> ((TextView) chat.findViewById(R.id.tv_nav_title)).getText().toString().equals("13912340002"));
         Idle.until(() -> chatted.has("first_chat_time"));
         TaoPackageActivity again = Robolectric.buildActivity(TaoPackageActivity.class).setup().get();
         assertEquals("139****0001", telno(tab(again, "1"), 0));
