@@ -101,6 +101,15 @@ public final class HouseForm {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks the field, then the option of the choice sheet it opens that shows label, then the sheet's close. */
+    public static void choose(FragmentActivity a, int field, String label) {
+        a.findViewById(field).performClick();
+        View s = sheet(a, R.id.tv_housepublish_propertytype_close);
+        ViewText.tap(s.findViewById(R.id.layout_housepublish_propertytype), label);
+        s.findViewById(R.id.tv_housepublish_propertytype_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Clicks the field (none for -1: the sheet is shown already), types into the sheet's edit
      * fields (ids and texts in turn), clicks the sheet's close.

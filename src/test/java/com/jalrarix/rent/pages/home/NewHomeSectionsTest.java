@@ -1,5 +1,6 @@
 package com.jalrarix.rent.pages.home;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonParser;
@@ -10,9 +11,11 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.NjHome;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.ViewText;
+import com.jalrarix.rent.ui.activity.house.HouseManageActivity;
 import com.jalrarix.rent.ui.activity.house.ReleaseSaleActivity;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.jalrarix.rent.ui.activity.popularize.PopularizeActivity;
+import com.jalrarix.rent.ui.activity.popularize.PopularizeMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The new home's sections from the user's customers and package and the platform's content, and its tip bar. */
+/** The new home's sections from the user's customers and package and the platform's content, its important icons and its tip bar. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomeSectionsTest {
     @Rule
@@ -64,5 +67,23 @@ public class NewHomeSectionsTest {
         Idle.until(() -> ViewText.shows(index, "推广房源，获客更多"));
         ViewText.tap(index.findViewById(R.id.mv_tips), "推广房源，获客更多");
         assertEquals(PopularizeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSellRentAndPromotionManagersOpenTheirScreens() {
+        IndexActivity index = NjHome.open(backend);
+        ViewText.tap(index, "出售管理");
+        assertEquals("sell", started(index, HouseManageActivity.class).getStringExtra("tab_key"));
+        ViewText.tap(index, "出租管理");
+        assertEquals("rent", started(index, HouseManageActivity.class).getStringExtra("tab_key"));
+        ViewText.tap(index, "推广管理");
+        started(index, PopularizeMainActivity.class);
+    }
+
+    private static Intent started(IndexActivity index, Class<?> screen) {
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertNotNull("nothing started for " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

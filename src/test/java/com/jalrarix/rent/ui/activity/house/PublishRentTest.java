@@ -161,12 +161,14 @@ public class PublishRentTest {
 
     @Test
     public void anOfficeInAnEstateWithBrandsOffersThemAndIsPublishedWithTheChosenOne() {
-        HouseForm.choose(form, R.id.et_type, 2);
+        HouseForm.choose(form, R.id.et_type, "写字楼");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layout_office_building_type).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.layout_frontage).getVisibility());
         form.findViewById(R.id.et_house_estate).performClick();
         HouseForm.estate(form, "万达");
-        HouseForm.choose(form, R.id.et_office_building_type, 1);
+        HouseForm.choose(form, R.id.et_office_building_type, "联合办公品牌");
         Idle.until(() -> form.findViewById(R.id.et_office_building_brand).getVisibility() == View.VISIBLE);
-        HouseForm.choose(form, R.id.et_office_building_brand, 2);
+        HouseForm.choose(form, R.id.et_office_building_brand, "青禾共享办公");
         assertEquals("青禾共享办公", ((TextView) form.findViewById(R.id.et_office_building_brand)).getText().toString());
 
         HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "120");
@@ -183,7 +185,9 @@ public class PublishRentTest {
         HouseForm.type(form, R.id.et_house_desc, R.id.tv_housepublish_comment_close, R.id.ed_housepublish_comment, "近地铁，可注册");
         form.findViewById(R.id.tv_nav_right).performClick();
         Idle.until(form::isFinishing);
-        assertEquals("2", backend.server.store.find("house", h -> true).get("brand_id").getAsString());
+        JsonObject sent = backend.server.store.find("house", h -> true);
+        assertEquals("3", sent.get("infotype").getAsString());
+        assertEquals("2", sent.get("brand_id").getAsString());
     }
 
     /** The estate picked in the estate search the form opens. */
