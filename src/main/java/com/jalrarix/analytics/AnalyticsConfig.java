@@ -94,7 +94,7 @@ public class AnalyticsConfig {
      * Returns null until setHosts or addHost has run. The result is a fresh copy in HashSet order,
      * not insertion order.
      */
-    public static List<String> getHosts() {
+    public static synchronized List<String> getHosts() {
         if (hostList == null) {
             return null;
         }
