@@ -63,8 +63,8 @@ public class AnalyticsThread extends HandlerThread implements Handler.Callback {
         //启动线程以便获取Looper
         start();
         mHandler = new AnalyticsHandler(this);
-        // Only MESSAGE_SESSION_TIMEOUT is removed on activity, so this END message stays queued.
-        mHandler.sendEmptyMessageDelayed(MESSAGE_SESSION_END, AnalyticsConfig.SESSION_TIMEOUT);
+        // MESSAGE_SESSION_TIMEOUT is removed and re-armed on activity, so only inactivity ends the session.
+        mHandler.sendEmptyMessageDelayed(MESSAGE_SESSION_TIMEOUT, AnalyticsConfig.SESSION_TIMEOUT);
         startNum=0;
     }
 
@@ -75,7 +75,7 @@ public class AnalyticsThread extends HandlerThread implements Handler.Callback {
         //启动线程以便获取Looper
         start();
         mHandler = new AnalyticsHandler(this);
-        mHandler.sendEmptyMessageDelayed(MESSAGE_SESSION_END, AnalyticsConfig.SESSION_TIMEOUT);
+        mHandler.sendEmptyMessageDelayed(MESSAGE_SESSION_TIMEOUT, AnalyticsConfig.SESSION_TIMEOUT);
     }
 
     /**
@@ -293,9 +293,11 @@ public class AnalyticsThread extends HandlerThread implements Handler.Callback {
      */
     @Override
     public boolean quit() {
-        // Clearing the static forces the next getHandler to build a new thread. Open progress
-        // events are discarded.
-        mSessionDaemon = null;
+        // Clearing the static, if it still refers to this thread, forces the next getHandler to
+        // build a new thread. Open progress events are discarded.
+        if (mSessionDaemon == this) {
+            mSessionDaemon = null;
+        }
         mProgressEventStackMap.clear();
         return super.quit();
     }
