@@ -210,12 +210,15 @@ public class HouseAnalyse {
 	}
 
 	public static void ayncFlush() {
-		if (!getAync()) {
+		synchronized (lock) {
+			if (isAyncing) {
+				return;
+			}
 			// setAync flips the flag rather than setting it, so each call inverts the current
 			// state.
 			setAync();
-			new FlushThread().start();
 		}
+		new FlushThread().start();
 	}
 
 	/**
