@@ -31,16 +31,26 @@ public class HttpSender {
 		conn.setRequestMethod("POST");
 		conn.setDoOutput(true);
 		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		OutputStream out = conn.getOutputStream();
-		out.write(URLEncodedUtils.format(all, "UTF-8").getBytes("UTF-8"));
-		out.close();
-		InputStream in = conn.getInputStream();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) != -1; ) {
-			body.write(buf, 0, n);
+		try {
+			OutputStream out = conn.getOutputStream();
+			try {
+				out.write(URLEncodedUtils.format(all, "UTF-8").getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
+			InputStream in = conn.getInputStream();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			try {
+				for (int n; (n = in.read(buf)) != -1; ) {
+					body.write(buf, 0, n);
+				}
+			} finally {
+				in.close();
+			}
+			return body.toString("UTF-8");
+		} finally {
+			conn.disconnect();
 		}
-		in.close();
-		return body.toString("UTF-8");
 	}
 }
