@@ -86,6 +86,7 @@ public class ImageZip {
 				tempFile.delete();
 				tempFile.mkdirs();
 			}
+			tempFile.mkdirs();
 			this.mCacheDir = tempFile;
 		}
 		if(priority == null){
@@ -252,7 +253,8 @@ public class ImageZip {
 			}
 			}else{ //lowerPowSize > upperPowSize
 				int minPowSize = lowerPowSize / 2;
-				while (minPowSize > scale[1] && scale[1] != 0) {
+				while (minPowSize > scale[1] && scale[1] != 0 && minPowSize > 1) {
+					minPowSize /= 2;
 					if (minPowSize < availableLowSize) {
 						minPowSize *= 2;
 						break;
@@ -381,13 +383,13 @@ public class ImageZip {
 		switch (mPriority) {
 		case QUALITY:
 			
-			return 100;
+			return Math.max(mMinQuality, Math.min(100, mMaxQuality));
 		case SIZE:
 			
-			return 90;
+			return Math.max(mMinQuality, Math.min(90, mMaxQuality));
 		default:
 			
-			return 90;
+			return Math.max(mMinQuality, Math.min(90, mMaxQuality));
 		}
 	}
 	
