@@ -37,7 +37,9 @@ public class ImageMemoryCache {
             // mSoftCache.
             if (oldValue != null) {
                 // Keep the removed bitmap in mSoftCache.
-                mSoftCache.put(key, new SoftReference<Bitmap>(oldValue));
+                synchronized (mSoftCache) {
+                    mSoftCache.put(key, new SoftReference<Bitmap>(oldValue));
+                }
             }
         }
     };
@@ -68,7 +70,7 @@ public class ImageMemoryCache {
 
     private static ImageMemoryCache sInstance;
 
-    public static ImageMemoryCache getInstance() {
+    public static synchronized ImageMemoryCache getInstance() {
         if (sInstance == null) {
             sInstance = new ImageMemoryCache();
         }
@@ -96,18 +98,20 @@ public class ImageMemoryCache {
             if (bitmapReference != null) {
                 bitmapInSoft = bitmapReference.get();
                 if (bitmapInSoft != null) {
-                    // 将图片移回硬缓存
-                    mMemoryCache.put(key, bitmapInSoft);
-                    // The entry is dropped from the soft tier once it is back in the hard tier, so
+                    // The entry is dropped from the soft tier as it moves back to the hard tier, so
                     // each key lives in only one tier.
                     mSoftCache.remove(key);
-                    return bitmapInSoft;
                 } else {
                     // A reference the GC has cleared is removed so that it does not hold one of
                     // the 50 slots.
                     mSoftCache.remove(key);
                 }
             }
+        }
+        if (bitmapInSoft != null) {
+            // 将图片移回硬缓存
+            mMemoryCache.put(key, bitmapInSoft);
+            return bitmapInSoft;
         }
         return null;
     }
@@ -117,7 +121,9 @@ public class ImageMemoryCache {
      */
     public void clearCache() {
         // Only the soft tier is cleared. Bitmaps in mMemoryCache stay until they are evicted.
-        mSoftCache.clear();
+        synchronized (mSoftCache) {
+            mSoftCache.clear();
+        }
     }
 
     /**
