@@ -157,6 +157,7 @@ public class ImageDecoder {
         }
 
         opts = new BitmapFactory.Options();
+        opts.inPreferredConfig = mDecodeConfig;
         // MAX_VALUE means no minimum was set, so only the lower bound applies.
         if (sampleSizes[1] == Integer.MAX_VALUE) {
             opts.inSampleSize = sampleSize1;
@@ -164,7 +165,8 @@ public class ImageDecoder {
             opts.inSampleSize = sampleSize1;
         } else if (sampleSize1 >= sampleSize2) {
             int temp = sampleSize1 / 2;
-            while (temp > sampleSizes[1] && sampleSizes[1] != 0) {
+            while (temp > sampleSizes[1] && sampleSizes[1] != 0 && temp > 1) {
+                temp /= 2;
                 if (temp < availableLowerPowSize) {
                     temp *= 2;
                     break;
