@@ -153,7 +153,7 @@ public class DefaultImageUrlReslover implements ImageUrlReslover {
             String reqUrl = finalImgReqUrl.toString();
             bean = new ImgReqBean();
             bean.setMaxWidth(maxWidth);
-            bean.setMaxHeight(height);
+            bean.setMaxHeight(maxHeight);
             bean.setReqUrl(reqUrl);
         }
 
