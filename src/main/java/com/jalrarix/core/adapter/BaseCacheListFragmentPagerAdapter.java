@@ -34,12 +34,18 @@ public abstract class BaseCacheListFragmentPagerAdapter<T> extends
 	}
 
 	/**
-	 * FragmentPagerAdapter tags fragments by this id and reuses a tagged fragment. Because the id
-	 * is the position, a position keeps its first fragment even after the list changes.
+	 * FragmentPagerAdapter tags fragments by this id and reuses a tagged fragment. The id combines
+	 * the position with the item, so a position gets a new fragment when its item changes.
 	 */
 	@Override
 	public long getItemId(int position) {
-		return position;
+		return ((long) position << 32)
+				| (System.identityHashCode(list.get(position)) & 0xffffffffL);
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	public boolean hasStableIds() {
