@@ -40,14 +40,13 @@ public class Downloadhelper {
 				try {
 					file.getParentFile().mkdirs();
 					File part = new File(path + ".part");
-					InputStream in = new URL(url).openStream();
-					OutputStream out = new FileOutputStream(part);
-					byte[] buf = new byte[8192];
-					for (int n; (n = in.read(buf)) != -1; ) {
-						out.write(buf, 0, n);
+					try (InputStream in = new URL(url).openStream();
+							OutputStream out = new FileOutputStream(part)) {
+						byte[] buf = new byte[8192];
+						for (int n; (n = in.read(buf)) != -1; ) {
+							out.write(buf, 0, n);
+						}
 					}
-					out.close();
-					in.close();
 					part.renameTo(file);
 				} catch (Exception e) {
 					CorePreferences.ERROR("download " + url, e);
