@@ -126,6 +126,12 @@ public class VersionUpgradeHelper {
 		if (alertDialog == null) {
 			alertDialog = new AlertDialog.Builder(context)
 					.setTitle(R.string.version_update_title)
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						@Override
+						public void onCancel(DialogInterface dialog) {
+							alertDialog = null;
+						}
+					})
 					.setMessage(sb.toString())
 					.setPositiveButton(R.string.dialog_button_ok,
 							new DialogInterface.OnClickListener() {
