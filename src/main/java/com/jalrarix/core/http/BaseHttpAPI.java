@@ -67,7 +67,16 @@ public abstract class BaseHttpAPI {
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", contentType);
 				OutputStream out = conn.getOutputStream();
-				body.writeTo(out);
+				try {
+					body.writeTo(out);
+				} catch (IOException e) {
+					try {
+						out.close();
+					} catch (IOException ignored) {
+					}
+					conn.disconnect();
+					throw e;
+				}
 				out.close();
 			}
 			int code = conn.getResponseCode();
