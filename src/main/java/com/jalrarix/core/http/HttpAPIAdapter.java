@@ -112,7 +112,7 @@ public abstract class HttpAPIAdapter extends BaseHttpAPI {
 	}
 
 	private String read(InputStream in) throws HtppApiException {
-		try {
+		try (InputStream body = in) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buf = new byte[8192];
 			for (int n; (n = in.read(buf)) != -1; ) {
