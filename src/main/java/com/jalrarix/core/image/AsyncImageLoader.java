@@ -231,7 +231,7 @@ public class AsyncImageLoader {
      */
     public Bitmap loadImageFromUrl(String url, int width, int height, int imageScaleType) {
         DisplayImageOptions options = getOptions(imageScaleType);
-        return ImageLoader.getInstance().loadImageSync(url, null, options);
+        return ImageLoader.getInstance().loadImageSync(url, new ImageSize(width, height), options);
     }
 
     private static DisplayImageOptions getOptions(int scaleType) {
@@ -256,11 +256,11 @@ public class AsyncImageLoader {
     }
 
     /**
-     * This measures the heap currently allocated, not the maximum the heap may grow to. Below 16
+     * This measures the maximum the heap may grow to, not the heap currently allocated. Below 16
      * MB, the device counts as low on memory.
      */
     public static boolean isLowMemory() {
-        long maxMemory = Runtime.getRuntime().totalMemory();
+        long maxMemory = Runtime.getRuntime().maxMemory();
         return maxMemory / 1024 / 1024 < 16;
     }
 
@@ -273,10 +273,12 @@ public class AsyncImageLoader {
 
     public Bitmap getBitMapFromStream(BitMapInputStream bitmapInputStream, int imageWidth, int imageHeight, int imageScaleType) throws IOException {
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
             // The whole stream is buffered so the same bytes can be decoded twice, once for the
             // bounds and once for the pixels.
-            byte[] data = IOUtil.toByteArray(bitmapInputStream.getInputStream());
+            in = bitmapInputStream.getInputStream();
+            byte[] data = IOUtil.toByteArray(in);
             if (data != null) {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // A bounds-only decode fills outWidth and outHeight without allocating pixels, so
@@ -299,6 +301,13 @@ public class AsyncImageLoader {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             System.gc();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
