@@ -70,6 +70,7 @@ public class AsyncImageLoaderOld {
 
 			@Override
 			public void handleMessage(Message msg) {
+				synchronized (AsyncImageLoaderOld.this) {
 				if (msg != null) {
 					switch (msg.what) {
 					case MSG_REPLY: {
@@ -102,6 +103,12 @@ public class AsyncImageLoaderOld {
 				mImageLoaderIdle = true;
 				if (mImageLoaderHandler != null) {
 					sendRequest();
+				}
+				// With nothing pending, the loader thread is stopped and sendRequest starts a new one.
+				if (mImageLoaderIdle && mImageLoaderHandler != null) {
+					mImageLoaderHandler.sendEmptyMessage(MSG_STOP);
+					mImageLoaderHandler = null;
+				}
 				}
 			}
 
@@ -161,6 +168,7 @@ public class AsyncImageLoaderOld {
 		};
 
 		// 从内存中
+		synchronized (imageCache) {
 		if (imageCache.containsKey(localFile)) {
 			WeakReference<Bitmap> softReference = imageCache.get(localFile);
 			Bitmap bitmap = softReference.get();
@@ -171,6 +179,7 @@ public class AsyncImageLoaderOld {
 			} else {
 				imageCache.remove(localFile);
 			}
+		}
 		}
 
 		Message message = handler.obtainMessage(1, null);
@@ -196,7 +205,7 @@ public class AsyncImageLoaderOld {
 	}
 
 	private void sendRequest() {
-		// The loader thread and its handler are created on first use.
+		// The loader thread and its handler are created when none is running.
 		if (mImageLoaderHandler == null) {
 			HandlerThread imageLoader = new HandlerThread("image_loader");
 			imageLoader.start();
@@ -251,6 +260,7 @@ public class AsyncImageLoaderOld {
 					h=-1;
 				}
 				// 从内存中
+				synchronized (imageCache) {
 				if (imageCache.containsKey(imageUrl)) {
 					WeakReference<Bitmap> softReference = imageCache
 							.get(imageUrl);
@@ -262,6 +272,7 @@ public class AsyncImageLoaderOld {
 					} else {
 						imageCache.remove(imageUrl);
 					}
+				}
 				}
 
 				
@@ -280,6 +291,7 @@ public class AsyncImageLoaderOld {
 	public Bitmap loadDrawableFromUrl(final String imageUrl,
 			final ImageViewLoadListener imageCallback,final int scaleType) {
 		// 如果缓存中存在
+		synchronized (imageCache) {
 		if (imageCache.containsKey(imageUrl)) {
 			WeakReference<Bitmap> softReference = imageCache.get(imageUrl);
 			Bitmap bitmap = softReference.get();
@@ -287,6 +299,7 @@ public class AsyncImageLoaderOld {
 				return bitmap;
 			}
 			imageCache.remove(imageUrl);
+		}
 		}
 		if(mDiskCache.exists(imageUrl)){
 			try {
@@ -297,7 +310,9 @@ public class AsyncImageLoaderOld {
 						return mDiskCache.getInputStream(imageUrl);
 					}},-1,-1,scaleType);
 				if (bitmap!=null && !bitmap.isRecycled()){
-					imageCache.put(imageUrl, new WeakReference<Bitmap>(bitmap));
+					synchronized (imageCache) {
+						imageCache.put(imageUrl, new WeakReference<Bitmap>(bitmap));
+					}
 					return bitmap;
 				}
 			} catch (IOException e) {
@@ -344,6 +359,7 @@ public class AsyncImageLoaderOld {
 	public Bitmap loadDrawableFromLocalFile(final String localFile,
 			final ImageViewLoadListener imageCallback,final int scaleType) {
 		// 如果缓存中存在
+		synchronized (imageCache) {
 		if (imageCache.containsKey(localFile)) {
 			WeakReference<Bitmap> softReference = imageCache.get(localFile);
 			Bitmap bitmap = softReference.get();
@@ -351,6 +367,7 @@ public class AsyncImageLoaderOld {
 				return bitmap;
 			}
 			imageCache.remove(localFile);
+		}
 		}
 		// 如果缓存中不存在，在后台线程中从本地文件加载
 		final Handler handler = new Handler() {
@@ -385,7 +402,9 @@ public class AsyncImageLoaderOld {
 
 				Message message;
 				if (bitmap != null) {
-					imageCache.put(localFile, new WeakReference<Bitmap>(bitmap));
+					synchronized (imageCache) {
+						imageCache.put(localFile, new WeakReference<Bitmap>(bitmap));
+					}
 					message = handler.obtainMessage(0, bitmap);
 				} else {
 					message = handler.obtainMessage(2, null);
@@ -402,6 +421,7 @@ public class AsyncImageLoaderOld {
 	public Bitmap getBitmapFromLocalFile(final String localFile,int scaleType){
 		Bitmap bitmap=null;
 		// 从内存中
+		synchronized (imageCache) {
 		if (imageCache.containsKey(localFile)) {
 			WeakReference<Bitmap> softReference = imageCache.get(localFile);
 			bitmap = softReference.get();
@@ -409,6 +429,7 @@ public class AsyncImageLoaderOld {
 				return bitmap;
 			}
 			imageCache.remove(localFile);
+		}
 		}
 		bitmap = null;
 		try {
@@ -421,7 +442,9 @@ public class AsyncImageLoaderOld {
 			CorePreferences.ERROR("", e);
 		}
 		if (bitmap != null) {
-			imageCache.put(localFile, new WeakReference<Bitmap>(bitmap));
+			synchronized (imageCache) {
+				imageCache.put(localFile, new WeakReference<Bitmap>(bitmap));
+			}
 		}
 		return bitmap;
 	}
@@ -450,8 +473,10 @@ public class AsyncImageLoaderOld {
 			}
 			// The result is cached even when null. Lookups treat a null or cleared reference as a
 			// miss and remove it.
-			imageCache.put(url,
-					new WeakReference<Bitmap>(b));
+			synchronized (imageCache) {
+				imageCache.put(url,
+						new WeakReference<Bitmap>(b));
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -475,6 +500,7 @@ public class AsyncImageLoaderOld {
 	public void clearCacheImage() {
 		mImageQueue.clear();
 		WeakReference<Bitmap> softReference = null;
+		synchronized (imageCache) {
 		for (Entry<String, WeakReference<Bitmap>> entry : imageCache
 				.entrySet()) {
 			softReference = entry.getValue();
@@ -484,12 +510,14 @@ public class AsyncImageLoaderOld {
 			}
 		}
 		imageCache.clear();
+		}
 	}
 	/**
 	 * Removes the image from both the memory and the disk cache, so the next load fetches it
 	 * again.
 	 */
 	public void invalidate(String imageUrl){
+		synchronized (imageCache) {
 		WeakReference<Bitmap> softReference = imageCache
 				.get(imageUrl);
 		if (softReference!=null && softReference.get() != null) {
@@ -497,6 +525,7 @@ public class AsyncImageLoaderOld {
 			softReference.clear();
 		}
 		imageCache.remove(imageUrl);
+		}
 		if(mDiskCache.exists(imageUrl)){
 			mDiskCache.invalidate(imageUrl);
 		}
@@ -612,6 +641,7 @@ public class AsyncImageLoaderOld {
 	public Bitmap loadDrawable(final String imageUrl,
 			final ImageCallback imageCallback,final int scaleType) {
 		// 如果缓存中存在
+		synchronized (imageCache) {
 		if (imageCache.containsKey(imageUrl)) {
 			WeakReference<Bitmap> softReference = imageCache.get(imageUrl);
 			Bitmap bitmap = softReference.get();
@@ -619,6 +649,7 @@ public class AsyncImageLoaderOld {
 				return bitmap;
 			}
 			imageCache.remove(imageUrl);
+		}
 		}
 		if(mDiskCache.exists(imageUrl)){
 			try {
@@ -629,7 +660,9 @@ public class AsyncImageLoaderOld {
 						return mDiskCache.getInputStream(imageUrl);
 					}},IMAGE_MAX_SIZE,scaleType);
 				if (bitmap!=null && !bitmap.isRecycled()){
-					imageCache.put(imageUrl, new WeakReference<Bitmap>(bitmap));
+					synchronized (imageCache) {
+						imageCache.put(imageUrl, new WeakReference<Bitmap>(bitmap));
+					}
 					return bitmap;
 				}
 			} catch (IOException e) {
@@ -648,8 +681,10 @@ public class AsyncImageLoaderOld {
 			@Override
 			public void run() {
 				Bitmap subData = loadImageFromUrl(imageUrl,scaleType);
-				imageCache.put(imageUrl,
-						new WeakReference<Bitmap>(subData));
+				synchronized (imageCache) {
+					imageCache.put(imageUrl,
+							new WeakReference<Bitmap>(subData));
+				}
 				Message message = handler.obtainMessage(0, subData);
 				handler.sendMessage(message);
 			}
@@ -665,15 +700,27 @@ public class AsyncImageLoaderOld {
 		opts.inJustDecodeBounds=true;
 		// The first decode reads only bounds and consumes the stream, so a fresh stream is
 		// requested for the second decode.
-		BitmapFactory.decodeStream(inputStream.getInputStream(),null,opts);
-		opts.inSampleSize=computeSampleSize(opts,-1,maxNumOfPixels,scaleType);
+		InputStream boundsStream = inputStream.getInputStream();
+		try {
+			BitmapFactory.decodeStream(boundsStream,null,opts);
+		} finally {
+			if (boundsStream != null) {
+				boundsStream.close();
+			}
+		}
+		opts.inSampleSize=computeSampleSize(opts,maxNumOfPixels,-1,scaleType);
 		opts.inJustDecodeBounds = false;
 		Bitmap bitmap = null;
+		InputStream pixelStream = inputStream.getInputStream();
 		try {
-			bitmap = BitmapFactory.decodeStream(inputStream.getInputStream(),null,opts);
+			bitmap = BitmapFactory.decodeStream(pixelStream,null,opts);
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
 			System.gc();
+		} finally {
+			if (pixelStream != null) {
+				pixelStream.close();
+			}
 		}
 		return bitmap;
 	}
@@ -747,6 +794,7 @@ public class AsyncImageLoaderOld {
 
 	public Bitmap getCachedBitMap(String key) {
 		Bitmap bitmap = null;
+		synchronized (imageCache) {
 		if (imageCache.containsKey(key)) {
 			WeakReference<Bitmap> softReference = imageCache.get(key);
 			bitmap = softReference.get();
@@ -756,11 +804,14 @@ public class AsyncImageLoaderOld {
 			}
 
 		}
+		}
 		return bitmap;
 	}
 
 	public void putCacheBitmap(String key, Bitmap bitmap) {
-		imageCache.put(key, new WeakReference<Bitmap>(bitmap));
+		synchronized (imageCache) {
+			imageCache.put(key, new WeakReference<Bitmap>(bitmap));
+		}
 	}
 
 	/**
@@ -771,11 +822,17 @@ public class AsyncImageLoaderOld {
 		boolean resule = false;
 		try {
 			InputStream i = application.getApi().getWithStream(imageUrl, null);
+			try {
 
 			if (mDiskCache.aviable()) {
 				mDiskCache.store(imageUrl, new FlushedInputStream(i));
 			}
 			resule = true;
+			} finally {
+				if (i != null) {
+					i.close();
+				}
+			}
 		} catch (Exception e) {
 			CorePreferences.ERROR(e);
 		}
@@ -813,9 +870,11 @@ public class AsyncImageLoaderOld {
 												}
 											},imageRef.width,imageRef.height, imageRef.scaleType);
 									if (bitmap != null && !bitmap.isRecycled()) {
+										synchronized (imageCache) {
 										imageCache.put(url,
 												new WeakReference<Bitmap>(
 														bitmap));
+										}
 									}
 								} else {
 									bitmap = loadImageFromUrl(url,imageRef.width,imageRef.height,
@@ -831,9 +890,14 @@ public class AsyncImageLoaderOld {
 												return new FileInputStream(url);
 											}
 										},imageRef.width,imageRef.height, imageRef.scaleType);
+								synchronized (imageCache) {
 								imageCache.put(url,
 										new WeakReference<Bitmap>(
 												bitmap));
+								}
+							}
+							if (bitmap == null) {
+								throw new IOException("no bitmap decoded for " + url);
 							}
 						} catch (Exception e) {
 							// Code 2 makes the view's callback report failure. The reply below is
