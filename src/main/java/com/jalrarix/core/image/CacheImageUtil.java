@@ -119,10 +119,12 @@ public class CacheImageUtil {
                             // width. For example, width 480 with an 800x600 bitmap gives
                             // 480*600/800 = 360. Multiplying first keeps integer precision. The
                             // width is 0 if the view has not been laid out.
-                            int height = reqWidth * bitmapHeight / bitmapWidth;
-                            ViewGroup.LayoutParams para = imageView.getLayoutParams();
-                            para.height = height;
-                            imageView.setLayoutParams(para);
+                            if (reqWidth > 0) {
+                                int height = reqWidth * bitmapHeight / bitmapWidth;
+                                ViewGroup.LayoutParams para = imageView.getLayoutParams();
+                                para.height = height;
+                                imageView.setLayoutParams(para);
+                            }
 
                             // Reloads the same url with adjustType now that the view has its final
                             // size. The first bitmap stays visible meanwhile.
@@ -329,13 +331,18 @@ public class CacheImageUtil {
                 resourceImageCache.remove(key);// 不存在，删除已经被回收的Key
             }
         }
-        // Decoding is retried after each OutOfMemoryError, with a GC request in between. The
-        // method returns only once decodeResource yields a bitmap.
+        // Decoding is retried once after an OutOfMemoryError, with a GC request in between. Null
+        // is returned if decodeResource still yields no bitmap.
+        boolean retried = false;
         while (bitmap == null) {
             try {
                 bitmap = BitmapFactory.decodeResource(resources, resId);
+                break;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+                if (retried)
+                    break;
+                retried = true;
                 System.gc();
             }
         }
