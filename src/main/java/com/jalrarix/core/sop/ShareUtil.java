@@ -165,8 +165,8 @@ public class ShareUtil implements View.OnClickListener, PreferenceManager.OnActi
         Bitmap mBitmap = null;
         // Each pass divides both sides by 4, cutting pixels sixteenfold, always scaling from the
         // original bitmap; e.g. 1600x1200 becomes 400x300, then 100x75, until encoding fits in
-        // 32000 bytes.
-        while (thumbData.length > 32000){
+        // 32000 bytes or a further pass would bring a side to zero.
+        while (thumbData.length > 32000 && width / 4 > 0 && height / 4 > 0){
             width /= 4;
             height /= 4;
             mBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
