@@ -142,31 +142,31 @@ public abstract class BaseExpandableListAsyncTask<T, E> extends
 
         CommonTaskInfo<List<Group<T, E>>> taskinfo = (CommonTaskInfo<List<Group<T, E>>>) result;
         if (taskinfo.getResult() == 1) {
-            // Error paths read listRefresh and listView without a null check, so both must be set.
+            // Error paths touch listView only when listRefresh is set, as the success path does.
             // A refresh stamps the current time, converted to seconds, on the indicator; a
             // load-more just stops it.
-            if (listRefresh.refresh) {
+            if (listRefresh != null && listRefresh.refresh) {
                 listView.onRefreshComplete(TimeUtil.toDateAndTime(System
                         .currentTimeMillis() / 1000));
-            } else {
+            } else if (listRefresh != null) {
                 listView.onRefreshComplete();
             }
             onNetworkUnavailable();
             return;
         } else if (taskinfo.getResult() == 2) {
-            if (listRefresh.refresh) {
+            if (listRefresh != null && listRefresh.refresh) {
                 listView.onRefreshComplete(TimeUtil.toDateAndTime(System
                         .currentTimeMillis() / 1000));
-            } else {
+            } else if (listRefresh != null) {
                 listView.onRefreshComplete();
             }
             onHttpRequestError();
             return;
         } else if (taskinfo.getResult() == 3) {
-            if (listRefresh.refresh) {
+            if (listRefresh != null && listRefresh.refresh) {
                 listView.onRefreshComplete(TimeUtil.toDateAndTime(System
                         .currentTimeMillis() / 1000));
-            } else {
+            } else if (listRefresh != null) {
                 listView.onRefreshComplete();
             }
             onParseError();
