@@ -33,7 +33,7 @@ public class UpgradeTask extends CommonAsyncTask<Integer> {
 
 	@Override
 	public void onAfterDoInBackgroup(Integer result) {
-		// A null new version shows a network error even for an automatic check.
+		// A null new version shows a network error, except for an automatic check.
 		if (verUpgrade.getNewVersion() != null) {
 			if (result == NET_ERROR && isAuto == false) {
 				ActivityUtil.showToast(context, R.string.net_error);
@@ -42,7 +42,7 @@ public class UpgradeTask extends CommonAsyncTask<Integer> {
 			} else if (isAuto == false) {
 				verUpgrade.notNewVersionShow();
 			}
-		} else {
+		} else if (isAuto == false) {
 			ActivityUtil.showToast(context, R.string.net_error);
 		}
 	}
