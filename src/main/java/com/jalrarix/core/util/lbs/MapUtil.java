@@ -56,7 +56,7 @@ public class MapUtil {
 	 * @return
 	 */
 	public static double getLngPer(double lat) {
-		return ItudePer * Math.cos(lat);
+		return ItudePer * Math.cos(Math.toRadians(lat));
 	}
 
 	/**
