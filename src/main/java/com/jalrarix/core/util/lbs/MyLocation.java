@@ -45,8 +45,11 @@ public class MyLocation {
 			}
 		});
 		client.start();
-		latch.await(timeout, TimeUnit.MILLISECONDS);
-		client.stop();
+		try {
+			latch.await(timeout, TimeUnit.MILLISECONDS);
+		} finally {
+			client.stop();
+		}
 		return result[0];
 	}
 }
