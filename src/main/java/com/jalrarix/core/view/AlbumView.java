@@ -160,6 +160,7 @@ public class AlbumView extends RelativeLayout {
 
 	public AlbumView(Context context) {
 		super(context);
+		pageMarginDrawable = -1;
 		init(context);
 	}
 
@@ -228,7 +229,26 @@ public class AlbumView extends RelativeLayout {
 							: LayoutParams.MATCH_PARENT,
 					galleryHeight > 0 ? (int) galleryHeight
 							: LayoutParams.MATCH_PARENT);
-			params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			switch (galleryPosition) {
+			case LEFT:
+				params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+				break;
+			case TOP:
+				params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+				break;
+			case RIGHT:
+				params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+				break;
+			case CENTER_X:
+				params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				break;
+			case CENTER_Y:
+				params.addRule(RelativeLayout.CENTER_VERTICAL);
+				break;
+			default:
+				params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				break;
+			}
 
 			gallery.setLayoutParams(params);
 			gallery.setPadding((int) galleryPaddingLeft,
@@ -443,6 +463,7 @@ public class AlbumView extends RelativeLayout {
 
 		@Override
 		public boolean onScaleBegin(ScaleGestureDetector detector) {
+			handler.removeMessages(1);
 			mOnScale = true;
 			return true;
 		}
