@@ -110,7 +110,7 @@ public class ConfirmDialog extends Dialog {
 		 * @param message
 		 */
 		public Builder setMessage(int message) {
-			this.message = (String) context.getText(message);
+			this.message = context.getString(message);
 			return this;
 		}
 
@@ -120,7 +120,7 @@ public class ConfirmDialog extends Dialog {
 		 * @param title
 		 */
 		public Builder setTitle(int title) {
-			this.title = (String) context.getText(title);
+			this.title = context.getString(title);
 			return this;
 		}
 
@@ -142,8 +142,8 @@ public class ConfirmDialog extends Dialog {
 		 */
 		public Builder setPositiveButton(int positiveButtonText,
 				OnClickListener listener) {
-			this.positiveButtonText = (String) context
-					.getText(positiveButtonText);
+			this.positiveButtonText = context
+					.getString(positiveButtonText);
 			this.positiveButtonClickListener = listener;
 			return this;
 		}
@@ -162,8 +162,8 @@ public class ConfirmDialog extends Dialog {
 		 */
 		public Builder setNegativeButton(int negativeButtonText,
 				OnClickListener listener) {
-			this.negativeButtonText = (String) context
-					.getText(negativeButtonText);
+			this.negativeButtonText = context
+					.getString(negativeButtonText);
 			this.negativeButtonClickListener = listener;
 			return this;
 		}
