@@ -81,8 +81,10 @@ public class HeadNavigateView extends LinearLayout {
 				strBtnRight = rightText.toString();
 			if (titleText != null)
 				strTitle = titleText.toString();
-			title_color = context.getResources().getColor(R.color.white);
-			btn_color = context.getResources().getColor(R.color.white);
+			if (title_color == 0)
+				title_color = context.getResources().getColor(R.color.white);
+			if (btn_color == 0)
+				btn_color = context.getResources().getColor(R.color.white);
 		}
 
 	}
