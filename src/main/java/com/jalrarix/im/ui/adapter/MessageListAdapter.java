@@ -209,8 +209,8 @@ public class MessageListAdapter extends BaseAdapter implements Observer, MediaPl
                     case UPDATE_VOICE:
                         // Duration is the file size divided by 1600 in integer steps, shown with
                         // ''. Example: "8000" shows 5''.
-                        holder.voice_text.setText(String.valueOf(Integer
-                                .parseInt(message.getFileSize()) / 1600)
+                        holder.voice_text.setText(String.valueOf(Math.max(1, Integer
+                                .parseInt(message.getFileSize()) / 1600))
                                 + "''");
                         holder.voiceProgress.setVisibility(View.GONE);
                         holder.voice_image.setVisibility(View.VISIBLE);
@@ -1282,6 +1282,14 @@ public class MessageListAdapter extends BaseAdapter implements Observer, MediaPl
         recordingPosition = -1;
     }
 
+    private void stopFailedVoice() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        onCompletion(null);
+    }
+
     // 查找未上传完成的离线文件
     public void findDownFile() {
         if (list != null) {
@@ -1456,12 +1464,16 @@ public class MessageListAdapter extends BaseAdapter implements Observer, MediaPl
                         mediaPlayer.start();
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
+                        stopFailedVoice();
                     } catch (SecurityException e) {
                         e.printStackTrace();
+                        stopFailedVoice();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        stopFailedVoice();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        stopFailedVoice();
                     }
                 }
             }
@@ -1479,6 +1491,7 @@ public class MessageListAdapter extends BaseAdapter implements Observer, MediaPl
             downLoadControlMap.clear();
             list = null;
         }
+        executorService.shutdown();
 
     }
 
@@ -1606,8 +1619,8 @@ public class MessageListAdapter extends BaseAdapter implements Observer, MediaPl
         if (member == null) {
             MTUser user = MTUserDBDataHelper.getInstance(mContext.getApplicationContext()).getMTuser(userId);
             if (user != null) {
-                // Only an empty remark falls back to the user name.
-                if (!"".equals(user.getRemark())) {
+                // An empty or missing remark falls back to the user name.
+                if (user.getRemark() != null && !"".equals(user.getRemark())) {
                     nickName = user.getRemark();
                 } else {
                     nickName = user.getUserName();
