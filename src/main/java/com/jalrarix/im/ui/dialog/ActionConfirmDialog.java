@@ -101,10 +101,12 @@ public class ActionConfirmDialog extends DialogFragment implements View.OnClickL
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.btn_confirm) {
-			// Dismisses before calling back. The listener must be set, since it is called without
-			// a null check.
+			// Dismisses before calling back. The listener is null after the fragment is recreated,
+			// so it is checked first.
 			dismiss();
-			mOnActionConfirmListener.onConfirm();
+			if (mOnActionConfirmListener != null) {
+				mOnActionConfirmListener.onConfirm();
+			}
 		} else if (id == R.id.btn_cancel) {
 			dismiss();
 		}
