@@ -166,12 +166,23 @@ public class ImageLoader {
 			// message.
 			conn.setConnectTimeout(30000);
 			conn.setReadTimeout(30000);
-			InputStream is = conn.getInputStream();
-			// The download is written to the cache file for picname, so a later getBitmap finds
-			// it.
-			OutputStream os = new FileOutputStream(file);
-			Utils.CopyStream(is, os);
-			os.close();
+			try {
+				InputStream is = conn.getInputStream();
+				try {
+					// The download is written to the cache file for picname, so a later getBitmap finds
+					// it.
+					OutputStream os = new FileOutputStream(file);
+					try {
+						Utils.CopyStream(is, os);
+					} finally {
+						os.close();
+					}
+				} finally {
+					is.close();
+				}
+			} finally {
+				conn.disconnect();
+			}
 			Bitmap bitmap = decodeFile(file);
 			memoryCache.put(picname, bitmap);
 			Message msg = mHandler.obtainMessage();
@@ -204,7 +215,7 @@ public class ImageLoader {
 
 	public Bitmap getLocalBitmap(String localFileName) {
 		File file = new File(localFileName);
-		Bitmap b = decodeFile(file);
+		Bitmap b = decodeFile(file, false);
 		if (b != null) {
 			return b;
 		} else {
@@ -214,12 +225,28 @@ public class ImageLoader {
 
 	// decodes image and scales it to reduce memory consumption
 	private Bitmap decodeFile(File file) {
+		return decodeFile(file, true);
+	}
+
+	private static void closeQuietly(InputStream in) {
+		try {
+			in.close();
+		} catch (Exception e) {
+		}
+	}
+
+	private Bitmap decodeFile(File file, boolean deleteIfUnreadable) {
 		try {
 			// decode image size
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// The first pass reads only the dimensions; no pixels are allocated.
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			FileInputStream boundsStream = new FileInputStream(file);
+			try {
+				BitmapFactory.decodeStream(boundsStream, null, options);
+			} finally {
+				closeQuietly(boundsStream);
+			}
 
 			// Find the correct scale value. It should be the power of 2.
 			final int REQUIRED_SIZE_WIDTH = Utils.dip2px(56f);
@@ -249,11 +276,18 @@ public class ImageLoader {
 			// decode with inSampleSize
 			BitmapFactory.Options options2 = new BitmapFactory.Options();
 			options2.inSampleSize = scale;
-			Bitmap sampleBitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, options2);
+			FileInputStream sampleStream = new FileInputStream(file);
+			Bitmap sampleBitmap;
+			try {
+				sampleBitmap = BitmapFactory.decodeStream(sampleStream, null, options2);
+			} finally {
+				closeQuietly(sampleStream);
+			}
 			Bitmap bitmap;
-			// A file that fails to decode is deleted so it is not read again.
+			// A cache file that fails to decode is deleted so it is not read again; a local
+			// upload file is kept.
 			if (sampleBitmap == null) {
-				if (file != null) {
+				if (file != null && deleteIfUnreadable) {
 					file.delete();
 				}
 				bitmap = null;
@@ -342,9 +376,11 @@ public class ImageLoader {
 		public Stack<PhotoInfo> stackPhoto = new Stack<PhotoInfo>();
 
 		public void clean(FaceIconUtil.DownLoadPicInfo picInfo) {
-			for (int i = 0; i < stackPhoto.size(); i++) {
-				if (stackPhoto.get(i).picInfo == picInfo) {
-					stackPhoto.remove(i);
+			synchronized (stackPhoto) {
+				for (int i = stackPhoto.size() - 1; i >= 0; i--) {
+					if (stackPhoto.get(i).picInfo == picInfo) {
+						stackPhoto.remove(i);
+					}
 				}
 			}
 
@@ -361,8 +397,8 @@ public class ImageLoader {
 					Log.d("owen", "while true");
 					// The size is checked again after waking, since wait() can return with nothing
 					// pushed.
-					if (queuePhoto.stackPhoto.size() == 0) {
-						synchronized (queuePhoto.stackPhoto) {
+					synchronized (queuePhoto.stackPhoto) {
+						if (queuePhoto.stackPhoto.size() == 0) {
 							Log.d("owen", "stackPhoto.wait");
 							queuePhoto.stackPhoto.wait();
 						}
