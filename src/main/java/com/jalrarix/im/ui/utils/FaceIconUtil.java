@@ -241,8 +241,8 @@ public class FaceIconUtil {
 			}
 		}
 		// 表情匹配
-		executorService.submit(new Thread(new FaceReplaceRunnable(builder,
-				source, message, false)));
+		executorService.submit(new Thread(new FaceReplaceRunnable(
+				new SpannableStringBuilder(builder), source, message, false)));
 
 		// "/:b0" marks a picture; picname may hold several names joined by '*', and only the first
 		// one is shown.
@@ -272,7 +272,7 @@ public class FaceIconUtil {
 					// getPicPosition must contain '|'; the part before it is looked up among the
 					// local name keys.
 					String picPosition = message.getPicPosition().split("\\|")[0];
-					String s = message.getPicPosition().split("\\|")[1];
+					String s = message.getPicPosition().split("\\|", -1)[1];
 					if (DEBUG)
 						Log.d(TAG,"localfilenames.length = " + localfilenames.length + "  picPosition = " + picPosition);
 					if (picmap.containsKey(picPosition)) {
@@ -390,11 +390,14 @@ public class FaceIconUtil {
 					// with this id before the new one is added, so re-rendering a message does not
 					// leave old animations running.
 					gifID = "" + message.getLocalTime();
-					List<GifTextDrawable> newFaceList = phraseMessage(gifID,
-							faceList, builder, gifList, textmessage,
-							isAirMessage);
-					gifList.add(new GifObj("" + message.getLocalTime(),
-							newFaceList));
+					List<GifTextDrawable> newFaceList;
+					synchronized (gifList) {
+						newFaceList = phraseMessage(gifID,
+								faceList, builder, gifList, textmessage,
+								isAirMessage);
+						gifList.add(new GifObj("" + message.getLocalTime(),
+								newFaceList));
+					}
 					FaceMessage faceMessage = new FaceMessage();
 					faceMessage.ssForPost = builder;
 					faceMessage.mFaceList = newFaceList;
