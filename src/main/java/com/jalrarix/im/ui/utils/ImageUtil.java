@@ -135,14 +135,19 @@ public class ImageUtil {
 
 		try {
 			FileOutputStream out = new FileOutputStream(f);
-			if (bm.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
-				out.flush();
+			try {
+				if (bm.compress(Bitmap.CompressFormat.JPEG, 70, out)) {
+					out.flush();
+				}
+			} finally {
 				out.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
