@@ -311,6 +311,7 @@ public class MessageView extends RelativeLayout {
 		btnCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				isClickAble = true;
 				dialog.dismiss();
 			}
 		});
@@ -406,7 +407,7 @@ public class MessageView extends RelativeLayout {
 		@Override
 		public void onClick(View widget) {
 
-			// isClickAble stays false until the dialog's OK button or the next addTextMessage
+			// isClickAble stays false until the dialog's OK or Cancel button or the next addTextMessage
 			// resets it, so repeated taps cannot stack dialogs.
 			if (isClickAble) {
 				isClickAble = false;
