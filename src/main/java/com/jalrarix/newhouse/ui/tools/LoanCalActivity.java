@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalrarix.core.activity.BaseCommonActivity;
 import com.jalrarix.core.util.ActivityUtil;
@@ -375,6 +376,7 @@ public class LoanCalActivity extends BaseCommonActivity {
                     }
                 }
 
+                try {
                 if (payMethod == 0) {// 等额本息
                     LoanCalResultMethodOne loanCalResultMethodOne = calPayMethodOne();
                     // Both pay methods open the same result screen under the same extra key; the
@@ -392,6 +394,9 @@ public class LoanCalActivity extends BaseCommonActivity {
                             com.jalrarix.newhouse.ui.tools.LoanCalMethodTwoResultActivity.class);
                     intent.putExtra("LoanCalResultMethodTwo", loanCalResultMethodTwo);
                     startActivity(intent);
+                }
+                } catch (NumberFormatException e) {
+                    Toast.makeText(LoanCalActivity.this, "请输入正确的贷款金额", Toast.LENGTH_SHORT).show();
                 }
             }
         });
