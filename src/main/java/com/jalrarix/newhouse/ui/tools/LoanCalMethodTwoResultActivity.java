@@ -135,9 +135,9 @@ public class LoanCalMethodTwoResultActivity extends BaseCommonActivity {
         layoutRepayFirstFound = (View) findViewById(R.id.layoutRepayFirstFound);
         layoutRepayEndFound = (View) findViewById(R.id.layoutRepayEndFound);
         endBussinessline = (View)findViewById(R.id.endBussinessline);
-        firstBussinessline = (View)findViewById(R.id.endBussinessline);
-        firstFoundline = (View)findViewById(R.id.endBussinessline);
-        endFoundline = (View)findViewById(R.id.endBussinessline);
+        firstBussinessline = (View)findViewById(R.id.firstBussinessline);
+        firstFoundline = (View)findViewById(R.id.firstFoundline);
+        endFoundline = (View)findViewById(R.id.endFoundline);
     }
 
     @Override
