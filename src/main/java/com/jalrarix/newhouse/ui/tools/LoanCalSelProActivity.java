@@ -58,6 +58,7 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
      */
     private double rate_result_num = 3.25;
     private RentApp mApp;
+    private double beishu_origin;
 
     @Override
     protected void preparedCreate(Bundle savedInstanceState) {
@@ -76,10 +77,12 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Leaving keeps the stored multiplier only when idx is -1, so a custom
+                        // Leaving restores the multiplier stored at open when idx is -1, so a custom
                         // rate keeps its multiplier.
                         if (idx != -1) {//返回时重置基恩首
                             setBeishu(1.0);
+                        } else {
+                            setBeishu(beishu_origin);
                         }
                         finish();
                     }
@@ -94,6 +97,7 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
         pros = getIntent().getStringArrayExtra(INTENT_PROS);
         idx = getIntent().getIntExtra(INTENT_IDX, 0);
         type = getIntent().getIntExtra(INTENT_TYPE, 0);
+        beishu_origin = getBeishu();
         rate_result_num = getIntent().getDoubleExtra(INTENT_CUSTOM_LOAN, 0);
         // With the default of 0 this branch runs unless a negative rate is passed.
         if (rate_result_num >= 0) {
@@ -265,6 +269,9 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
             String disableChar = "1234567890.";
             if (disableChar.contains(source)) {
                 if (dest.toString().indexOf(".") > -1) {
+                    if (".".equals(source) && (dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length())).contains(".")) {
+                        return "";
+                    }
                     String[] split = dest.toString().split("\\.");
                     if (split.length == 2 && split[1].length() == 3) {
                         return "";
@@ -290,6 +297,9 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
             String disableChar = "1234567890.";
             if (disableChar.contains(source)) {
                 if (dest.toString().indexOf(".") > -1) {
+                    if (".".equals(source) && (dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length())).contains(".")) {
+                        return "";
+                    }
                     String[] split = dest.toString().split("\\.");
                     if (split.length == 2 && split[1].length() == 2 && split[0].length() > 0) {
                         if (dstart == 0 && split[0].length() < 2) {
@@ -333,6 +343,7 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
             // Only the item at idx is drawn in black. With idx -1 no item is.
             if (position == idx) {
                 holder.tvPro.setTextColor(getResources().getColor(R.color.text_black_color));
+                holder.inc_cal_pro.setVisibility(View.VISIBLE);
             } else {
                 holder.tvPro.setTextColor(getResources().getColor(R.color.text_gray_color));
                 holder.inc_cal_pro.setVisibility(View.GONE);
@@ -361,6 +372,8 @@ public class LoanCalSelProActivity extends BaseCommonActivity {
         // The back key applies the same multiplier reset as the head button.
         if (idx != -1) {//返回时重置基恩首
             setBeishu(1.0);
+        } else {
+            setBeishu(beishu_origin);
         }
     }
 }
