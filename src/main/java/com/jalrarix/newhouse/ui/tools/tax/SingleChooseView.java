@@ -38,7 +38,7 @@ public class SingleChooseView extends FrameLayout implements GetTaxValue {
         // Clears any buttons the layout already holds, so only the given choices appear.
         radioGroup.removeAllViews();
         nameTV.setText((name.contains(":") || name.contains("：")) ? name : name + "：");
-        // Holds the given value until the listener runs on a later selection change.
+        // Holds the key of the choice checked below until the listener runs on a later selection change.
         this.checkedValue = checkedValue;
         this.key = key;
         int index = 0;
@@ -56,10 +56,12 @@ public class SingleChooseView extends FrameLayout implements GetTaxValue {
                 //选第一项
                 if (index == 1) {
                     radioButton.setChecked(true);
+                    this.checkedValue = entry.getKey();
                 }
                 //与checkedValue相同的选项，选中
                 if (checkedValue.equals(entry.getKey())) {
                     radioButton.setChecked(true);
+                    this.checkedValue = entry.getKey();
                 }
                 radioGroup.addView(radioButton);
             }
