@@ -66,6 +66,8 @@ public class BidIndexActivity extends FragmentActivity {
 				mDialogFragment.setOnKeyListener(onKeyListener);
 			} catch (Resources.NotFoundException e) {
 				e.printStackTrace();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
 			}
 		}
 
@@ -89,7 +91,7 @@ public class BidIndexActivity extends FragmentActivity {
 			// that tapping the third card can pass the first one on.
 			if (result.getResult() == 1) {
 				nodataView.setVisibility(View.GONE);
-				sellTags = result.getData().getTag_sale();
+				sellTags = result.getData() != null ? result.getData().getTag_sale() : null;
 				refreshView(result.getData());
 			} else {
 				// With an exception, only a toast is shown and the no-data view stays as it was.
@@ -216,6 +218,9 @@ public class BidIndexActivity extends FragmentActivity {
 	 * field holds only the latest one.
 	 */
 	private void initData(){
+		if (getBidIndexTask != null) {
+			getBidIndexTask.cancel(true);
+		}
 		getBidIndexTask = new GetBidIndexTask(this);
 		getBidIndexTask.setCallback(mGetBidCellCallback);
 		getBidIndexTask.execute("MobileBid", "getBidList","获取竞投推广首页");
