@@ -157,6 +157,7 @@ public class CellExpertActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 if (DEBUG) Log.v(TAG, "onClick()");
+                isPullToDown = true;
                 page = 1;
                 refreshData();
             }
@@ -228,6 +229,12 @@ public class CellExpertActivity extends FragmentActivity {
     }
 
     private void refreshData() {
+        if (mGetBidCellListTask != null) {
+            mGetBidCellListTask.cancel(true);
+        }
+        if (mGetBidCellTask != null) {
+            mGetBidCellTask.cancel(true);
+        }
         if (mCurrentPage==0) {
             // Tabs 0 and 1 share one task field, so a new request cancels the previous one and a
             // stale response cannot overwrite the list.
@@ -329,6 +336,10 @@ public class CellExpertActivity extends FragmentActivity {
                 promoteLay.setBackgroundResource(R.drawable.countdown1);
                 countImg.setImageResource(R.drawable.yjs);
                 // The ended state starts no timer and just shows zero remaining time.
+                if (countTime != null) {
+                    countTime.cancel();
+                    countTime = null;
+                }
                 remainTimeView.setText("0天00时00分00秒");
             }
             refreshCellList(cellBean);
@@ -467,6 +478,9 @@ public class CellExpertActivity extends FragmentActivity {
                 CellExpert cellBean = (CellExpert) result.getData();
                 operateCount(cellBean);
             } else {
+                if (!isPullToDown && page > 1) {
+                    page--;
+                }
                 Exception error = result.getError();
                 if (error != null) {
                     error.printStackTrace();
@@ -511,6 +525,9 @@ public class CellExpertActivity extends FragmentActivity {
                         .getData();
                 refreshHistList(repList);
             } else {
+                if (!isPullToDown && page > 1) {
+                    page--;
+                }
                 Exception error = result.getError();
                 if (error != null) {
                     error.printStackTrace();
