@@ -131,7 +131,7 @@ public class RentApp extends MultiDexApplication implements Application.Activity
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true, strategy);
 
         // WebView in a secondary process needs its own data directory
-        if (Build.VERSION.SDK_INT >= 28 && !Utils.getApp().getPackageName().equals(mainProcessName)) {
+        if (Build.VERSION.SDK_INT >= 28 && mainProcessName != null && !Utils.getApp().getPackageName().equals(mainProcessName)) {
             // From API 28, each process using WebView needs its own data directory suffix. The
             // main process is named after the package, so it skips this.
             WebView.setDataDirectorySuffix(mainProcessName);
