@@ -133,6 +133,7 @@ public class SellBidActivity extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				page = 1;
+				isPullToDown = true;
 				refreshData();
 			}
 		});
@@ -498,6 +499,9 @@ public class SellBidActivity extends FragmentActivity {
 	 * Arguments are the filters and the page, then the service, method and label.
 	 */
 	private void refreshData() {
+		if (mCurrentPage != 2 && mGetBidCellListTask != null) {
+			mGetBidCellListTask.cancel(true);
+		}
 		if (mCurrentPage == 0) {
 			//房源竞投我的列表
 			if(mGetSellBidTask!=null){
@@ -635,6 +639,8 @@ public class SellBidActivity extends FragmentActivity {
 					countImg.setImageResource(R.drawable.yjs);
 					remainTimeView.setText("0天00时00分00秒");
 				}
+				page = 1;
+				isPullToDown = true;
 				refreshData();
 			}
 
