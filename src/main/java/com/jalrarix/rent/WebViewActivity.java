@@ -39,6 +39,7 @@ public class WebViewActivity extends WebActivity {
 		}
 		if(mUrl==null||"".equals(mUrl)){
 			finish();
+			return;
 		}
 		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			
