@@ -49,6 +49,8 @@ public class BidCellAdapter extends BaseCacheListAdapter<CellUnit> {
 
 		if (!TextUtils.isEmpty(cellUnit.getBlock_name())) {// 判断是否有小区名字
 			holder.nameView.setText(cellUnit.getBlock_name());
+		} else {
+			holder.nameView.setText("");
 		}
 
 		// bid_status 1 means bidding is in progress, 2 means it has not started, 3 means it has
@@ -74,6 +76,10 @@ public class BidCellAdapter extends BaseCacheListAdapter<CellUnit> {
 				holder.bidBtn.setBackgroundResource(R.drawable.bidbtn1);
 				// Padding is set after the background because setBackgroundResource can replace
 				// padding with the drawable's own.
+				holder.bidBtn.setPadding(10, 8, 10, 8);
+			} else {
+				holder.bidBtn.setText("");
+				holder.bidBtn.setBackgroundResource(R.drawable.bidbtn1);
 				holder.bidBtn.setPadding(10, 8, 10, 8);
 			}
 		} else if (cellUnit.getBid_status() == 2) {
