@@ -83,6 +83,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
         holder.nameView.setText("潜客" + info.getPid());
         if (!TextUtils.isEmpty(info.getTelno())) {
             holder.phoneView.setText(info.getTelno());
+        } else {
+            holder.phoneView.setText("");
         }
         if (!TextUtils.isEmpty(info.getType())) {
             // A type of "sell" shows the buy label. Any other non-empty type shows the rent label.
@@ -105,6 +107,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
                 sdf.format(addtime.getTime()).toString();
                 holder.pushTimeView.setText(sdf  
                         .format(addtime.getTime()).toString());
+            } else {
+                holder.pushTimeView.setText("");
             }
             holder.robNumView.setVisibility(View.VISIBLE);
             holder.robNumView.setText(R.string.text_rob_num);
@@ -136,6 +140,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
                 sdf.format(addtime.getTime()).toString();
                 holder.pushTimeView.setText(sdf  
                         .format(addtime.getTime()).toString());
+            } else {
+                holder.pushTimeView.setText("");
             }
             holder.robNumView.setVisibility(View.GONE);
             holder.robButton.setImageResource(R.drawable.btn_call);
