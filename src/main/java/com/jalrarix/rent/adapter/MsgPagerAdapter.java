@@ -59,7 +59,7 @@ public class MsgPagerAdapter extends ArrayAdapter<NoticePojo> {
 			public void onGlobalLayout() {
 				ViewTreeObserver obs = textViewBody.getViewTreeObserver();
 				obs.removeGlobalOnLayoutListener(this);
-				if (textViewBody.getLineCount() > 2) {
+				if (textViewBody.getLineCount() > 3) {
 					// getLineEnd(2) is the end of the third line. Three characters are dropped to
 					// make room for "...". For example, an end of 90 keeps 87 characters. setText
 					// with a String drops the HTML styling.
