@@ -20,8 +20,8 @@ public class NewsListAdapter extends BaseCacheListAdapter<NewsModel> {
 	/**
 	 * The highlight type marks the first row. The normal type marks every other row.
 	 */
-	static final int VIEWTYPE_HIGHLIGHT = 8738;
-	static final int VIEWTYPE_NORMAL = 4369;
+	static final int VIEWTYPE_HIGHLIGHT = 0;
+	static final int VIEWTYPE_NORMAL = 1;
 
 	public NewsListAdapter(Context context) {
 		super(context);
