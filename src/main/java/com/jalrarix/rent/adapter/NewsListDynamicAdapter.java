@@ -27,7 +27,8 @@ public class NewsListDynamicAdapter extends BaseCacheListAdapter<NewsModel> {
 		// A recycled convertView is cast to the holder of this branch.
 		if (position != 0) {
 			ViewHolder_Normal viewHolder1 = null;
-			if (convertView == null) {
+			if (convertView == null
+					|| !(convertView.getTag() instanceof ViewHolder_Normal)) {
 				viewHolder1 = new ViewHolder_Normal();
 				View viewItem = ((LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -43,7 +44,8 @@ public class NewsListDynamicAdapter extends BaseCacheListAdapter<NewsModel> {
 			viewHolder1.mTextView.setText(list.get(position).getNews_title());
 		} else {
 			ViewHolder_HighLight viewHolder2 = null;
-			if (convertView == null) {
+			if (convertView == null
+					|| !(convertView.getTag() instanceof ViewHolder_HighLight)) {
 				viewHolder2 = new ViewHolder_HighLight();
 				View viewItem = ((LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
