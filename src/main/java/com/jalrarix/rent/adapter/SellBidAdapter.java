@@ -72,9 +72,13 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
         SellBidUnit sellBidUnit=getItem(pos);
         if(!TextUtils.isEmpty(sellBidUnit.getBlock_name())) {
             holder.nameView.setText(sellBidUnit.getBlock_name());
+        }else{
+            holder.nameView.setText("");
         }
         if(!TextUtils.isEmpty(sellBidUnit.getTitle())){
             holder.descView.setText(sellBidUnit.getTitle());
+        }else{
+            holder.descView.setText("");
         }
         // An expiretime_check of 0 shows the tip layout with a publish link. Any other value falls
         // through to the isstar check.
@@ -127,6 +131,9 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                 holder.tipView.setText(sellBidUnit.getExpiretime_check_tip());
                 holder.modifyView.setText("发布房源");
                 holder.modifyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            }else{
+                holder.tipView.setText("");
+                holder.modifyView.setText("");
             }
         }else{
 
@@ -141,6 +148,7 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                         // WinFlag below 0 hides the label. A value of 0 shows 未投中 in orange, and a
                         // positive n shows "NO.n" in blue, e.g. 2 gives "NO.2".
                         if (sellBidUnit.getWinFlag_one() > -1){
+                            holder.xqcBidState.setVisibility(View.VISIBLE);
                             if (sellBidUnit.getWinFlag_one() == 0){
                                 holder.xqcBidState.setTextColor(Color.parseColor("#FA9A00"));
                                 holder.xqcBidState.setText("未投中");
@@ -165,10 +173,12 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                         }
                         holder.xqcBidBtn.setBackgroundResource(R.drawable.bidend);
                         holder.xqcBidState.setVisibility(View.GONE);
+                        holder.xqcBidBtn.setOnClickListener(null);
                     }
                     // Slot 2 uses the same rank rules as slot 1 but does not depend on
                     // block_check.
                     if (sellBidUnit.getWinFlag_two() > -1){
+                        holder.rscBidState.setVisibility(View.VISIBLE);
                         if (sellBidUnit.getWinFlag_two() == 0){
                             holder.rscBidState.setTextColor(Color.parseColor("#FA9A00"));
                             holder.rscBidState.setText("未投中");
@@ -199,10 +209,13 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                     holder.rscBidState.setVisibility(View.GONE);
                     holder.rscBidBtn.setText("暂未开始");
                     holder.rscBidBtn.setBackgroundResource(R.drawable.bidbtn3);
+                    holder.xqcBidBtn.setOnClickListener(null);
+                    holder.rscBidBtn.setOnClickListener(null);
                 }else if(sellBidUnit.getBid_status()==3){//已结束
                     if (sellBidUnit.getBlock_check()==1){
                         // After the bid ends, a negative flag reads 未参与 and 0 reads 失败, both in
                         // gray. A positive n reads "成功NO.n", e.g. 1 gives "成功NO.1".
+                        holder.xqcBidState.setVisibility(View.VISIBLE);
                         if (sellBidUnit.getWinFlag_one() > -1){
                             if (sellBidUnit.getWinFlag_one() == 0){
                                 holder.xqcBidState.setText("失败");
@@ -227,7 +240,9 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                         }
                         holder.xqcBidBtn.setBackgroundResource(R.drawable.bidend);
                         holder.xqcBidState.setVisibility(View.GONE);
+                        holder.xqcBidBtn.setOnClickListener(null);
                     }
+                    holder.rscBidState.setVisibility(View.VISIBLE);
                     if (sellBidUnit.getWinFlag_two() > -1){
                         if (sellBidUnit.getWinFlag_two() == 0){
                             holder.rscBidState.setText("失败");
