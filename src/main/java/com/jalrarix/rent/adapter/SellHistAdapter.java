@@ -52,6 +52,7 @@ public class SellHistAdapter extends BaseCacheListAdapter<HistInfo> {
         holder.block_name.setText("");
         holder.jtc_txt.setText("");
         holder.xqc_bid_state.setText("");
+        holder.xqc_bid_state.setBackgroundResource(0);
         holder.bid_num_dott.setBackgroundResource(R.drawable.dotted_line);
         holder.bid_num.setText("");
         holder.valid_state.setVisibility(View.GONE);
