@@ -51,8 +51,9 @@ public class TranscationAdapter extends EfficientAdapter<Transaction> {
 			holder.tra_name.setTextColor(mContext.getResources().getColor(
 					R.color.textcolor_paycenter_black));
 			// Recharge rows take their name from the numeric status: 0 failed, 1 succeeded, 2 in
-			// progress. A non-numeric status is only logged, leaving the name text as it was.
+			// progress. Any other status, or a non-numeric one (only logged), keeps the transaction name.
 			if ("recharge".equals(data.getType())) {
+				holder.tra_name.setText(data.getName());
 				try {
 					int status = Integer.parseInt(data.getStatus());
 					switch (status) {
