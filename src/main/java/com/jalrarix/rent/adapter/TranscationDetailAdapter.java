@@ -1,6 +1,7 @@
 package com.jalrarix.rent.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ public class TranscationDetailAdapter extends EfficientAdapter<String[]> {
 		ViewHolder holder = new ViewHolder();
 		holder.name = (TextView)v.findViewById(R.id.name);
 		holder.detail = (TextView)v.findViewById(R.id.value);
+		holder.defaultColor = holder.detail.getTextColors();
 		
 		v.setTag(holder);
 	}
@@ -50,6 +52,8 @@ public class TranscationDetailAdapter extends EfficientAdapter<String[]> {
             holder.detail.setTextColor(Color.parseColor("#08c057"));
         } else if (position == 5 - temp) {
             holder.detail.setTextColor(Color.parseColor("#2090de"));
+        } else {
+            holder.detail.setTextColor(holder.defaultColor);
         }
 		
 		//判断是否为充值记录，充值失败给操作者的提示
@@ -64,5 +68,6 @@ public class TranscationDetailAdapter extends EfficientAdapter<String[]> {
 	class ViewHolder{
 		private TextView name;
 		private TextView detail;
+		private ColorStateList defaultColor;
 	}
 }
