@@ -405,7 +405,7 @@ public class HttpApi extends HttpAPIAdapter {
 		} catch (UnsupportedEncodingException e) {
 			throw new HtppApiException(e);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new HtppApiException(e);
 		}
 
 		return postWithObject(baseUrl, oEntity, new CommonResultInfo());
@@ -431,7 +431,7 @@ public class HttpApi extends HttpAPIAdapter {
 		} catch (UnsupportedEncodingException e) {
 			throw new HtppApiException(e);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new HtppApiException(e);
 		}
 		return postWithObject(baseUrl, oEntity, new CommonResultInfo());
 
