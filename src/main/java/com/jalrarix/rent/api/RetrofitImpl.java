@@ -1790,6 +1790,6 @@ public interface RetrofitImpl {
     Observable<RentResponseList<VisitorMapResponse>> getUserMap(@Query("page") int page, @Query("openid") String openid, @Query("user_id") String user_id);
 
     @FormUrlEncoded
-    @POST("http://im-api.example/api/655c640190f91")
+    @POST("https://im-api.example/api/655c640190f91")
     Observable<RentResponse<EmptyResponse>> grantPhone(@Field("c_accid") String c_accid, @Field("b_accid") String b_accid, @Field("phone") String phone);
 }
