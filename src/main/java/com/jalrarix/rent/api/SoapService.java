@@ -178,7 +178,7 @@ public class SoapService extends HttpApi {
         if (!DeviceUtil.isNetConnect(RentApp.getInstance()))
             throw new NetworkUnavailableException("Network Unavailable.");
 
-        HouseAnalyse.onCallAPI(RentApp.getInstance(), "getTodayPushNum", "");
+        HouseAnalyse.onCallAPI(RentApp.getInstance(), "getMyCustomerNum", "");
 
         List<NameValuePair> olist = new ArrayList<>();
         olist.add(new BasicNameValuePair("name", "MobilePush"));
@@ -259,7 +259,7 @@ public class SoapService extends HttpApi {
         if (!DeviceUtil.isNetConnect(RentApp.getInstance()))
             throw new NetworkUnavailableException("Network Unavailable.");
 
-        HouseAnalyse.onCallAPI(RentApp.getInstance(), "获取推荐客户", "");
+        HouseAnalyse.onCallAPI(RentApp.getInstance(), "getTaxCalculate", "");
 
         List<NameValuePair> olist = new ArrayList<>();
         olist.add(new BasicNameValuePair("name", "MobilePublic"));
