@@ -300,10 +300,12 @@ public class RentApp extends
 	public void disableReplyAlarm() {
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(this, PushAlarmReciever.class);
+		intent.setAction("enable");
 		PendingIntent pi = PendingIntent.getBroadcast(this, 0, intent, 0);
 		alarmManager.cancel(pi);
 		alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		intent = new Intent(this, PushAlarmReciever.class);
+		intent.setAction("disable");
 		pi = PendingIntent.getBroadcast(this, 1, intent, 0);
 		alarmManager.cancel(pi);
 	}
@@ -339,13 +341,11 @@ public class RentApp extends
 		begin = (hour + ":" + minute).split(":");
 		// Hour and minute are concatenated into one number. For example, 14:30 becomes 1430, and
 		// preferences of 11 and 30 give 1130.
-		int times = Integer.parseInt(begin[0] + begin[1]);
-		int timesmin = Integer.parseInt(""
-				+ Preference.getInt("push_begin_hours", 0)
-				+ Preference.getInt("push_begin_minues", 0));
-		int timesmax = Integer.parseInt(""
-				+ Preference.getInt("push_stop_hours", 0)
-				+ Preference.getInt("push_stop_minues", 0));
+		int times = Integer.parseInt(begin[0]) * 100 + Integer.parseInt(begin[1]);
+		int timesmin = Preference.getInt("push_begin_hours", 0) * 100
+				+ Preference.getInt("push_begin_minues", 0);
+		int timesmax = Preference.getInt("push_stop_hours", 0) * 100
+				+ Preference.getInt("push_stop_minues", 0);
 
 		// && binds tighter than ||. So past 2355 the flag is always cleared, and before 1800 it is
 		// cleared only when it is set.
