@@ -226,6 +226,11 @@ public class SearchResultModel implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return TextUtils.isEmpty(id) ? super.hashCode() : id.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
