@@ -65,15 +65,15 @@ public class RentDBService {
         return instance;
     }
 
-    public List<DraftInfo> getDraftList(String uid, String app, int start, int count) {
+    public List<DraftInfo> getDraftList(String uid, String app, int page, int count) {
         uid = wrapperUID(uid);
         final List<DraftInfo> list = new ArrayList<DraftInfo>();
 
         String sql = "select * from draft where uid =" + DatabaseUtils.sqlEscapeString(uid) + " and app = "
-                + DatabaseUtils.sqlEscapeString(String.valueOf(app)) + " order by id";
+                + DatabaseUtils.sqlEscapeString(String.valueOf(app)) + " order by id limit ? offset ?";
         Log.d(TAG, "Query Sql === " + sql);
 
-        dbService.query(sql, null, new DataBaseService.DBQuery() {
+        dbService.query(sql, new String[]{String.valueOf(count), String.valueOf((page - 1) * count)}, new DataBaseService.DBQuery() {
 
             @Override
             public Object onQueryResult(Cursor cursor) {
