@@ -105,8 +105,9 @@ public class UserProfile {
     public UserAccount getCurrentUserAccount() {
         HistoryAccountDao accountDao = new HistoryAccountDao(mContext);
         UserAccount userAccount = accountDao.selectLastLoginAccount();
+        User user = getCurrentUser();
         // The last login account counts only when the current username ends with its username.
-        if (getCurrentUser().getUsername().endsWith(userAccount.username))
+        if (user != null && userAccount != null && user.getUsername().endsWith(userAccount.username))
             return userAccount;
         return null;
     }
