@@ -211,7 +211,9 @@ public class ItemDispatchCustomerBindingImpl extends ItemDispatchCustomerBinding
                 }
 
                 // read Color.parseColor(customerInfo.status_color)
-                statusTextColor = android.graphics.Color.parseColor(customerInfoStatusColor);
+                if (customerInfoStatusColor != null) {
+                    statusTextColor = android.graphics.Color.parseColor(customerInfoStatusColor);
+                }
                 boolean customerInfoDetailEmpty = android.text.TextUtils.isEmpty(customerInfoDetail);
                 // Only show_btn equal to exactly 1 shows the call button. Any other value, 0
                 // included, uses GONE.
