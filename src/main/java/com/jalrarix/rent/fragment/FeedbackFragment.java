@@ -152,10 +152,10 @@ public class FeedbackFragment extends Fragment {
 				mFeedbackTask = new FeedbackTask(getActivity());
 
 				mFeedbackTask.setCallback(mFeedbackTaskCallback);
-				// The raw field text is sent, although validation used the trimmed values.
+				// The raw feedback text is sent; the mobile number is sent trimmed, as validated.
 				mFeedbackTask.execute(
 						etFeedback.getText().toString(),
-						etMobile.getText().toString());
+						mobile);
 			}
 		}
 	};
