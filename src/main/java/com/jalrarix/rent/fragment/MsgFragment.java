@@ -79,7 +79,7 @@ public class MsgFragment extends Fragment {
                     if (mNoticeListTask != null) {
                         mNoticeListTask.cancel(true);
                     }
-                    mNoticePage++;
+                    mNoticePage = (mNoticeList == null ? 0 : mNoticeList.size() / 20) + 1;
                     mNoticeListTask = new GetMessageTask(getActivity(), "announce", mNoticePage);
                     mNoticeListTask.setCallback(mGetNoticeListCallback);
                     mNoticeListTask.execute();
@@ -259,7 +259,9 @@ public class MsgFragment extends Fragment {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        getChildFragmentManager().beginTransaction().add(R.id.im_container, imFragment).show(imFragment).commit();
+        if (imFragment != null && getChildFragmentManager().findFragmentById(R.id.im_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.im_container, imFragment).show(imFragment).commit();
+        }
 
         return v;
     }
@@ -280,7 +282,7 @@ public class MsgFragment extends Fragment {
                     mNodataView.setText(R.string.text_no_msg);
                     mNodataView.setVisibility(View.VISIBLE);
                 }
-                mList.setAdapter(mListArrayAdapter);
+                mListArrayAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
@@ -298,7 +300,7 @@ public class MsgFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // mNoticePage is not saved. onPostExecute derives it again from the list size.
+        // mNoticePage is not saved; it is derived again from the list size.
         outState.putInt("mCurrentTab", mCurrentTab);
         outState.putSerializable("mNoticeList", mNoticeList);
     }
@@ -311,6 +313,9 @@ public class MsgFragment extends Fragment {
         if (savedInstanceState != null) {
             mCurrentTab = savedInstanceState.getInt("mCurrentTab");
             mNoticeList = (ArrayList<NoticePojo>) savedInstanceState.getSerializable("mNoticeList");
+            if (mNoticeList != null && mNoticeList.size() % 20 > 0) mNoticePage = -1;
+            mIMContainer.setVisibility(mCurrentTab == 2 ? View.GONE : View.VISIBLE);
+            mHistoryList.setVisibility(mCurrentTab == 2 ? View.VISIBLE : View.GONE);
         }
         switch (mCurrentTab) {
             case 1:
@@ -334,12 +339,8 @@ public class MsgFragment extends Fragment {
                     mNoticeListTask.setCallback(mGetNoticeListCallback);
                     mNoticeListTask.execute();
                 } else {
-                    // Redisplays the kept list through the normal callback. This result carries no
-                    // data, so the callback's empty branch sets mNoticePage to -1 and hides the
-                    // footer.
-                    AsyncResult<List<NoticePojo>> result = new AsyncResult<List<NoticePojo>>();
-                    result.ok = true;
-                    mGetNoticeListCallback.onPostExecute(result);
+                    // Redisplays the kept list without changing mNoticePage or the footer state.
+                    refreshAdapterDate();
                 }
                 break;
             default:
@@ -383,6 +384,14 @@ public class MsgFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(getString(R.string.msg));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mNoticeListTask != null) {
+            mNoticeListTask.cancel(true);
+        }
+        super.onDestroyView();
     }
 
     /**
