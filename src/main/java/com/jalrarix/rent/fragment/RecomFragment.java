@@ -73,7 +73,7 @@ public class RecomFragment extends Fragment {
                 }
 
 
-                nodataView.setVisibility(View.GONE);
+                nodataView.setVisibility(filterd.isEmpty() ? View.VISIBLE : View.GONE);
                 // Clearing before adding makes each load replace the list rather than append to
                 // it.
                 mAdapter.clear();
