@@ -323,6 +323,9 @@ public class RentFragment extends Fragment {
         if (mSignInTask != null){
             mSignInTask.cancel(true);
         }
+        if (mGetMobileAdsTask != null){
+            mGetMobileAdsTask.cancel(true);
+        }
         EventBus.getDefault().unregister(this);
     }
 
