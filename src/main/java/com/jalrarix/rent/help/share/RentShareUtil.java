@@ -365,23 +365,23 @@ public class RentShareUtil implements View.OnClickListener,PreferenceManager.OnA
 			return false;
 		}
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-		if (TextUtils.isEmpty(controlFilePath)) {
-			Uri uri=null;
-			try{
-				if(share.getThumb()==null||share.getThumb().isRecycled()){
-					Bitmap bmp = BitmapFactory.decodeResource(
-							this.context.getResources(), share.getAPP_LOGO());
-					share.setThumb(bmp);
-				}
-				String url =MediaStore.Images.Media.insertImage(
-						this.context.getContentResolver(),share.getThumb(), null, null);
-				uri = Uri.parse(url);
-			}catch(Exception e){
-				CorePreferences.ERROR(e);
+		// A thumbnail address is not a readable stream, so the local thumb (or the logo) is
+		// attached either way.
+		Uri uri=null;
+		try{
+			if(share.getThumb()==null||share.getThumb().isRecycled()){
+				Bitmap bmp = BitmapFactory.decodeResource(
+						this.context.getResources(), share.getAPP_LOGO());
+				share.setThumb(bmp);
 			}
-			if (uri != null) {
-				intent.putExtra(Intent.EXTRA_STREAM,uri);
-			}
+			String url =MediaStore.Images.Media.insertImage(
+					this.context.getContentResolver(),share.getThumb(), null, null);
+			uri = Uri.parse(url);
+		}catch(Exception e){
+			CorePreferences.ERROR(e);
+		}
+		if (uri != null) {
+			intent.putExtra(Intent.EXTRA_STREAM,uri);
 		}
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_TEXT, controlText);
