@@ -157,9 +157,10 @@ public class JPushReceiver extends BroadcastReceiver {
             String title = bundle.getString(NOTICE_TITLE);
             String message = bundle.getString(NOTICE_MESSAGE);
             String uri = bundle.getString(NOTICE_URI);
-            // Only id, apiKey (as type) and uri (as data) are copied; title and message are not
-            // set on the record.
+            // id, apiKey (as type), uri (as data), title and message are copied onto the record.
             MessageData messageData = new MessageData();
+            messageData.setTitle(title);
+            messageData.setMessage(message);
             messageData.setType(apikey);
             messageData.setData(uri);
             messageData.setNoticeId(notifactionId);
@@ -237,7 +238,7 @@ public class JPushReceiver extends BroadcastReceiver {
         } catch (Exception inE) {
             //ignore
         }
-        if (mPushPojo == null) {
+        if (mPushPojo == null || mPushPojo.getUri() == null) {
             return false;
         } else {
             try {
