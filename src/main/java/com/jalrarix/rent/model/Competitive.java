@@ -445,9 +445,9 @@ public class Competitive implements Serializable {
 
 	/**
 	 * Non-static inner class. Each recod is tied to the Competitive that created it, so it must be
-	 * built as outer.new recod(...), and its equality depends on that outer object.
+	 * built as outer.new recod(...). Its equality depends only on rank and span.
 	 */
-	public class recod{
+	public class recod implements Serializable {
 		
 	/**
 	 * The fields are public and the setters do nothing extra, so writing them directly is
@@ -464,22 +464,21 @@ public class Competitive implements Serializable {
 	}
 
 		/**
-		 * Mixes in the outer object's hash first. For example, with outer hash H, rank 2 and a
-		 * null span the result is ((31 + H) * 31 + 2) * 31 + 0.
+		 * Hashes rank and span. For example, with rank 2 and a null span the result is
+		 * (31 + 2) * 31 + 0.
 		 */
 		@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + getOuterType().hashCode();
 		result = prime * result + rank;
 		result = prime * result + ((span == null) ? 0 : span.hashCode());
 		return result;
 	}
 
 	/**
-	 * Two records are equal only when their outer Competitive objects are equal as well as rank
-	 * and span. The same rank and span under different outers do not match.
+	 * Two records are equal when their rank and span are equal, whichever Competitive created
+	 * them.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -490,8 +489,6 @@ public class Competitive implements Serializable {
 		if (getClass() != obj.getClass())
 			return false;
 		recod other = (recod) obj;
-		if (!getOuterType().equals(other.getOuterType()))
-			return false;
 		if (rank != other.rank)
 			return false;
 		if (span == null) {
@@ -503,7 +500,7 @@ public class Competitive implements Serializable {
 	}
 
 	/**
-	 * Gives access to the enclosing instance. Only hashCode and equals use it.
+	 * Gives access to the enclosing instance.
 	 */
 	private Competitive getOuterType() {
 		return Competitive.this;
