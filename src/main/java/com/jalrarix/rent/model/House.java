@@ -596,6 +596,19 @@ public class House extends BaseBean implements Cloneable {
 	}
 
 	/**
+	 * Uses only fields that equals compares exactly. The picture lists and priceunit are left out
+	 * because equals treats null and empty as the same value for them.
+	 */
+	@Override
+	public int hashCode() {
+		int result = id == null ? 0 : id.hashCode();
+		result = 31 * result + (uid == null ? 0 : uid.hashCode());
+		result = 31 * result + (price == null ? 0 : price.hashCode());
+		result = 31 * result + (int) (updatetime ^ (updatetime >>> 32));
+		return result;
+	}
+
+	/**
 	 * Joins the entries with commas and no trailing comma, e.g. ["a", "b", "c"] gives "a,b,c" and
 	 * ["a"] gives "a". An empty list gives "". The list must not be null, because size() is called
 	 * on it directly. Null entries are appended as the text "null".
