@@ -1,6 +1,7 @@
 package com.jalrarix.rent.model;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * Every value, rate and price included, is held as a String. Callers must parse before doing
@@ -64,7 +65,7 @@ public class PayInfo  implements Serializable {
 				+ ((is_active == null) ? 0 : is_active.hashCode());
 		result = prime * result
 				+ ((min_price == null) ? 0 : min_price.hashCode());
-		result = prime * result + ((price_kind != null) ? price_kind.hashCode() : 0);
+		result = prime * result + ((price_kind != null) ? Arrays.hashCode(price_kind) : 0);
 		return result;
 	}
 	@Override
@@ -100,7 +101,7 @@ public class PayInfo  implements Serializable {
 		if (price_kind == null) {
 			if (other.price_kind != null)
 				return false;
-		} else if (!price_kind.equals(other.price_kind))
+		} else if (!Arrays.equals(price_kind, other.price_kind))
 			return false;
 		return true;
 	}
