@@ -501,7 +501,7 @@ public class HttpApi extends HttpAPIAdapter
         }
         catch (FileNotFoundException e)
         {
-            e.printStackTrace();
+            throw new HtppApiException(e.getMessage(), e);
         }
 
         result = postWithObject(baseUrl, entity, new CommonResultInfo());
@@ -536,7 +536,7 @@ public class HttpApi extends HttpAPIAdapter
         }
         catch (FileNotFoundException e)
         {
-            e.printStackTrace();
+            throw new HtppApiException(e.getMessage(), e);
         }
 
         result = postWithObject(baseUrl, entity, new CommonResultInfo());
@@ -705,7 +705,7 @@ public class HttpApi extends HttpAPIAdapter
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new HtppApiException(e.getMessage(), e);
         }
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("str_rowids", rowids));
@@ -1304,7 +1304,7 @@ public class HttpApi extends HttpAPIAdapter
     {
         PojoCacheDao dao = new PojoCacheDao(RentApp.getInstance());
         LoanRate rate = dao.select("LoanRate", LoanRate.class);
-        if (rate == null)
+        if (rate == null || (refresh != null && refresh.length > 0 && refresh[0]))
         {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("method", "newhouse.getLoanRate"));
