@@ -362,8 +362,8 @@ public class Competitive implements Serializable {
 				return false;
 		} else if (!my_score.equals(other.my_score))
 			return false;
-		// List equality compares recod entries in order through recod.equals, which also compares
-		// their enclosing Competitive objects.
+		// List equality compares recod entries in order through recod.equals, which compares
+		// their rank and span.
 		if (record_list == null) {
 			if (other.record_list != null)
 				return false;
@@ -436,7 +436,7 @@ public class Competitive implements Serializable {
 	 * A non-static inner class: every recod holds its enclosing Competitive, so it is created as
 	 * competitive.new recod(rank, span) and cannot exist without one.
 	 */
-	public class recod {
+	public class recod implements Serializable {
 		/**
 		 * rank and span are public, so the setters add nothing beyond direct field access.
 		 */
@@ -450,14 +450,12 @@ public class Competitive implements Serializable {
 		}
 
 		/**
-		 * The hash includes the enclosing Competitive's hash, so it changes whenever any field of
-		 * that object changes, not only rank or span.
+		 * The hash covers rank and span only, so it changes only when one of them changes.
 		 */
 		@Override
 		public int hashCode() {
 			final int prime = 31;
 			int result = 1;
-			result = prime * result + getOuterType().hashCode();
 			result = prime * result + rank;
 			result = prime * result + ((span == null) ? 0 : span.hashCode());
 			return result;
@@ -472,10 +470,8 @@ public class Competitive implements Serializable {
 			if (getClass() != obj.getClass())
 				return false;
 			recod other = (recod) obj;
-			// Two recods with equal rank and span are still unequal when their enclosing
-			// Competitive objects differ.
-			if (!getOuterType().equals(other.getOuterType()))
-				return false;
+			// Two recods with equal rank and span are equal whatever their enclosing
+			// Competitive objects are.
 			if (rank != other.rank)
 				return false;
 			if (span == null) {
