@@ -830,6 +830,25 @@ public class House  extends BaseBean implements Cloneable{
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((address == null) ? 0 : address.hashCode());
+		result = prime * result + ((blockid == null) ? 0 : blockid.hashCode());
+		result = prime * result + ((id == null) ? 0 : id.hashCode());
+		result = prime * result + ((price == null) ? 0 : price.hashCode());
+		// null and "" both hash to 0, matching equals.
+		result = prime * result + ((priceunit == null) ? 0 : priceunit.hashCode());
+		result = prime * result + ((uid == null) ? 0 : uid.hashCode());
+		long temp = Double.doubleToLongBits(buildarea);
+		result = prime * result + (int) (temp ^ (temp >>> 32));
+		result = prime * result + room;
+		result = prime * result + floor;
+		result = prime * result + (int) (updatetime ^ (updatetime >>> 32));
+		return result;
+	}
+
 	/**
 	 * Joins with commas and no trailing separator. ["a.jpg","b.jpg"] gives "a.jpg,b.jpg", a single
 	 * item gives just that item, and an empty list gives "". pics must not be null.
