@@ -1,6 +1,7 @@
 package com.jalrarix.rent.net.model;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 /**
  * is_active is a string flag, so compare it to "0" or "1" as text, not as a number. Prices and
@@ -79,7 +80,7 @@ public class PayInfo implements Serializable {
 		result = prime * result
 				+ ((min_price == null) ? 0 : min_price.hashCode());
 		result = prime * result
-				+ ((price_kind == null) ? 0 : price_kind.hashCode());
+				+ ((price_kind == null) ? 0 : Arrays.hashCode(price_kind));
 		return result;
 	}
 
@@ -116,7 +117,7 @@ public class PayInfo implements Serializable {
 		if (price_kind == null) {
 			if (other.price_kind != null)
 				return false;
-		} else if (!price_kind.equals(other.price_kind))
+		} else if (!Arrays.equals(price_kind, other.price_kind))
 			return false;
 		return true;
 	}
