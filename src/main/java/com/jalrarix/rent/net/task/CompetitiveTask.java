@@ -45,8 +45,8 @@ public class CompetitiveTask extends
 		try {
 
 			String data = RentApp.getInstance().getApi().competitive(bid_id, score);
-			// Only null counts as no reply here. Any other string goes straight to Gson.
-			if (data != null) {
+			// Null or a blank string counts as no reply here. Any other string goes straight to Gson.
+			if (data != null && data.trim().length() > 0) {
 				resultRsp = SoapService.getGson().fromJson(data, type);
 			} else {
 				resultRsp.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
