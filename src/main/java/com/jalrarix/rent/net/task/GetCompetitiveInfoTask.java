@@ -71,6 +71,7 @@ public class GetCompetitiveInfoTask extends Async<Void, Void, Response<Competiti
 		 }
 		catch (Exception e) {
 			e.printStackTrace();
+			rsp.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
 		}
 		return rsp;
 	}
