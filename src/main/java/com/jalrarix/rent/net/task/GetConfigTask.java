@@ -33,6 +33,7 @@ public class GetConfigTask extends Async<String, Void, AsyncResult<ConfigDiction
             res.result = townList;
         } catch (ParseException e) {
             e.printStackTrace();
+            res.errorMsg = "数据解析错误";
         } catch (JsonParseException e) {
             e.printStackTrace();
             res.errorMsg = "数据解析错误";
