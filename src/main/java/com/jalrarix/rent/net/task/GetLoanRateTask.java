@@ -46,7 +46,7 @@ public class GetLoanRateTask extends CommonAsyncTask<LoanRate> {
 			}
 		}
 		// A zero resId means no loading dialog is attached.
-		if (resId != 0) {
+		if (loadingresid != 0) {
 			dialog.setResId(resId);
 			setLoadingDialog(dialog);
 		}
