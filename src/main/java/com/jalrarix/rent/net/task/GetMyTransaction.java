@@ -73,6 +73,7 @@ public class GetMyTransaction extends
 			error.setError(new IOException("数据解析错误"));
 		}catch (Exception e) {
 			e.printStackTrace();
+			error.setError(e);
 			
 		}
 		return error;
