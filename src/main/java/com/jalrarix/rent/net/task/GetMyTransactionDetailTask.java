@@ -71,6 +71,7 @@ public class GetMyTransactionDetailTask extends
 			error.setError(new IOException("数据解析错误"));
 		}catch (Exception e) {
 			e.printStackTrace();
+			error.setError(e);
 			
 		}
 		return error;
