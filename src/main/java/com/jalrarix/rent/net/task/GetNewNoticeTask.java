@@ -31,6 +31,7 @@ public class GetNewNoticeTask extends BaseAsync<Void, Void, Response<NewNoticeMo
 			rsp=(rsp==null)?mErrorRsp:rsp;
 		} catch (Exception e) {
 			e.printStackTrace();
+			rsp = mErrorRsp;
 		}
 		return rsp;
 	}
