@@ -203,7 +203,7 @@ public class GrobCustomerTask extends RentAsyTask<CommonResultInfo> {
 			if (result.getResult() == 1) {
 
 				TodayPushNumPojo todayPushNumPojo = result.getData();
-				popupResultView(id, phone, todayPushNumPojo);
+				popupResultView(customerId, phone, todayPushNumPojo);
 
 			} else {
 				Log.d(TAG, "onPostExecute: 获取最新剩余房豆失败，显示上次剩余房豆");
