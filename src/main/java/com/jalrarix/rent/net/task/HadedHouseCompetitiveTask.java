@@ -70,6 +70,7 @@ public class HadedHouseCompetitiveTask extends Async<Void, Void, Response<Compet
 			rsp.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
 		}catch (Exception e) {
 			e.printStackTrace();
+			rsp.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
 		}
 		return rsp;
 	}
