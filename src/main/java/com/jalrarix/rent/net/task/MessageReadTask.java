@@ -33,6 +33,7 @@ public class MessageReadTask extends
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = mErrorRsp;
 		}
 		return response;
 	}
