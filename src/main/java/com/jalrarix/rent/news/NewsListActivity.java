@@ -57,7 +57,10 @@ public class NewsListActivity extends FragmentActivity implements
 			// 1080*200/576 = 375.
 			mLayoutParams.height = width * 200 / 576;
 			mImageView.setLayoutParams(mLayoutParams);
-			mImageView.setVisibility(View.VISIBLE);
+			if (RentApp.getInstance() != null
+					&& !TextUtils.isEmpty(RentApp.getInstance().getCityName())) {
+				mImageView.setVisibility(View.VISIBLE);
+			}
 			hasResized = true;
 		}
 	}
