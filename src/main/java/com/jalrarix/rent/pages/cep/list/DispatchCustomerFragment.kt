@@ -58,6 +58,8 @@ class DispatchCustomerFragment : Fragment() {
                     )
                 )
             )
+            // The number is consumed once dialled, so a recreated view does not dial it again.
+            viewModel.vPhoneLiveData.value = null
         }
 
         viewModel.showRemarkDialogLiveData.observe(viewLifecycleOwner) { showRemarkDialog ->
