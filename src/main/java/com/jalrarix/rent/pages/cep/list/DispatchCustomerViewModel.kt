@@ -40,14 +40,17 @@ class DispatchCustomerViewModel(private val tab: Int) : ViewModel() {
     }
 
     private fun getCepCustomers() {
+        val page = pageLiveData.value!!
         viewModelScope.launch {
             val cepCustomers = CoroutineRepos.instance().getCepCustomers(
                 tab.toString(),
                 statusLiveData.value!!,
                 distLiveData.value!!,
                 streetIdLiveData.value!!,
-                pageLiveData.value.toString()
+                page.toString()
             )
+            // A result for a page that is no longer current is dropped.
+            if (pageLiveData.value != page) return@launch
             // Cleared even when the result is null, so a failed request still stops the indicator.
             isRefreshingLiveData.value = false
             cepCustomers?.let {
@@ -55,7 +58,7 @@ class DispatchCustomerViewModel(private val tab: Int) : ViewModel() {
                 isEndLiveData.value = it.isEmpty()
                 // Page 1 replaces the list. Later pages are appended and reassigned so observers
                 // fire.
-                if (pageLiveData.value!! == 1) {
+                if (page == 1) {
                     _cepCustomersLiveData.value = it
                 } else {
                     val list = _cepCustomersLiveData.value as MutableList<CepCustomerInfo>? ?: mutableListOf()
