@@ -62,6 +62,7 @@ class HomeIconAdapter(
                 handleClick(root, icon.key, icon.toast, icon.xcx_appId,icon.jump_url)
                 viewList.add(root)
             }
+            itemBinding.flexbox.removeAllViews()
             viewList.forEach {
                 itemBinding.flexbox.addView(it)
             }
