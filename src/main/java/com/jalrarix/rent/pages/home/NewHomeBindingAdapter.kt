@@ -225,6 +225,7 @@ object NewHomeBindingAdapter {
               )
               if (!iwxapi.isWXAppInstalled) {
                 ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                return@setOnItemClickListener
               }
               val req = WXLaunchMiniProgram.Req()
               req.userName = appid
