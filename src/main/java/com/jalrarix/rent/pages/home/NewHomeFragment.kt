@@ -72,7 +72,7 @@ class NewHomeFragment : Fragment() {
         // Inflate the layout for this fragment
         _binding = FragmentNewHomeBinding.inflate(inflater, container, false)
         // Lets the layout's data binding observe LiveData from the view model.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.vm = viewModel
 
         handleEvent()
@@ -307,6 +307,7 @@ class NewHomeFragment : Fragment() {
                     val api: IWXAPI = WXAPIFactory.createWXAPI(context, Params.weixinAppID)
                     if (!api.isWXAppInstalled) {
                         ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                        return@setOnClickListener
                     }
                     val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                     // 活动跳转的小程序数据是固定的
@@ -369,6 +370,7 @@ class NewHomeFragment : Fragment() {
                     val api: IWXAPI = WXAPIFactory.createWXAPI(context, Params.weixinAppID)
                     if (!api.isWXAppInstalled) {
                         ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                        return@setOnClickListener
                     }
                     val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
                     req.userName = xcxAppId
@@ -390,6 +392,7 @@ class NewHomeFragment : Fragment() {
             val api: IWXAPI = WXAPIFactory.createWXAPI(context, Params.weixinAppID)
             if (!api.isWXAppInstalled) {
                 ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                return
             }
             val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
             req.userName = appId
@@ -411,6 +414,7 @@ class NewHomeFragment : Fragment() {
             val api: IWXAPI = WXAPIFactory.createWXAPI(binding.tvPointAll.context, Params.weixinAppID)
             if (!api.isWXAppInstalled) {
                 ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                return@setOnClickListener
             }
             val req: WXLaunchMiniProgram.Req = WXLaunchMiniProgram.Req()
             req.userName = taskPoints[position].xcx_appId
