@@ -332,6 +332,7 @@ class RealCertActivity : AppCompatActivity() {
         val projectionCursor = contentResolver.query(videoUri, projection, null, null, null)
         var duration = 0L
         var videoPath: String? = null
+        try {
         if (projectionCursor != null && projectionCursor.moveToFirst()) {
             videoPath = projectionCursor.getString(projectionCursor.getColumnIndex(MediaStore.Video.Media.DATA))
             duration = projectionCursor.getLong(projectionCursor.getColumnIndex(MediaStore.Video.Media.DURATION))
@@ -345,6 +346,9 @@ class RealCertActivity : AppCompatActivity() {
                 return null
             }
             projectionCursor.close()
+        }
+        } finally {
+            projectionCursor?.close()
         }
         return videoPath
     }
