@@ -263,6 +263,9 @@ class RealCertViewModel : ViewModel() {
             val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
             val imgUrlResponse = CoroutineRepos.instance().uploadVideo(part)
+            if (imgUrlResponse == null) {
+                if (which == 1) video1UploadingLiveData.value = false else video2UploadingLiveData.value = false
+            }
             imgUrlResponse?.run {
                 if (which == 1) {
                     video1UrlLiveData.value = this.url
