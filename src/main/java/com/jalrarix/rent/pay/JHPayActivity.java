@@ -244,6 +244,9 @@ public class JHPayActivity extends FragmentActivity implements UnifyPayListener 
         if (payDisposables != null) {
             payDisposables.dispose();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         UnifyPayPlugin.getInstance(this).clean();
     }
 
