@@ -57,7 +57,7 @@ public class HotRentPresenter extends BasePresenter<IHotRentView> {
     private GetMobileAdsTask mGetMobileAdsTask;
 
     /**
-     * Cancels the refresh, overview, sign-in, push-count and bid-cell tasks that are still held;
+     * Cancels the refresh, overview, sign-in, push-count, bid-cell and ads tasks that are still held;
      * call when the screen is destroyed.
      */
     public void onDestroy() {
@@ -79,6 +79,10 @@ public class HotRentPresenter extends BasePresenter<IHotRentView> {
 
         if (mGetBidCellTask != null) {
             mGetBidCellTask.cancel(true);
+        }
+
+        if (mGetMobileAdsTask != null) {
+            mGetMobileAdsTask.cancel(true);
         }
 
     }
