@@ -93,7 +93,7 @@ public class UserProfile {
 		//上次打开程序的IM用户名要与本次获得的用户名一致
 		User user = getCurrentUser();
 		// The stored account username only needs to be a suffix of the current username.
-		if(!user.getUsername().endsWith(localLastAccount.username)){
+		if(user == null || localLastAccount == null || !user.getUsername().endsWith(localLastAccount.username)){
 			localLastAccount = null;
 		}
 		return localLastAccount;
