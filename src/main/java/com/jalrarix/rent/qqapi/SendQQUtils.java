@@ -25,7 +25,7 @@ public class SendQQUtils {
             String tempUrl = Uri.parse(target_url).getScheme() + "://" + Uri.parse(target_url).getHost() + Uri.parse(target_url).getPath() + "?";
             for (String paramName : Uri.parse(target_url).getQueryParameterNames()) {
                 if (!paramName.equals("token"))
-                    tempUrl = tempUrl + paramName + "=" + Uri.parse(target_url).getQueryParameter(paramName) + "&";
+                    tempUrl = tempUrl + Uri.encode(paramName) + "=" + Uri.encode(Uri.parse(target_url).getQueryParameter(paramName)) + "&";
             }
             if (tempUrl.lastIndexOf("&") == tempUrl.length() - 1)
                 target_url = tempUrl.substring(0, tempUrl.length() - 1);
