@@ -50,6 +50,9 @@ public class JPushReceiver extends BroadcastReceiver {
                 return;
             }
             String message=bundle.getString("cn.jpush.android.EXTRA");
+            if(TextUtils.isEmpty(message)){
+                return;
+            }
             try {
                 JSONObject jsonObject=new JSONObject(message);
                 String msg_type=jsonObject.getString("msg_type");
@@ -92,6 +95,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     IWXAPI api = WXAPIFactory.createWXAPI(context, Params.weixinAppID);
                     if (!api.isWXAppInstalled()) {
                         ToastUtils.showShort("没有安装微信，无法跳转小程序");
+                        return;
                     }
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = xcx_appid; //拉起的小程序的username
