@@ -81,7 +81,7 @@ public class RentDBService {
 	 */
 	public List<DraftInfo> getDraftList(String uid ,final String app, int page, int pagesize) {
 		uid=wrapperUID(uid);
-		int offset = page * pagesize - pagesize + 1;
+		int offset = page * pagesize - pagesize;
 		final List<DraftInfo> list = new ArrayList<DraftInfo>();
 		String sql = "select * from draft where uid ='" + escape(uid) + "' and app = '"
 				+ escape(app) + "' order by id limit "+pagesize+" offset "+offset;
