@@ -40,6 +40,7 @@ public class GetConfigTask extends Async<String, Void, AsyncResult<ConfigDiction
 
         } catch (ParseException e) {
             e.printStackTrace();
+            result.errorMsg = "数据解析错误";
         } catch (JsonParseException e) {
             e.printStackTrace();
             result.errorMsg = "数据解析错误";
