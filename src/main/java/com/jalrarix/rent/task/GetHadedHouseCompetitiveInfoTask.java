@@ -79,6 +79,7 @@ public class GetHadedHouseCompetitiveInfoTask extends Async<Void, Void, Response
             result.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
         } catch (Exception e) {
             e.printStackTrace();
+            result.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
         }
         return result;
     }
