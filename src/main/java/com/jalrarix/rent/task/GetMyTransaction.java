@@ -85,6 +85,7 @@ public class GetMyTransaction extends Async<String, Void, Response<TransactionLi
 			result.setError(new IOException("数据解析错误"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setError(e);
 		}
 		return result;
 	}
