@@ -75,6 +75,7 @@ public class GetMyTransactionDetailTask extends
 			result.setError(new IOException("数据解析错误"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setError(e);
 		}
 		return result;
 	}
