@@ -74,6 +74,7 @@ public class GetOrderInfoTask extends Async<String, Void, Response<Order>> {
 			result.setError(new IOException("数据解析错误"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setError(e);
 		}
 		return result;
 	}
