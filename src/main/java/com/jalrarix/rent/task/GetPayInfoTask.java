@@ -66,6 +66,7 @@ public class GetPayInfoTask extends Async<Void, Void, Response<PayInfo>> {
 			result.setError(new IOException("数据解析错误"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			result.setError(new IOException(e));
 		}
 		return result;
 	}
