@@ -113,7 +113,8 @@ public class TaxCalActivity extends BaseCommonActivity {
 	private void submit() {
 		if (R.id.radio_new_house == typeId) {
 			HashMap<String, String> query = getParamMap(newFormLayout);
-			// A null map means some field failed validation, so no request is sent.
+			// A null map means the form was not built or some field failed validation, so no
+			// request is sent.
 			if (query == null) {
 				return;
 			}
@@ -134,6 +135,9 @@ public class TaxCalActivity extends BaseCommonActivity {
 	 * partly filled map is never used.
 	 */
 	private HashMap<String, String> getParamMap(LinearLayout group) {
+		if (group == null) {
+			return null;
+		}
 		int count = group.getChildCount();
 		HashMap<String, String> queryMap = new HashMap<String, String>(10);
 
@@ -216,6 +220,9 @@ public class TaxCalActivity extends BaseCommonActivity {
 			LinkedHashMap<String, TaxItem> configBean) {
 
 		// Built the same way as the new-house form, from the second-hand section.
+		if (configBean == null) {
+			return null;
+		}
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
