@@ -111,6 +111,9 @@ public class AlarmRemindActivity extends FragmentActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (cb_push.isChecked()) {
             Intent intent = new Intent();
             if (timevalue != null && timevalue != "") {
