@@ -1,6 +1,7 @@
 package com.jalrarix.rent.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -46,7 +47,11 @@ public class AppRecommandActivity extends FragmentActivity{
 			public boolean shouldOverrideUrlLoading(WebView view , String url){
 			final Uri uri = Uri.parse(url);
 			final Intent intent = new Intent(Intent.ACTION_VIEW , uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no installed app handles this link
+			}
 			return true;
 			}
 		});
