@@ -306,7 +306,7 @@ public class BidIndexActivity extends BaseActivity<IBidIndexView, BidIndexPresen
                 }
                 if (resp.getResult() == 1) {
                     mNoData.setVisibility(View.GONE);
-                    sellTags = resp.getData().getTag_sale();
+                    sellTags = resp.getData() != null ? resp.getData().getTag_sale() : null;
 
                     refreshView(resp.getData());
                 } else {
