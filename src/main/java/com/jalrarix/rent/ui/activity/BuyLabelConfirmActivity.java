@@ -144,7 +144,7 @@ public class BuyLabelConfirmActivity extends Activity {
                                 // A missing "credit" key gives 0. Any cast or parse failure is
                                 // only logged, and the OK result is still set, without the extra.
                                 LinkedTreeMap<String, ?> map = (LinkedTreeMap<String, ?>) response.getData();
-                                int currentCerdit = map.containsKey("credit") ? Integer.parseInt(map.get("credit").toString()) : 0;
+                                int currentCerdit = map.containsKey("credit") ? (int) Double.parseDouble(map.get("credit").toString()) : 0;
                                 intent.putExtra("credit", currentCerdit);
                             } catch (Exception e) {
                                 Log.e(TAG, e.getMessage(), e);
