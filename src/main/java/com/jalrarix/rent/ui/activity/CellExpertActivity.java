@@ -152,6 +152,7 @@ public class CellExpertActivity extends BaseActivity<ICelExpertView, CellExpertP
             @Override
             public void onClick(View v) {
                 // Reloads the current tab from page 1.
+                isPullToDown = true;
                 page = 1;
                 refreshData();
             }
@@ -410,6 +411,9 @@ public class CellExpertActivity extends BaseActivity<ICelExpertView, CellExpertP
                 mList.onRefreshComplete(TimeUtil.toDateAndTime(System.currentTimeMillis() / 1000));
                 if (!response.isOk()) {
                     nodataTips = response.getMsg();
+                    if (!isPullToDown && page > 1) {
+                        page--;
+                    }
                 } else {
                     nodataTips = "";
                 }
