@@ -393,15 +393,15 @@ public class CityChangeActivity extends FragmentActivity {
                     // and must start with the text. For example, "nan" matches the pinyin
                     // "nanjing". Both matches are case-sensitive.
                     if (!StringUtils.isEmpty(entry.getKey()) && entry.getKey().indexOf(text) != -1) {
-                        SectionListItem selectItem = sectionS.get(i);
-                        // This clears the section on the shared item in sectionS, so the full list
-                        // loses its headers after a search. Cancel rebuilds the list through
+                        SectionListItem selectItem = new SectionListItem(entry, "");
+                        // This clears the section on a new item, so the shared items in sectionS
+                        // keep their headers. Cancel rebuilds the list through
                         // initData only when the text has changed.
                         selectItem.setSection("");
 
                         result.add(selectItem);
                     } else if (!StringUtils.isEmpty(entry.getValue()) && entry.getValue().indexOf(text) == 0) {// 匹配城市的名称，现阶段是匹配拼音
-                        SectionListItem selectItem = sectionS.get(i);
+                        SectionListItem selectItem = new SectionListItem(entry, "");
                         selectItem.setSection("");
                         if (!entry.getValue().equals("fjzz")) {
                             result.add(selectItem);
@@ -428,7 +428,10 @@ public class CityChangeActivity extends FragmentActivity {
 
                         @Override
                         public void onPositive(DialogInterface dialog) {
-                            changeCity(Constants.getCity(cityName));
+                            String city = Constants.getCity(cityName);
+                            if (!TextUtils.isEmpty(city)) {
+                                changeCity(city);
+                            }
                         }
 
                         @Override
@@ -534,8 +537,8 @@ public class CityChangeActivity extends FragmentActivity {
         // The "locating" text stays until the app holds a location.
         if (RentApp.getInstance().getLocation() == null) {
             currentCity.setText(R.string.text_locationing);
-        } else {
-            currentCity.setText(mCurrentCity);
+        } else if (location_cityName != null) {
+            currentCity.setText(location_cityName);
         }
         adapter.clear();
         adapter.notifyDataSetChanged();
