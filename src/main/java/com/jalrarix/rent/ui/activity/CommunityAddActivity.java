@@ -127,6 +127,12 @@ public class CommunityAddActivity extends BaseActivity<ICommunityAddView, Commun
      * the district and street already chosen.
      */
     protected void showPopWindow() {
+        if (mPopupWindow == null) {
+            initPopMenu();
+            if (mPopupWindow == null) {
+                return;
+            }
+        }
         setDistrictDefualt();
         setStreetDefault();
         mPopupWindow.showAsDropDown(mDistrictStreet);
@@ -348,6 +354,15 @@ public class CommunityAddActivity extends BaseActivity<ICommunityAddView, Commun
      */
     private String mTempDistrict;
 
+    private String getDistrictName(String key) {
+        for (KeyValueBean bean : mDistrictList) {
+            if (bean != null && bean.getKey() != null && bean.getKey().equals(key)) {
+                return bean.getValue();
+            }
+        }
+        return key;
+    }
+
     @Override
     public int setStatusBarColor() {
         return 0;
@@ -386,9 +401,9 @@ public class CommunityAddActivity extends BaseActivity<ICommunityAddView, Commun
                 if (streetBean != null && !TextUtils.isEmpty(streetBean.getKey())) {
                     community.setDistrict(mTempDistrict);
                     community.setStreetid(streetBean.getKey());
-                    // The label joins the district key, not its name, directly to the street value
-                    // with no separator.
-                    mDistrictStreet.setText(community.getDistrict() + streetBean.getValue());
+                    // The label joins the district name directly to the street value with no
+                    // separator.
+                    mDistrictStreet.setText(getDistrictName(community.getDistrict()) + streetBean.getValue());
                 }
                 mStreetListAdapter.setSelectedItem(position);
                 mPopupWindow.dismiss();
