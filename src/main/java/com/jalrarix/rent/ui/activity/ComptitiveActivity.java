@@ -181,7 +181,7 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
     private Dialog showMyDialog(boolean isToRecharge,final String title, String message, ConfirmListener clickListener) {
         final Dialog dialog = new Dialog(mActivity, R.style.Dialog);
         View view = View.inflate(getApplicationContext(), R.layout.dialog_competitve_layout, null);
-        ((TextView) view.findViewById(R.id.title)).setText(R.string.prompt);
+        ((TextView) view.findViewById(R.id.title)).setText(title);
         ((TextView) view.findViewById(R.id.message)).setText(message);
         Button btnLeft = (Button) view.findViewById(R.id.cancle);
         Button btnRight = (Button) view.findViewById(R.id.ok);
@@ -339,7 +339,7 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
                     e.printStackTrace();
                 }
 
-                if ("".equals(showStr)) showStr = response.getError().getMessage();
+                if ("".equals(showStr) && response.getError() != null) showStr = response.getError().getMessage();
                 showMyDialog(isToRecharge,"通知", showStr,
                         new ConfirmListener() {
                             Dialog mDialog = null;
@@ -564,6 +564,7 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
     }
 
     public void competitive(String auctionNumber) {
+        if (mCompetitive == null) return;
         try {
             int newAuctionNumber = Integer.parseInt(auctionNumber);
             // A bid is sent only when it reaches the minimum score. Empty or non-numeric input
@@ -892,7 +893,7 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
         } else if (i == R.id.comptitive_btn) {
             String auctionNumber = vCompetitiveNumEdit.getText().toString();
             competitive(auctionNumber);
-        } else if (i == R.id.rulebtn) {
+        } else if (i == R.id.rulebtn && mCompetitive != null) {
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             intent.putExtra("ccom.house365.rent.Intent_Extra_String_Name", getString(R.string.app_name));
             // The rule page URL comes from the last loaded bid info.
