@@ -281,7 +281,7 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if ("".equals(value)) {
+            if ("".equals(value) && result.getError() != null) {
                 value = result.getError().getMessage();
             }
 
@@ -375,7 +375,7 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
                 null);
         TextView vtitle = (TextView) content.findViewById(R.id.title);
         TextView vmessage = (TextView) content.findViewById(R.id.message);
-        vtitle.setText(R.string.prompt);
+        vtitle.setText(title);
         vmessage.setText(msg);
 
         Button btnCancle = (Button) content.findViewById(R.id.cancle);
@@ -702,6 +702,9 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
 
             @Override
             public void onClick(View v) {
+                if (mCompetitive == null) {
+                    return;
+                }
                 Intent intent = new Intent(ComptitiveHouseHadedActivity.this, WebViewActivity.class);
                 intent.putExtra("ccom.house365.rent.Intent_Extra_String_Name", getString(R.string.app_name));
                 intent.putExtra("com.jalrarix.rent.Intent_Extra_String_Url", mCompetitive
@@ -809,7 +812,7 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
         try {
             int number = Integer.parseInt(inputs);
             // Without a selected word, the bid from the last loaded data is used.
-            if (bid == null) {
+            if (bid == null && mCompetitive != null) {
                 bid = mCompetitive.getBid();
             }
             if (bid == null) {
