@@ -111,9 +111,9 @@ public class IndentifyActivity extends FragmentActivity implements AdapterView.O
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Approved tiles (state 1) ignore taps. Tiles that are not uploaded or under review open
-		// the picker again.
-		if(1 != list.get(position).getState()){
+		// Approved tiles (any state other than -1 and 0) ignore taps. Tiles that are not uploaded
+		// or under review open the picker again.
+		if(-1 == list.get(position).getState() || 0 == list.get(position).getState()){
 			switch (position) {
 			case 0:
 				ShowAddImageDialog(ID_CARD_REQ);
@@ -237,6 +237,11 @@ public class IndentifyActivity extends FragmentActivity implements AdapterView.O
 				try {
 					startActivityForResult(intentFromCapture, requestCode);
 				} catch (ActivityNotFoundException e) {
+					if (take_image_uri != null) {
+						getContentResolver().delete(take_image_uri, null, null);
+					}
+					take_image_uri = null;
+					Toast.makeText(IndentifyActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
 
