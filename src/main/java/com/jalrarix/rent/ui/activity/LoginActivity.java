@@ -154,6 +154,7 @@ public class LoginActivity extends BaseIMActivity {
         @Override
         public void onPostExecute(AsyncResult<com.jalrarix.rent.net.model.User> result) {
             if (result == null) {
+                mDialogFragment.dismiss();
                 Toast.makeText(getApplication(), "登录数据异常", Toast.LENGTH_SHORT).show();
                 hideZsbText();
                 return;
@@ -165,6 +166,8 @@ public class LoginActivity extends BaseIMActivity {
                     PlainTextDBHelper.getInstance(Utils.getApp()).clearAllInfo();
                     MTService.reqLogin(getApplicationContext(), result.getResult().getImid_str(), GostDesBasae64Encrypter.encode(result.getResult().getImid_str(), FusionField.key32));
                     signInHandler.postDelayed(cancelIMSign, 5000);
+                } else {
+                    cancelIMSign.run();
                 }
             } else {
                 mDialogFragment.dismiss();
@@ -466,7 +469,12 @@ public class LoginActivity extends BaseIMActivity {
                         finish();
                     }
                     if (broadcastBean1.getCommand() == BroadcastBean.MTCommand.LoginRspERROR) {
+                        if (mDialogFragment != null && mDialogFragment.isVisible()) {
+                            mDialogFragment.dismiss();
+                        }
+                        signInHandler.removeCallbacks(cancelIMSign);
                         Toast.makeText(LoginActivity.this, "用户名或密码错误", Toast.LENGTH_SHORT).show();
+                        hideZsbText();
                     }
                 }
             }
@@ -527,6 +535,7 @@ public class LoginActivity extends BaseIMActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        signInHandler.removeCallbacks(cancelIMSign);
         if (mAuthTask != null) {
             mAuthTask.cancel(true);
         }
