@@ -251,6 +251,8 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
 
     @OnClick({R.id.back, R.id.btn_edit, R.id.cancel_button, R.id.valid, R.id.failure, R.id.draft})
     public void onClick(View v) {
+        if (v == selectTab)
+            return;
         switch (v.getId()) {
             case R.id.back:
                 finish();
