@@ -172,8 +172,10 @@ public class MyTabActivity extends BaseTabActivity implements ChatListFragment.O
                 }
 
                 UserInfoRsp userInfoRsp = (UserInfoRsp) ACache.get(this).getAsObject("UserInfoRsp");
-                userInfoRsp.setUserHeadId(UserProfile.getProfile(this).getCurrentUser().getSmallphoto());
-                ACache.get(this).put("UserInfoRsp", userInfoRsp);
+                if (userInfoRsp != null) {
+                    userInfoRsp.setUserHeadId(UserProfile.getProfile(this).getCurrentUser().getSmallphoto());
+                    ACache.get(this).put("UserInfoRsp", userInfoRsp);
+                }
 
                 switchFragment("three");
                 conversationFragment = (ChatListFragment) currentFragment;
