@@ -132,6 +132,7 @@ public class NoticeActivity extends BaseActivity<INoticeView, NoticePresenter> i
 	}
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putSerializable("mNoticeList", mNoticeList);
 	}
 
