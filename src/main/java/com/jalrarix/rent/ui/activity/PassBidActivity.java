@@ -70,6 +70,7 @@ public class PassBidActivity extends Activity {
 			public void onClick(View v) {
 				if (DEBUG) Log.v(TAG, "onClick()");
 				// The title button reloads from the first page.
+				isPullToDown = true;
 				page = 1;
 				refreshData();
 			}
@@ -154,6 +155,9 @@ public class PassBidActivity extends Activity {
                 ArrayList<? extends BaseBean> dataList = result.getData();
                 refreshHistList(dataList);
             }else {
+                if (!isPullToDown) {
+                    page = page - 1;
+                }
                 Exception e = result.getError();
                 if(e != null){
                     e.printStackTrace();
