@@ -145,6 +145,7 @@ public class RechargeConfirmActivity extends BaseAppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelOrder();
         EventBus.getDefault().unregister(this);
     }
 
@@ -235,7 +236,7 @@ public class RechargeConfirmActivity extends BaseAppActivity {
             }
             // Dismissed only if still visible; the back-key handler may have closed it already.
             if (mDialogFragment.isVisible()) {
-                mDialogFragment.dismiss();
+                mDialogFragment.dismissAllowingStateLoss();
             }
         }
 
