@@ -219,6 +219,7 @@ public class SellBidActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 page = 1;
+                isPullToDown = true;
                 refreshData();
             }
         });
@@ -360,6 +361,9 @@ public class SellBidActivity extends FragmentActivity {
             mGetSellBidTask.setCallback(mGetBidCellCallback);
             mGetSellBidTask.execute(infoType, blockIds, page + "", "MobileSellHouseBid", "getCurrentSellBid", "获取房源竞投本期参与");
         } else {
+            if (mGetSellBidTask != null) {
+                mGetSellBidTask.cancel(true);
+            }
             if (mGetBidCellListTask != null) {
                 mGetBidCellListTask.cancel(true);
             }
@@ -461,6 +465,9 @@ public class SellBidActivity extends FragmentActivity {
                 ArrayList<? extends BaseBean> data = result.getData();
                 refreshHistList(data);
             } else {
+                if (!isPullToDown && page > 1) {
+                    page--;
+                }
                 Exception e = result.getError();
                 if (e != null) {
                     e.printStackTrace();
