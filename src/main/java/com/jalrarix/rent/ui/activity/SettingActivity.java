@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
             public void onSuccess(String result) {
                 VersionResponse versionResponse = new Gson().fromJson(result, VersionResponse.class);
                 int ver = versionResponse.getVersionCode();
-                if (ver > 200000371) {//如果当前版本低于最新版本 则更新
+                if (ver > versionCode) {//如果当前版本低于最新版本 则更新
                     new Handler().post(() -> {
                         UpdateModel updateModel = new UpdateModel();
                         updateModel.setContent(versionResponse.getVersionDes());
