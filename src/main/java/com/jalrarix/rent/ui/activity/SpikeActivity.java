@@ -276,6 +276,12 @@ public class SpikeActivity extends FragmentActivity {
         if (mTodayPushNumTask != null) {
             mTodayPushNumTask.cancel(true);
         }
+        if (mPushTotalNumTask != null) {
+            mPushTotalNumTask.cancel(true);
+        }
+        if (mGetUnReadMsgSizeTask != null) {
+            mGetUnReadMsgSizeTask.cancel(true);
+        }
         EventBus.getDefault().unregister(this);
     }
 
