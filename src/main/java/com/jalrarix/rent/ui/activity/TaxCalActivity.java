@@ -133,6 +133,9 @@ public class TaxCalActivity extends BaseActivity<ITaxCalView, TaxCalPresenter> i
 
 				// A form is built on first selection from taxConfig, which is only set once
 				// showTaxConfigRsp accepts a config.
+				if (null == taxConfig) {
+					return;
+				}
 				if (R.id.radio_new_house == checkedId) {
 					if (null != mNewFormLayout) {
 						mContentLayout.removeAllViews();
@@ -234,6 +237,9 @@ public class TaxCalActivity extends BaseActivity<ITaxCalView, TaxCalPresenter> i
 	 * map.
 	 */
 	private HashMap<String, String> getParamMap(LinearLayout formLayout) {
+		if (null == formLayout) {
+			return null;
+		}
 		int count = formLayout.getChildCount();
 		HashMap<String, String> paramMap = new HashMap<>(10);
 		for (int i = 0; i < count; ++i) {
@@ -287,8 +293,12 @@ public class TaxCalActivity extends BaseActivity<ITaxCalView, TaxCalPresenter> i
 				return;
 			}
 
-			// The new-house form is shown first, matching the initial typeId.
-			buildNewView(taxConfig.getNewHouse().getData());
+			// The form matching the checked radio is shown first.
+			if (R.id.radio_second_house == typeId) {
+				buildSecondView(taxConfig.getSecond().getData());
+			} else {
+				buildNewView(taxConfig.getNewHouse().getData());
+			}
 		}
 	}
 
