@@ -108,6 +108,12 @@ public class WebActivity extends FragmentActivity implements View.OnClickListene
         webView.getSettings().setLoadWithOverviewMode(true);//设置webview加载的页面的模式
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                loadError = false;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 refreshBackForwordBtnStatus();
