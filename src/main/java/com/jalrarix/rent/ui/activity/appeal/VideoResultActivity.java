@@ -30,6 +30,8 @@ import com.lanberen.commonlibrary.params.InitParams;
 public class VideoResultActivity extends BaseRentActivity {
     private MediaPlayer mMediaPlayer;
 
+    private Surface mSurface;
+
     private TextureView textureView;
 
     /**
@@ -107,8 +109,8 @@ public class VideoResultActivity extends BaseRentActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-                // Returning false tells TextureView not to release the SurfaceTexture itself.
-                return false;
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -135,6 +137,10 @@ public class VideoResultActivity extends BaseRentActivity {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
         // Cancellation is only attempted when a download URL was given.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("intnet_url_path"))) {
             OKHttpHelper.getInstance().getOkHttpUtils().cancel(getIntent().getStringExtra("intnet_url_path"));
@@ -149,6 +155,7 @@ public class VideoResultActivity extends BaseRentActivity {
             // Requires the TextureView surface to be available; callers only reach this after
             // onSurfaceTextureAvailable.
             Surface surface = new Surface(textureView.getSurfaceTexture());
+            mSurface = surface;
             mMediaPlayer.setSurface(surface);
             // The preview repeats until the screen is closed.
             mMediaPlayer.setLooping(true);
@@ -158,6 +165,11 @@ public class VideoResultActivity extends BaseRentActivity {
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
+            ToastUtils.showShort("视频播放失败");
         }
     }
 
