@@ -149,11 +149,11 @@ class VillageCommentPublishActivity : BaseRentActivity(), Presenter {
         tv_village_comment_publish_commit.setOnClickListener {
             // The text is sent as typed; a whitespace-only comment passes this length check.
             if (ed_village_comment_publish.text.toString().length > 0) {
-                // Commit stops silently while uploads are unfinished: once at least one image URL
-                // has come back, the count of picked paths must equal the count of returned URLs.
+                // Commit stops silently while uploads are unfinished: the count of picked paths
+                // must equal the count of returned URLs.
                 // For example, 3 picked and 2 uploaded returns here with no message. With no URLs
-                // back yet, the check is skipped.
-                if (vm.imageUrlMaps.size != 0 && vm.picPath.size != vm.imageUrlMaps.size) {
+                // back yet for picked images, commit also stops.
+                if (vm.picPath.size != vm.imageUrlMaps.size) {
                     return@setOnClickListener
                 }
                 val list = ArrayList<String>()
