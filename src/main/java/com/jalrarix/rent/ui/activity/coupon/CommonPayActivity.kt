@@ -161,7 +161,7 @@ class CommonPayActivity: BaseRentActivity() {
                             val req = WXLaunchMiniProgram.Req()
                             req.userName = "YOUR_MINI_PROGRAM_ID"
                             req.path = "subPackages/login/login?package_type=2" +
-                                    "&passport_uid=${UserConfig.readUID()}" +
+                                    "&passport_uid=${UserConfig.readPassportUid()}" +
                                     "&role_id=${UserConfig.readRoleId()}" +
                                     "&city=${UserConfig.readCity()}"
                             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
