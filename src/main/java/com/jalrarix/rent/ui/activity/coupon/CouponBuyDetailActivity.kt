@@ -86,6 +86,7 @@ class CouponBuyDetailActivity : BaseRentActivity() {
                         .append(tResource.data!!.price)
                         .setFontSize(25, true)
                         .create()
+                    findViewById<LinearLayout>(R.id.layout_couponbuydetail_desp).removeAllViews()
                     // Each tab adds two rows to the description layout: a subtitle with a 15dp top
                     // margin, then its body with a 5dp top margin.
                     for (i in 0..<tResource.data?.tab!!.size) {
