@@ -71,6 +71,7 @@ class CouponBuyListActivity: BaseRentDataBindingActivity<ActivityOthermessageBin
             }
 
             override fun onError(tResource: Resource<List<CouponPackageListResponse>>?) {
+                findViewById<SwipyRefreshLayout>(R.id.swipe_othermessage).isRefreshing=false
                 findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility=View.VISIBLE
             }
         })
