@@ -116,10 +116,11 @@ class CouponListActivity: BaseRentActivity(), CouponListAdapter.OnChoiceListener
                     adapter.notifyDataSetChanged()
                     findViewById<RelativeLayout>(R.id.layout_empty_couponlist_nodata).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.layout_empty_couponlist_contact).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(R.id.layout_empty_couponlist_rule).visibility = View.VISIBLE
+                    if (isValid) findViewById<LinearLayout>(R.id.layout_empty_couponlist_rule).visibility = View.VISIBLE
                 } else {
                     findViewById<RelativeLayout>(R.id.layout_empty_couponlist_nodata).visibility = View.GONE
                 }
+                findViewById<SwipyRefreshLayout>(R.id.swipy_couponlist).isRefreshing = false
             }
         })
         vm.couponAdvResonse?.observe(this, object:BaseObserver2<CouponAdvResponse>() {
@@ -140,9 +141,8 @@ class CouponListActivity: BaseRentActivity(), CouponListAdapter.OnChoiceListener
         disposable = RxBus.getDefault().toObservable(CouponListResponse::class.java).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     page = 1
-                    // This reload always asks for status "1", even when the screen shows the
-                    // invalid list.
-                    vm.getCouponList("1", business_type, preferential_type, expire_type, page);
+                    // This reload asks for the status that matches the list shown on this screen.
+                    vm.getCouponList(if (isValid) "1" else "2,3,4", business_type, preferential_type, expire_type, page);
                 }.subscribe()
     }
 
