@@ -101,6 +101,16 @@ class DarenHistoryActivity : BaseRentDataBindingActivity<ActivityDarenhistoryBin
 
                     //下一页
                     vm.page += 1
+                } else {
+                    if (vm.page == 1) {
+                        findViewById<SmartRefreshLayout>(R.id.smart_daren).finishRefresh()
+                    } else {
+                        findViewById<SmartRefreshLayout>(R.id.smart_daren).finishLoadMore()
+                    }
+
+                    if (beans.size == 0) {
+                        findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
+                    }
                 }
             }
 
