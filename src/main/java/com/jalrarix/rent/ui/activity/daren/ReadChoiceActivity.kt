@@ -86,6 +86,8 @@ class ReadChoiceActivity : BaseDataBindingActivity<ActivityReadchoiceBinding>(),
                         // leaves it unchanged, so the next load-more asks for the same page again.
                         vm.page++
                     }
+                } else {
+                    findViewById<SmartRefreshLayout>(R.id.smart_readchoice).finishLoadMore()
                 }
             }
         })
