@@ -292,15 +292,18 @@ class BiddingDetailActivity : BaseRentDataBindingActivity<ActivityBiddingdetailB
     override fun onDestroy() {
         super.onDestroy()
         vm.bidResonse?.removeObserver(observerBidDetailResponse)
-        // Only this list's subscriptions are disposed here. Each observe(this, …) observer is
+        // This list's subscriptions and the ticker are disposed here. Each observe(this, …) observer is
         // removed by the lifecycle.
         for (disposable in disposables) {
             disposable.dispose()
         }
+        disposableTime?.dispose()
+        disposableTime = null
     }
 
     fun start() {
         // Interval first emits after one second, so the time is drawn once right away.
+        disposableTime?.dispose()
         refreshTime()
         disposableTime = Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             refreshTime()
