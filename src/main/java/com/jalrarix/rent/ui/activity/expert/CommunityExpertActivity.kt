@@ -185,15 +185,15 @@ class CommunityExpertActivity : BaseRentDataBindingActivity<ActivityCommunityexp
                     // then change nothing.
                     if (nextime != 0L) {
                         val nowTime = System.currentTimeMillis() + differentTime
-                        // Once the period boundary is reached, the interval is disposed so the
-                        // reload fires only once, and any pending list request is cancelled before
-                        // a new one starts.
+                        // Once the period boundary is reached, nextime is reset so the reload fires
+                        // only once until the next response, and any pending list request is
+                        // cancelled before a new one starts.
                         if (nextime - nowTime <= 0) {
                             viewDataBinding?.setVariable(7, "00 : 00 : 00")
-                            disposableRefresh?.dispose()
-                            disposableRefresh = null
+                            nextime = 0L
                             blockListBaseObserver?.cancelRequest()
                             vm?.blockList()
+                            return@subscribe
                         }
                         refreshTime()
                     }
