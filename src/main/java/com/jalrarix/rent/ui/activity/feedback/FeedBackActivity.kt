@@ -232,7 +232,7 @@ class FeedBackActivity : BaseRentActivity() {
             // is repeated here.
             if (findViewById<AppCompatEditText>(R.id.ed_feedback).text.toString().isNotEmpty()) {
                 // Wait until every selected picture has finished uploading
-                if (vm.imageUrlMaps.size != 0 && vm.picPath.size != vm.imageUrlMaps.size) {
+                if (vm.picPath.size != vm.imageUrlMaps.size) {
                     return@setOnClickListener
                 }
                 // Uploaded URLs are sent in the map's iteration order.
