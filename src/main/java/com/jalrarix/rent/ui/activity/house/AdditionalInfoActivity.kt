@@ -159,7 +159,7 @@ class AdditionalInfoActivity:BaseRentDataBindingActivity<ActivityAdditionalInfoB
         val contractTypes = Params.configResponse.house.contract_type.tag_val
         val contractType = HouseUtils.getTagValById(addInfo.contract_type ?: "0", contractTypes)
         tv_contract_type.text = contractType?.tag_name ?: HouseUtils.getTagName("0", contractTypes)
-        addInfoModel?.contract_type = if (contractType != null && !TextUtils.isEmpty(contractType.tag_id)) {
+        addInfo.contract_type = if (contractType != null && !TextUtils.isEmpty(contractType.tag_id)) {
             contractType.tag_id
         } else {
             "0"
