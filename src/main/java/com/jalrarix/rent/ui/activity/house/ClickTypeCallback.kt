@@ -26,7 +26,7 @@ class ClickTypeCallback(private val activity: ReleaseRentActivity) : (Tag_val, I
         // request in step.
         activity.findViewById<TextView>(R.id.et_house_estate).text = ""
         activity.publishRequest?.blockid = ""
-        activity.showCheckNum(activity.infoType)
+        activity.showCheckNum(type)
         activity.showCheckNumNj()
 
         activity.publishRequest?.brand_id = ""
