@@ -216,14 +216,14 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
     }
 
     /**
-     * When from is "houseCert", the second setResult replaces the first and adds the house's esta
+     * When from is "houseCert" and the detail has loaded, the second setResult replaces the first and adds the house's esta
      * as "houseState".
      */
     private fun doBack() {
         if (isEditSuccess) {
             setResult(Activity.RESULT_OK)
         }
-        if (from == "houseCert") {
+        if (from == "houseCert" && houseDetailResponse != null) {
             val esta = houseModel.esta
             setResult(Activity.RESULT_OK, Intent().putExtra("houseState", esta))
         }
