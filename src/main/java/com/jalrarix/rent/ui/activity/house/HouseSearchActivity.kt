@@ -81,6 +81,10 @@ class HouseSearchActivity : BaseRentDataBindingActivity<ActivityHouseSearchBindi
             }
 
             override fun onError(tResource: Resource<List<SearchResultModel>>?) {
+                responses = null
+                adapter.list = responses
+                adapter.notifyDataSetChanged()
+                showNull()
             }
         })
 
