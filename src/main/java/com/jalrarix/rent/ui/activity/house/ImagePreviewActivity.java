@@ -164,6 +164,9 @@ public class ImagePreviewActivity extends BaseActivity {
                 currentPosition = position;
                 // After 300 ms on the main thread, the stored sizes are re-applied to the pages on
                 // either side of the new page. Only the latest timer is kept in disposable.
+                if (disposable != null) {
+                    disposable.dispose();
+                }
                 disposable = Observable.timer(300, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
