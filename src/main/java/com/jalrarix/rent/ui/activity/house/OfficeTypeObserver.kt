@@ -50,6 +50,9 @@ class OfficeTypeObserver(private val activity: ReleaseRentActivity) :
                 // null after a type change.
                 activity.findViewById<TextView>(R.id.et_office_building_brand).visibility =
                         View.GONE
+                activity.findViewById<TextView>(R.id.et_office_building_brand).text = ""
+                activity.publishRequest?.brand_id = ""
+                activity.officeBrandIndex = -1
             }
         }else{
             // 无产业类型，默认不显示产业类型
