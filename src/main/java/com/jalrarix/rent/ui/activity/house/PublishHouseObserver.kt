@@ -24,8 +24,8 @@ class PublishHouseObserver(private val activity:ReleaseSaleActivity): BaseObserv
         if (UserConfig.readCity() == "nj") {
             val ret = tResource?.exception?.result
             val msg = tResource?.exception?.message ?: ""
-            val obj =  tResource?.exception as XException
-            val house_id = (obj.obj as PublishHouseResponse).house_id
+            val obj =  tResource?.exception as? XException
+            val house_id = (obj?.obj as? PublishHouseResponse)?.house_id
 
             // With ret 0 the message is shown, except for messages containing "核验", which get no
             // dialog.
@@ -38,7 +38,7 @@ class PublishHouseObserver(private val activity:ReleaseSaleActivity): BaseObserv
                 val choiceDialog = ChoiceDialog.getInstanceByChoice(msg, "去上传", "取消")
                 choiceDialog.setOnDialogPosListener {
                     val intent = Intent(activity, RealCertActivity::class.java)
-                    intent.putExtra("houseId", house_id)
+                    if (house_id != null) intent.putExtra("houseId", house_id)
                     intent.putExtra("isEdit", true)
                     intent.putExtra("houseState", "1")
                     activity.startActivity(intent)
