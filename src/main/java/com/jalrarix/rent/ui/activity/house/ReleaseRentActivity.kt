@@ -457,9 +457,9 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             // text.
             publishRequest?.buildarea = it.buildarea
             publishRequest?.price = it.price
-            // This has the same condition as the earlier write, so this value wins whenever that
-            // one was set. For example, subfloor 1, floor 5, totalfloor 18 gives "1|5|18".
-            if (!TextUtils.isEmpty(it.floor) && !TextUtils.isEmpty(it.floor) && !TextUtils.isEmpty(it.totalfloor)) publishRequest?.buildingfloor = it.subfloor + "|" + it.floor + "|" + it.totalfloor
+            // This adds a subfloor check to the earlier write's condition, so this value wins
+            // whenever subfloor is also set. For example, subfloor 1, floor 5, totalfloor 18 gives "1|5|18".
+            if (!TextUtils.isEmpty(it.subfloor) && !TextUtils.isEmpty(it.floor) && !TextUtils.isEmpty(it.totalfloor)) publishRequest?.buildingfloor = it.subfloor + "|" + it.floor + "|" + it.totalfloor
             publishRequest?.fitment = it.fitment
             publishRequest?.forward = it.forward
             publishRequest?.parktype = it.parktype
@@ -868,10 +868,11 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         // the search result.
         if (TextUtils.isEmpty(draftModel.averprice)) draftModel.averprice = searchResultModel?.averprice ?: ""
         draftModel.buildarea = buildArea
+        val isZhuzhaiPrice = draftModel.infotype == "1" && UserConfig.readCity() == "nj"
         val price =
-            if (draftModel.infotype != "1") getPriceText() else getPriceZhuZhaiText()
+            if (!isZhuzhaiPrice) getPriceText() else getPriceZhuZhaiText()
         draftModel.price_format =
-            if (draftModel.infotype != "1") {
+            if (!isZhuzhaiPrice) {
                 if (!TextUtils.isEmpty(price)) "$price${findViewById<TextView>(R.id.et_rent_unit).text.toString().trim()}" else ""
             } else {
                 if (!TextUtils.isEmpty(price)) "$price${findViewById<TextView>(R.id.et_rent_unit_zhuzhai).text.toString().trim()}" else ""
@@ -980,7 +981,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         checkPrice.buildarea = getBuildAreaText()
         checkPrice.infotype = publishRequest?.infotype ?: ""
         // Here the zhuzhai price is used only when the info type is "1" and the city is "nj". This
-        // rule is narrower than the one saveDraft uses.
+        // rule matches the one saveDraft uses.
         checkPrice.price =
             if (checkPrice.infotype == "1" && UserConfig.readCity() == "nj") getPriceZhuZhaiText() else getPriceText()
         checkPrice.renttype = publishRequest?.renttype ?: ""
@@ -1479,7 +1480,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
 
     /**
      * This mirrors chooseBasicServices, but uses the business_services config and writes to
-     * business_service and et_business_services.
+     * business_service and et_office_building_enterpriseservice.
      */
     private fun chooseEnterpriseService() {
         var tagValue = Params.configResponse.house.business_services.tag_val
@@ -1540,13 +1541,13 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             if (chooseEnterpriseService != null) {
                 if (chooseEnterpriseService!!.size > 0) {
                     chooseEnterpriseService!!.sortWith(Comparator { o1, o2 -> o1.index - o2.index })
-                    findViewById<TextView>(R.id.et_business_services).text =
+                    findViewById<TextView>(R.id.et_office_building_enterpriseservice).text =
                         HouseUtils.getFeatureNames(chooseEnterpriseService!!)
                 } else {
-                    findViewById<TextView>(R.id.et_business_services).text = ""
+                    findViewById<TextView>(R.id.et_office_building_enterpriseservice).text = ""
                 }
             } else {
-                findViewById<TextView>(R.id.et_business_services).text = ""
+                findViewById<TextView>(R.id.et_office_building_enterpriseservice).text = ""
             }
             publishRequest?.enterprise_service = HouseUtils.getTagId(chooseEnterpriseService)
             fragment.dismiss()
@@ -2642,9 +2643,9 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
 
                     if (!TextUtils.isEmpty(suffix)) {
                         // Picked images are copied under InitParams.IMAGE_PATH with a millisecond
-                        // timestamp name, keeping the original suffix. Only non-empty copies are
+                        // timestamp and pick index name, keeping the original suffix. Only non-empty copies are
                         // kept.
-                        val s = InitParams.IMAGE_PATH + File.separator + System.currentTimeMillis() + suffix
+                        val s = InitParams.IMAGE_PATH + File.separator + System.currentTimeMillis() + "_" + i + suffix
                         FileUtils.copy(File(picPath[i].path!!), File(s))
                         if (File(s).length() > 0) {
                             list.add(s)
