@@ -72,12 +72,15 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 			viewHolder=(ViewHolder)convertView.getTag();
 		}
 		SellBidUnit su=getItem(position);
-		// Empty names or titles leave whatever text the view already holds.
 		if(!TextUtils.isEmpty(su.getBlock_name())){
 			viewHolder.nameView.setText(su.getBlock_name());
+		}else{
+			viewHolder.nameView.setText("");
 		}
 		if(!TextUtils.isEmpty(su.getTitle())){
 			viewHolder.descView.setText(su.getTitle());
+		}else{
+			viewHolder.descView.setText("");
 		}
 		//是否有房源
 		if(su.getExpiretime_check()==0){
@@ -125,6 +128,9 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 				viewHolder.tipView.setText(su.getExpiretime_check_tip());
 				viewHolder.modifyView.setText("发布房源");
 				viewHolder.modifyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+			}else{
+				viewHolder.tipView.setText("");
+				viewHolder.modifyView.setText("");
 			}
 		}else{
 			// Only isstar 3 shows the bid buttons. Every other value falls through to the
@@ -139,6 +145,7 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 						// winFlag rule: below 0 means not entered, and the state is hidden. 0
 						// means not won. N > 0 is a rank, shown as "NO.N", so 2 gives "NO.2".
 						if(su.getWinFlag_one()>-1){
+							viewHolder.xqcBidState.setVisibility(View.VISIBLE);
 							//0-未投中 其他-名次
 							if(su.getWinFlag_one()==0){
 								viewHolder.xqcBidState.setTextColor(Color.parseColor("#FA9A00"));
@@ -165,9 +172,11 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 						}
 						viewHolder.xqcBidBtn.setBackgroundResource(R.drawable.bidend);
 						viewHolder.xqcBidState.setVisibility(View.GONE);
+						viewHolder.xqcBidBtn.setOnClickListener(null);
 					}
 					// The second button's state follows winFlag_two whatever block_check is.
 					if(su.getWinFlag_two()>-1){
+						viewHolder.rscBidState.setVisibility(View.VISIBLE);
 						if(su.getWinFlag_two()==0){
 							viewHolder.rscBidState.setTextColor(Color.parseColor("#FA9A00"));
 							viewHolder.rscBidState.setText("未投中");
@@ -187,8 +196,8 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 				}else if(su.getBid_status()==2){//未开始
 					//板块最终确认状态 0-未确认 1-确认
 					if(su.getBlock_check()==1){
-						// While not started, both states are hidden and this branch attaches no
-						// click listener.
+						// While not started, both states are hidden and both buttons lose their
+						// click listeners.
 						viewHolder.xqcBidBtn.setText("暂未开始");
 						viewHolder.xqcBidBtn.setBackgroundResource(R.drawable.bidbtn3);
 					}else if(su.getBlock_check()==0){
@@ -201,10 +210,14 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 					viewHolder.rscBidState.setVisibility(View.GONE);
 					viewHolder.rscBidBtn.setText("暂未开始");
 					viewHolder.rscBidBtn.setBackgroundResource(R.drawable.bidbtn3);
+					viewHolder.xqcBidBtn.setOnClickListener(null);
+					viewHolder.rscBidBtn.setOnClickListener(null);
 				}else if(su.getBid_status()==3){//已经结束
 					// Once ended, both states are always shown: a rank on success, or gray text
-					// for a loss or no entry. Both buttons stay clickable.
+					// for a loss or no entry. Both buttons stay clickable, the first only when
+					// block_check is 1.
 					if(su.getBlock_check()==1){
+						viewHolder.xqcBidState.setVisibility(View.VISIBLE);
 						if(su.getWinFlag_one()>-1){
 							if(su.getWinFlag_one()==0){
 								viewHolder.xqcBidState.setText("失败");
@@ -227,7 +240,9 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 						}
 						viewHolder.xqcBidBtn.setBackgroundResource(R.drawable.bidend);
 						viewHolder.xqcBidState.setVisibility(View.GONE);
+						viewHolder.xqcBidBtn.setOnClickListener(null);
 					}
+					viewHolder.rscBidState.setVisibility(View.VISIBLE);
 					if(su.getWinFlag_two()>-1){
 						if(su.getWinFlag_two()==0){
 							viewHolder.rscBidState.setText("失败");
