@@ -62,6 +62,8 @@ public class BidCellAdapter extends BaseCacheListAdapter<CellUnit> {
 		CellUnit cell = getItem(position);
 		if (!TextUtils.isEmpty(cell.getBlock_name())) {
 			holder.nameView.setText(cell.getBlock_name());
+		} else {
+			holder.nameView.setText("");
 		}
 		// a recycled row may have hidden the rank view
 		holder.rankView.setVisibility(View.VISIBLE);
@@ -81,6 +83,10 @@ public class BidCellAdapter extends BaseCacheListAdapter<CellUnit> {
 			}
 			if (!TextUtils.isEmpty(cell.getSubmit_tips())) {
 				holder.bidBtn.setText(cell.getSubmit_tips());
+				holder.bidBtn.setBackgroundResource(R.drawable.bidbtn1);
+				holder.bidBtn.setPadding(10, 8, 10, 8);
+			} else {
+				holder.bidBtn.setText("");
 				holder.bidBtn.setBackgroundResource(R.drawable.bidbtn1);
 				holder.bidBtn.setPadding(10, 8, 10, 8);
 			}
