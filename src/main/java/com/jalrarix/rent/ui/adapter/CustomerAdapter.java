@@ -117,6 +117,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
 
 			if (!TextUtils.isEmpty(customer.getTelno())) {
 				holder.phoneView.setText(customer.getTelno());
+			} else {
+				holder.phoneView.setText("");
 			}
 			if (!TextUtils.isEmpty(customer.getType())) {
 				holder.labelView
@@ -140,6 +142,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
 					String dateStr = sdf.format(date.getTime()).toString();
 					holder.pushTimeView.setText(sdf.format(date.getTime())
 							.toString());
+				} else {
+					holder.pushTimeView.setText("");
 				}
 				holder.robNumView.setVisibility(View.VISIBLE);
 				holder.robNumView.setText(R.string.text_rob_num);
@@ -174,6 +178,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
 					String dateStr = sdf.format(date.getTime()).toString();
 					holder.pushTimeView.setText(sdf.format(date.getTime())
 							.toString());
+				} else {
+					holder.pushTimeView.setText("");
 				}
 				holder.robNumView.setVisibility(View.GONE);
 				holder.robButton.setImageResource(R.drawable.btn_call);
