@@ -63,7 +63,7 @@ public class MsgPagerAdapter extends ArrayAdapter<NoticePojo> {
 		}
 		
 		/**
-		 * If the text runs over two lines, cut it at the end of the third line and append "...".
+		 * If the text runs over three lines, cut it at the end of the third line and append "...".
 		 */
 		ViewTreeObserver observer = bodyTextView.getViewTreeObserver();
 		// Line counts are only known after layout, so trimming waits for the next global layout
@@ -77,7 +77,7 @@ public class MsgPagerAdapter extends ArrayAdapter<NoticePojo> {
                 // layout, which would otherwise trim the text again.
                 obs.removeGlobalOnLayoutListener(this);
 				int lineCount = bodyTextView.getLineCount();
-				if(lineCount>2){
+				if(lineCount>3){
 					// getLineEnd(2) is the end offset of the third line.
 					int lineEndIndex = bodyTextView.getLayout().getLineEnd(2);
 					// The last three characters are replaced by "...", so the length stays the
