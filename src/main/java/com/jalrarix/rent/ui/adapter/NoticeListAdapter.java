@@ -67,7 +67,7 @@ public class NoticeListAdapter extends BaseCacheListAdapter<NoticePojo> {
 				unread.setVisibility(View.GONE);
 			}
 		}
-		// 正文超过两行时截断并以省略号结尾
+		// 正文超过三行时截断并以省略号结尾
 		body.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
 			@Override
@@ -75,7 +75,7 @@ public class NoticeListAdapter extends BaseCacheListAdapter<NoticePojo> {
 				// The listener removes itself first, so the setText below, which lays out again,
 				// does not run this again.
 				body.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				if (body.getLineCount() > 2) {
+				if (body.getLineCount() > 3) {
 					// getLineEnd(2) is the end of the third line. E.g. if it ends at 120, keep 117
 					// chars and add "...", giving 120.
 					String text = body.getText().subSequence(0, body.getLayout().getLineEnd(2) - 3).toString();
