@@ -20,9 +20,9 @@ import com.jalrarix.rent.util.ImageLoaderUtil;
 public class NewsListAdapter extends BaseCacheListAdapter<NewsModel> {
 
 	//显示类型-头条
-	final static int VIEWTYPE_HIGHLIGHT = 0x2222;
+	final static int VIEWTYPE_HIGHLIGHT = 0;
 	//显示类型-普通
-	final static int VIEWTYPE_NORMAL = 0x1111;
+	final static int VIEWTYPE_NORMAL = 1;
 
 	public NewsListAdapter(Context context) {
 		super(context);
