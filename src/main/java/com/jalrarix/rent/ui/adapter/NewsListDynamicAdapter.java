@@ -24,7 +24,7 @@ public class NewsListDynamicAdapter extends BaseCacheListAdapter<NewsModel> {
 		// title-only layout.
 		if (position != 0) {
 			ViewHolder_Normal holder_nm;
-			if (rowView == null) {
+			if (rowView == null || !(rowView.getTag() instanceof ViewHolder_Normal)) {
 				holder_nm = new ViewHolder_Normal();
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -33,14 +33,12 @@ public class NewsListDynamicAdapter extends BaseCacheListAdapter<NewsModel> {
 						.findViewById(R.id.text);
 				rowView.setTag(holder_nm);
 			} else {
-				// This cast needs a recycled row inflated from listitem_news; a highlight row
-				// handed back here would fail it.
 				holder_nm = (ViewHolder_Normal) rowView.getTag();
 			}
 			holder_nm.mTextView.setText(list.get(position).getNews_title());
 		} else {
 			ViewHolder_HighLight holder_hl;
-			if (rowView == null) {
+			if (rowView == null || !(rowView.getTag() instanceof ViewHolder_HighLight)) {
 				holder_hl = new ViewHolder_HighLight();
 				LayoutInflater inflater = (LayoutInflater) context
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -54,7 +52,6 @@ public class NewsListDynamicAdapter extends BaseCacheListAdapter<NewsModel> {
 						.findViewById(R.id.image);
 				rowView.setTag(holder_hl);
 			} else {
-				// Likewise, this cast needs a row built by the highlight branch.
 				holder_hl = (ViewHolder_HighLight) rowView.getTag();
 			}
 			holder_hl.mTextView_Title.setText(list.get(position).getNews_title());
