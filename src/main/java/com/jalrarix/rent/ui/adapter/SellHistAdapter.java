@@ -53,6 +53,7 @@ public class SellHistAdapter extends BaseCacheListAdapter<HistInfo> {
 		viewHolder.block_name.setText("");
 		viewHolder.jtc_txt.setText("");
 		viewHolder.xqc_bid_state.setText("");
+		viewHolder.xqc_bid_state.setBackgroundResource(0);
 		//清空重置显示
 		viewHolder.bid_num_dott.setBackgroundResource(R.drawable.dotted_line);
 		viewHolder.bid_num.setText("");
