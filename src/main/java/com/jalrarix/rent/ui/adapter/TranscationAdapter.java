@@ -46,9 +46,10 @@ public class TranscationAdapter extends EfficientAdapter<Transaction> {
 		holder.tra_time.setText(data.getCtime());
 		holder.tra_name.setTextColor(mContext.getResources().getColor(R.color.textcolor_paycenter_black));
 		if ("recharge".equals(data.getType())) {
+			holder.tra_name.setText(data.getName());
 			try {
-				// Recharge status codes: 0 failed, 1 succeeded, 2 in progress. A non-numeric
-				// status is caught and leaves the name unset by this bind.
+				// Recharge status codes: 0 failed, 1 succeeded, 2 in progress. A non-numeric or
+				// other status keeps the transaction name.
 				switch (Integer.parseInt(data.getStatus())) {
 				case 0:
 					holder.tra_num.setVisibility(View.GONE);
