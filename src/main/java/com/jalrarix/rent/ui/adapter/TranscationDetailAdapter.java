@@ -1,6 +1,7 @@
 package com.jalrarix.rent.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ public class TranscationDetailAdapter extends EfficientAdapter<String[]> {
 		ViewHolder holder = new ViewHolder();
 		holder.name = (TextView) view.findViewById(R.id.name);
 		holder.detail = (TextView) view.findViewById(R.id.value);
+		holder.defaultColor = holder.detail.getTextColors();
 		view.setTag(holder);
 	}
 
@@ -45,6 +47,8 @@ public class TranscationDetailAdapter extends EfficientAdapter<String[]> {
 		} else if (position == 5 - etra) {
 			// 收支
 			holder.detail.setTextColor(Color.parseColor("#2090de"));
+		} else {
+			holder.detail.setTextColor(holder.defaultColor);
 		}
 		// This runs after the position colours, so a failed or successful recharge text overrides
 		// them.
@@ -58,6 +62,7 @@ public class TranscationDetailAdapter extends EfficientAdapter<String[]> {
 	class ViewHolder {
 		private TextView name;
 		private TextView detail;
+		private ColorStateList defaultColor;
 	}
 
 	@Override
