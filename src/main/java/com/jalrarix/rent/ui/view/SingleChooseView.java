@@ -65,18 +65,19 @@ public class SingleChooseView extends FrameLayout implements GetTaxValue {
             rb.setTag(entry.getKey());
             if (id == 1) {
                 rb.setChecked(true);
+                checkedValue = entry.getKey();
             }
             // checkValue must not be null. A matching button is checked after the first one, and
             // RadioGroup leaves only one checked.
             if (checkValue.equals(entry.getKey())) {
                 rb.setChecked(true);
+                checkedValue = entry.getKey();
             }
             radioGroup.addView(rb);
         }
 
         // The listener is registered after the loop, so the initial checks don't fire it.
-        // checkedValue keeps checkValue even when no key matches and the first button shows as
-        // checked.
+        // checkedValue holds the key of the button checked above.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
