@@ -37,7 +37,7 @@ public class WebViewActivity extends com.jalrarix.sdk.webview.WebActivity {
 		mName =getIntent().getStringExtra(Intent_Extra_String_Name);
 		needUpdateTitle = getIntent().getBooleanExtra(BUNDLE_KEY_NEED_UPDATE_TITLE,true);
 		if(mName==null||"".equals(mName)){mName="House365_SDK";}
-		if(mUrl==null||"".equals(mUrl)){finish();}
+		if(mUrl==null||"".equals(mUrl)){finish();return;}
 		
 		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 			@Override
