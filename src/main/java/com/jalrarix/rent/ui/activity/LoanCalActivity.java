@@ -211,6 +211,7 @@ public class LoanCalActivity extends BaseActivity<ILoanCalView, LoanCalPresenter
                 }
                 // Amounts are entered in units of ten thousand and scaled by 10000 inside the
                 // calculators.
+                try {
                 if (payMethod == 0) {
                     LoanCalResultMethodOne methodOne = calPayMethodOne();
                     Intent intent = new Intent(this, LoanCalMethodOneResultActivity.class);
@@ -221,6 +222,9 @@ public class LoanCalActivity extends BaseActivity<ILoanCalView, LoanCalPresenter
                     Intent intent = new Intent(this, LoanCalMethodTwoResultActivity.class);
                     intent.putExtra("LoanCalResultMethodTwo", methodTwo);
                     startActivity(intent);
+                }
+                } catch (NumberFormatException e) {
+                    ActivityUtil.showToast(this, "请输入正确的贷款金额");
                 }
             }
             break;
