@@ -113,8 +113,8 @@ public class FeedbackFragment extends Fragment {
             }
             mFeedbackTask = new FeedbackTask(getActivity());
             mFeedbackTask.setCallback(mFeedbackTaskCallback);
-            // Sends the raw field text. The trimmed copies above are only used for checking.
-            mFeedbackTask.execute(etFeedback.getText().toString(), etMobile.getText().toString());
+            // The raw feedback text is sent; the mobile number is sent trimmed, as validated.
+            mFeedbackTask.execute(etFeedback.getText().toString(), mobile);
         }
     };
 
