@@ -59,7 +59,7 @@ public class SendWeixinUtils {
             while (querySetIterator.hasNext()) {
                 String name = querySetIterator.next();
                 if (!name.equals("token")) {
-                    tmpUrl += name + "=" + Uri.parse(url).getQueryParameter(name) + "&";
+                    tmpUrl += Uri.encode(name) + "=" + Uri.encode(Uri.parse(url).getQueryParameter(name)) + "&";
                 }
             }
             // If token was the only parameter, the string ends in '?' instead of '&'. This check
