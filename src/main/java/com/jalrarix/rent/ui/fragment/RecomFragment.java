@@ -103,7 +103,7 @@ public class RecomFragment extends Fragment {
                     mDataList.add(mRecomPojo);
                     mDataList.addAll(mDataList_2);
                 }
-                nodataView.setVisibility(View.GONE);
+                nodataView.setVisibility(mDataList.isEmpty() ? View.VISIBLE : View.GONE);
                 // Replaces the list rather than appending, so a refresh never duplicates rows.
                 mAdapter.clear();
                 mAdapter.addAll(mDataList);
