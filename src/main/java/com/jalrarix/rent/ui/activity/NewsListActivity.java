@@ -76,7 +76,9 @@ public class NewsListActivity extends FragmentActivity implements AdapterView.On
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mImageView.getLayoutParams();
         layoutParams.height = width * 200 / 576;
         mImageView.setLayoutParams(layoutParams);
-        mImageView.setVisibility(View.VISIBLE);
+        if (RentApp.getInstance() != null && !TextUtils.isEmpty(RentApp.getInstance().getCityName())) {
+            mImageView.setVisibility(View.VISIBLE);
+        }
         hasResized = true;//防止重复调用
 
     }
