@@ -323,6 +323,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
                     val iwxapi = WXAPIFactory.createWXAPI(this@NimConversationActivity, Params.weixinAppID)
                     if (!iwxapi.isWXAppInstalled) {
                         ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                        return
                     }
                     val req = WXLaunchMiniProgram.Req()
                     req.userName = xcxAppId
@@ -944,6 +945,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
         val iwxapi = WXAPIFactory.createWXAPI(this, Params.weixinAppID)
         if (!iwxapi.isWXAppInstalled) {
             ToastUtils.showShort("没有安装微信，无法跳转小程序")
+            return
         }
         val req = WXLaunchMiniProgram.Req()
         req.userName = appid
