@@ -191,6 +191,7 @@ class PopularizeMainActivity : BaseDataBindingActivity<ActivityPopularizemainBin
                             val api = WXAPIFactory.createWXAPI(this@PopularizeMainActivity, Params.weixinAppID)
                             if (!api.isWXAppInstalled) {
                                 ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                                return@setOnDialogPosListener
                             }
                             val req = WXLaunchMiniProgram.Req()
                             req.userName = "YOUR_MINI_PROGRAM_ID"
