@@ -185,6 +185,7 @@ class OtherMessageAdapter(val beans: ArrayList<Any>, val listener: (String) -> U
                                         it.context, Params.weixinAppID)
                                 if (!wxapi.isWXAppInstalled) {
                                     ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                                    return@setOnClickListener
                                 }
                                 val req = WXLaunchMiniProgram.Req()
                                 req.userName = xcxBean.jump_params.xcx_appid// 小程序原始id
@@ -268,9 +269,9 @@ class OtherMessageAdapter(val beans: ArrayList<Any>, val listener: (String) -> U
             "1" -> {
                 //小程序链接
                 val wxapi = WXAPIFactory.createWXAPI(context, Params.weixinAppID)
-                // The toast does not stop the flow. sendReq still runs after it.
                 if (!wxapi.isWXAppInstalled) {
                     ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                    return
                 }
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = xcxAppId// 小程序原始id
