@@ -36,6 +36,7 @@ class TaskPointFragment():Fragment() {
             val api = WXAPIFactory.createWXAPI(context, Params.weixinAppID)
             if(!api.isWXAppInstalled){
                 ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                return@setOnClickListener
             }
             val req = WXLaunchMiniProgram.Req().apply {
                 userName = taskPoint?.xcx_appId
