@@ -47,6 +47,7 @@ class HomeCustomerAdapter(
                     WXAPIFactory.createWXAPI(it.context, Params.weixinAppID)
                 if (!wxApi.isWXAppInstalled) {
                     ToastUtils.showShort("没有安装微信，无法跳转小程序")
+                    return@setOnClickListener
                 }
                 val req = WXLaunchMiniProgram.Req()
                 req.userName = xcxAppId
