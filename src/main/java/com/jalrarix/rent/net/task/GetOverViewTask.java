@@ -3,6 +3,7 @@ package com.jalrarix.rent.net.task;
 import android.app.Activity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jalrarix.core.bean.common.CommonResultInfo;
 import com.jalrarix.core.http.exception.HtppApiException;
 import com.jalrarix.core.http.exception.HttpParseException;
@@ -43,6 +44,9 @@ public class GetOverViewTask extends
 		} catch (NetworkUnavailableException e) {
 			asyncResult.errorMsg="网络不可用";
 		} catch (HttpParseException e) {
+			e.printStackTrace();
+			asyncResult.errorMsg="数据解析错误";
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 			asyncResult.errorMsg="数据解析错误";
 		}
