@@ -72,6 +72,7 @@ public class GetOrderInfoTask extends Async<String, Void, Response<Order>> {
 			response.setError(new IOException("数据解析错误"));
 		} catch (Exception e) {
 			e.printStackTrace();
+			response.setError(e);
 		}
 		return response;
 	}
