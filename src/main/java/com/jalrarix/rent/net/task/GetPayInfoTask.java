@@ -64,8 +64,8 @@ public class GetPayInfoTask extends Async<Void, Void, Response<PayInfo>> {
 			e.printStackTrace();
 			response.setError(new IOException("数据解析错误"));
 		} catch (Exception e) {
-			// Anything else is only logged, and no error is set on the response.
 			e.printStackTrace();
+			response.setError(new IOException(e));
 		}
 		return response;
 	}
