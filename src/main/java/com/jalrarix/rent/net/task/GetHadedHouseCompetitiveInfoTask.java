@@ -79,7 +79,7 @@ public class GetHadedHouseCompetitiveInfoTask extends Async<Void, Void, Response
 			 }
 		catch (Exception e) {
 			e.printStackTrace();
-			
+			rsp.setError(new IOException("竞投的小伙伴太热情了，攒足人品再试试吧！"));
 		}
 		return rsp;
 	}
