@@ -35,7 +35,7 @@ public class CompetitiveTask extends Async<Void, Void, Response<CompetitiveResul
 		Response<CompetitiveResult> pojoResult = new Response<CompetitiveResult>();
 		try {
 			String resultInfo = RentApp.getInstance().getApi().competitive(bid_id, score);
-			if (resultInfo != null) {
+			if (resultInfo != null && resultInfo.trim().length() > 0) {
 				Gson mGson = SoapService.getGson();
 				Type pojoType = new TypeToken<Response<CompetitiveResult>>() {
 				}.getType();
