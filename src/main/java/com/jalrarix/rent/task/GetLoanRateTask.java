@@ -51,7 +51,7 @@ public class GetLoanRateTask extends CommonAsyncTask<LoanRate> {
         }
 
         // A resid of 0 means no progress dialog is attached.
-        if (resid != 0) {
+        if (loadingresid != 0) {
             dialog.setResId(resid);
             this.setLoadingDialog(dialog);
         }
