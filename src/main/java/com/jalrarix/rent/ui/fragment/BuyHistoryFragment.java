@@ -158,6 +158,9 @@ public class BuyHistoryFragment extends Fragment {
                 nodataLay.setVisibility(View.GONE);
                 refreshHistList(result.getData());
             } else {
+                if (!isPullToDown && page > 1) {
+                    page--;
+                }
                 Exception e = result != null ? result.getError() : null;
                 if (e != null) {
                     e.printStackTrace();
