@@ -1884,7 +1884,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                     }
                     if (!TextUtils.isEmpty(suffix)) {
                         val copyPath =
-                            "${InitParams.IMAGE_PATH}${File.separator}${System.currentTimeMillis()}$suffix"
+                            "${InitParams.IMAGE_PATH}${File.separator}${System.currentTimeMillis()}_$index$suffix"
                         FileUtils.copy(File(it[index].path!!), File(copyPath))
                         // Only copies that actually received data are kept.
                         if (File(copyPath).length() > 0) {
