@@ -58,6 +58,12 @@ public class JPushReceiverTest {
     }
 
     @Test
+    public void aNotificationWithoutExtrasOpensNothing() {
+        PayUser.signIn(backend, "13800000062");
+        assertNull(tapped(null));
+    }
+
+    @Test
     public void aMessageOpensNothingWhenSignedOut() {
         assertNull(tapped("{\"msg_type\":\"1\"}"));
     }
