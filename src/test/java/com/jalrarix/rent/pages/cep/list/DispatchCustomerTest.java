@@ -1,5 +1,6 @@
 package com.jalrarix.rent.pages.cep.list;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,16 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Customers the platform dispatched to the broker: listed by tab, filtered, given a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchCustomerTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+    private ActivityController<DispatchCustomerActivity> controller;
     private DispatchCustomerActivity screen;
 
     private void dispatched(String uid, String id, String name, String status, String statusText) {
@@ -49,7 +53,8 @@ public class DispatchCustomerTest {
         JsonObject u = SignedIn.user(backend);
         dispatched(u.get("uid").getAsString(), "c1", "刘先生", "1", "待跟进");
         dispatched(u.get("uid").getAsString(), "c2", "陈女士", "2", "跟进中");
-        screen = Robolectric.buildActivity(DispatchCustomerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DispatchCustomerActivity.class).setup();
+        screen = controller.get();
     }
 
     private RecyclerView list(int count) {
@@ -80,6 +85,17 @@ public class DispatchCustomerTest {
         RecyclerView rows = list(1);
         assertNotNull(ViewText.find(rows, "刘先生"));
         assertNull(ViewText.find(rows, "陈女士"));
+    }
+
+    @Test
+    public void aNumberDialledOnceIsNotDialledAgainWhenTheScreenIsRebuilt() {
+        list(2).getChildAt(0).findViewById(R.id.call).performClick();
+        Idle.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
+
+        screen = controller.recreate().get();
+        list(2);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
