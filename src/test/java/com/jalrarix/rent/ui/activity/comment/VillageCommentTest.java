@@ -82,6 +82,25 @@ public class VillageCommentTest {
     }
 
     @Test
+    public void aCommentSentBeforeItsPictureUploadedWaitsForIt() {
+        VillageCommentPublishActivity comment = searchAndChoose("睿城");
+        GridLayout pictures = comment.findViewById(R.id.layout_village_comment_publish_addimage);
+        pictures.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActionSheets.shown(comment).findViewById(R.id.pop_three_choice2).performClick();
+        Gallery.pick(comment, Gallery.jpeg(tmp.getRoot(), "p1.jpg"));
+        ((EditText) comment.findViewById(R.id.ed_village_comment_publish)).setText("停车方便");
+        comment.findViewById(R.id.tv_village_comment_publish_commit).performClick();
+        Idle.until(() -> Pictures.uploaded(pictures) == 1 || comment.isFinishing());
+        comment.findViewById(R.id.tv_village_comment_publish_commit).performClick();
+        Idle.until(comment::isFinishing);
+
+        JsonObject kept = backend.server.store.all("comment", c -> true).get(0);
+        assertTrue(kept.has("images"));
+        assertEquals(1, kept.getAsJsonArray("images").size());
+    }
+
+    @Test
     public void anEmptyCommentIsRefused() {
         VillageCommentPublishActivity comment = searchAndChoose("睿城");
         comment.findViewById(R.id.tv_village_comment_publish_commit).performClick();
