@@ -19,6 +19,7 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.appeal.VideoResultActivity;
+import com.jalrarix.rent.ui.activity.house.HouseDetailNewActivity;
 import com.jalrarix.rent.ui.activity.house.HouseManageActivity;
 
 import org.junit.Before;
@@ -107,6 +108,16 @@ public class RealCertActivityTest {
         assertEquals("1", sent.get("check_status").getAsString());
         assertEquals(1, sent.getAsJsonArray("images").size());
         assertTrue(sent.get("video").getAsString().contains("files/"));
+    }
+
+    @Test
+    public void theHousePageLeftWhenItsHouseIsGoneCloses() {
+        backend.server.store.remove("house", house);
+        cert.findViewById(R.id.check_house_detail).performClick();
+        HouseDetailNewActivity detail = Started.screen(cert, HouseDetailNewActivity.class);
+        Idle.until(() -> detail.findViewById(R.id.layout_empty_nodata).getVisibility() == android.view.View.VISIBLE);
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
