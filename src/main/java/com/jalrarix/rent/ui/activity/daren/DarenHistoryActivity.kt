@@ -102,15 +102,8 @@ class DarenHistoryActivity : BaseRentDataBindingActivity<ActivityDarenhistoryBin
                     //下一页
                     vm.page += 1
                 } else {
-                    if (vm.page == 1) {
-                        findViewById<SmartRefreshLayout>(R.id.smart_daren).finishRefresh()
-                    } else {
-                        findViewById<SmartRefreshLayout>(R.id.smart_daren).finishLoadMore()
-                    }
-
-                    if (beans.size == 0) {
-                        findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
-                    }
+                    // A reply without data ends the load as an error does.
+                    onError(tResource)
                 }
             }
 
