@@ -15,11 +15,13 @@ import com.jalrarix.rent.ui.activity.base.BaseRentDataBindingActivity
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_room_add.*
 
 class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {
     private var publishDisposable : Disposable?=null
+    private val textChangeDisposables = CompositeDisposable()
 
     private var tvEnsure: TextView?=null
 
@@ -113,6 +115,7 @@ class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {
                 .subscribe {
                     isEnabled()
                 }
+        publishDisposable?.let { textChangeDisposables.add(it) }
     }
 
     /**
@@ -135,6 +138,7 @@ class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {
         super.onDestroy()
         publishDisposable?.dispose()
         publishDisposable=null
+        textChangeDisposables.dispose()
     }
 
     override fun loadData() {}
