@@ -169,13 +169,12 @@ class VRApplyActivity : BaseRentDataBindingActivity<ActivityVrapplyBinding>(), V
             finish()
         }
 
-        et_house_estate.isClickable = TextUtils.isEmpty(houseModel?.blockshowname)
         setHouseInfo()
 
         // Focus is turned into a click, so the first tap opens the house list instead of only
         // moving focus.
         et_house_estate.setOnFocusChangeListener { v, hasFocus ->
-            if (hasFocus) {
+            if (hasFocus && et_house_estate.isClickable) {
                 et_house_estate.performClick()
             }
         }
@@ -183,6 +182,7 @@ class VRApplyActivity : BaseRentDataBindingActivity<ActivityVrapplyBinding>(), V
             // 130 must match the request code checked in onActivityResult.
             startActivityForResult(Intent(this, HouseSellListActivity::class.java), 130)
         }
+        et_house_estate.isClickable = TextUtils.isEmpty(houseModel?.blockshowname)
 
         et_phone.setText(UserConfig.readTelNo())
 
@@ -363,12 +363,14 @@ class VRApplyActivity : BaseRentDataBindingActivity<ActivityVrapplyBinding>(), V
                 R.mipmap.ic_flow_tag_selected_rec,
                 R.mipmap.ic_flow_tag_normal_rec,
                 R.mipmap.ic_flow_tag_normal_rec) {
-            // The callback receives the tapped date's index. The chosen time is cleared before the
+            // The callback receives the tapped date's index. The chosen time is set aside while the
             // time grid is rebuilt, so a slot value from another date is not preselected.
             val orderTime = vrHouseResponse!!.order_date!![it].order_time
             if (orderTime != null) {
+                val savedTime = chooseTime
                 chooseTime = null
                 choiceVRTime(orderTime, customView)
+                chooseTime = savedTime
             }
         }
 
