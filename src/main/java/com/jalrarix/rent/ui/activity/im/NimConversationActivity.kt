@@ -761,9 +761,10 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
 
     // 由会话页判断是否可以返回
     override fun onBackPressed() {
-        // The fragment decides whether back may leave. When it may, RESULT_OK is returned with the
-        // current intent, which the gotoConversationWithCode caller receives.
-        if (conversationFragment!!.canBackPressed()) {
+        // Until the fragment is created, back always leaves; after that the fragment decides.
+        // When it may leave, RESULT_OK is returned with the current intent, which the
+        // gotoConversationWithCode caller receives.
+        if (conversationFragment?.canBackPressed() != false) {
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
