@@ -88,7 +88,7 @@ class OtherMessageActivity : BaseRentDataBindingActivity<ActivityOthermessageBin
                         page ++
                     }
                 } else {
-                    adapter.notifyItemRangeChanged(0, beans.size, false)
+                    adapter.notifyDataSetChanged()
                     val handler = Handler()
                     handler.post {
                         (findViewById<RecyclerView>(R.id.rv_othermessage).layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position - 2, 0)
