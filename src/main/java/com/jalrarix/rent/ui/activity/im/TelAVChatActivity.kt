@@ -47,6 +47,8 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
                 activity.send()
             } catch (e: PendingIntent.CanceledException) {
                 e.printStackTrace()
+            } finally {
+                wakeLock.release()
             }
         }
 
@@ -56,6 +58,7 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
             val wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP,
                 "VideoChat")
             wakeLock.acquire()
+            try {
             // getJSONObject and getString throw JSONException if a key is missing. Nothing here
             // catches it, so the caller gets it before any notification is posted.
             val jsonObject = JSONObject(extraMessage)
@@ -86,6 +89,9 @@ class TelAVChatActivity : AppCompatActivity(), TelFragment.TelVRListener {
                     .build()
                 // Id 999 must match the cancel in onCreate.
                 notificationManager.notify(999, notification)
+            }
+            } finally {
+                wakeLock.release()
             }
         }
     }
