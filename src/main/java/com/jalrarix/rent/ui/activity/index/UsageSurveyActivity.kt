@@ -262,7 +262,7 @@ class UsageSurveyActivity : BaseRentDataBindingActivity<ActivityUsagesurveyBindi
                             // A value such as "12/30" is shown as "12" in black at 17dp followed
                             // by "/30" in grey at 12dp. Only the first two slash-separated parts
                             // are kept.
-                            if (item.value?.indexOf("/")!=-1) {
+                            if ((item.value?.indexOf("/") ?: -1)!=-1) {
                                 tv.text = SpanUtils()
                                     .append(item.value!!.split("/")[0]).setForegroundColor(Color.BLACK).setFontSize(17, true)
                                     .append("/" + item.value!!.split("/")[1]).setForegroundColor(Color.parseColor("#666666")).setFontSize(12, true)
