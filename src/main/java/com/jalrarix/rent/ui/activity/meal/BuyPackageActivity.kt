@@ -328,6 +328,10 @@ class BuyPackageActivity : BaseRentActivity(), ChoosePackageAdapter.OnChoiceList
                         ToastUtils.showShort(master_note)
                         return@setOnClickListener
                     }
+                    if (openView.findViewById<ImageView>(R.id.iv_open_sale).visibility != View.VISIBLE &&
+                        openView.findViewById<ImageView>(R.id.iv_renewal_sale).visibility != View.VISIBLE) {
+                        return@setOnClickListener
+                    }
                 }else{
                     if (!UserConfig.readHasSell()) {
                         ToastUtils.showShort(master_note)
