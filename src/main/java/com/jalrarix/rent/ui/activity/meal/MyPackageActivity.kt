@@ -69,9 +69,12 @@ class MyPackageActivity : BaseRentActivity() {
             BaseObserver2<PackageListResponse>(this) {
             override fun onSucess(t: Resource<PackageListResponse>?) {
                 data = t?.data
-                // Every successful load resets the list to the first group and uses type "1",
-                // whichever radio button was checked before.
+                // Every successful load fills the header, then reapplies the checked tab's group.
                 setData("1")
+                val group = findViewById<RadioGroup>(R.id.radio_group)
+                val checkedId = group.checkedRadioButtonId
+                group.clearCheck()
+                group.check(checkedId)
             }
 
             override fun onError(t: Resource<PackageListResponse>?) {
@@ -95,7 +98,7 @@ class MyPackageActivity : BaseRentActivity() {
             when (checkedId) {
                 R.id.rb_label_1 -> {
                     // The elvis binds before the comparison, so a missing list counts as size 0.
-                    // If the group is absent, list keeps its previous contents.
+                    // For the first tab, if the group is absent, list keeps its previous contents.
                     if (data?.list?.size ?: 0 > 0) {
                         list = data?.list?.get(0)?.value
                     }
@@ -104,13 +107,13 @@ class MyPackageActivity : BaseRentActivity() {
                 R.id.rb_label_2 -> {
                     if (data?.list?.size ?: 0 > 1) {
                         list = data?.list?.get(1)?.value
-                    }
+                    } else list = null
                     setList("2")
                 }
                 R.id.rb_label_3 -> {
                     if (data?.list?.size ?: 0 > 2) {
                         list = data?.list?.get(2)?.value
-                    }
+                    } else list = null
                     setList("3")
                 }
             }
