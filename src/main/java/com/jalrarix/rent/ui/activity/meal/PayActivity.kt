@@ -223,7 +223,7 @@ class PayActivity : BaseRentActivity() {
             findViewById<TextView>(R.id.tv_org_price).text = if (TextUtils.isEmpty(packageInfo.org_price) || packageInfo.org_price == packageInfo.pay_price) {
                 ""
             } else {
-                findViewById<TextView>(R.id.tv_org_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                findViewById<TextView>(R.id.tv_org_price).paint.flags = findViewById<TextView>(R.id.tv_org_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 "${packageInfo.org_price}元"
             }
             // 根据配置显示支付方式
