@@ -83,7 +83,7 @@ class ChangePasswordActivity : BaseRentDataBindingActivity<ActivityChangepasswor
                     hashSet?.let {
                         for (item in hashSet) {
                             val index = item.indexOf(UserConfig.readUID() + " & ", 0)
-                            if (index != -1) {
+                            if (index == 0) {
                                 tempUrl = item
                             }
                         }
