@@ -87,8 +87,8 @@ class ChangeUserActivity:
             R.id.iv_changeuser_avatar2), findViewById(R.id.tv_changeuser_delete))
 
         // Phone switch chain: clickChangeUser stores the paired token, getConfig succeeds, signIn2
-        // runs, and its result lands here. If there is an error or no payload, nothing here
-        // re-enables layout_changeuser.
+        // runs, and its result lands here. If there is an error, nothing here re-enables
+        // layout_changeuser.
         vm?.signIn2Resonse?.observe(this, object: BaseObserver2<AllInfoResponse<SignIn2Response>>() {
             override fun onError(tResource: Resource<AllInfoResponse<SignIn2Response>>?) {
                 var retryLogin = false
@@ -114,8 +114,8 @@ class ChangeUserActivity:
             }
 
             override fun onSucess(tResource: Resource<AllInfoResponse<SignIn2Response>>?) {
-                // Only a non-null payload continues the switch. A null payload is ignored
-                // silently.
+                // Only a non-null payload continues the switch. A null payload re-enables the
+                // entry and shows a failure message.
                 if (tResource?.data?.data!=null) {
                     JPushInterface.deleteAlias(this@ChangeUserActivity, 1)
                     AuthManager.logout()
@@ -155,11 +155,9 @@ class ChangeUserActivity:
 
                         // IM日志开关
                         if (!TextUtils.isEmpty(tResource.data?.data?.im_log_switch)) {
-                            // Only "1" turns the IM log switch on. Any other value leaves the
-                            // current setting unchanged.
-                            if (tResource.data?.data?.im_log_switch=="1") {
-                                Params.im_log_switch = true
-                            }
+                            // Only "1" turns the IM log switch on. Any other value turns it
+                            // off.
+                            Params.im_log_switch = tResource.data?.data?.im_log_switch=="1"
                         }
 
                         val intent = Intent(this@ChangeUserActivity, SplashActivity::class.java)
@@ -171,10 +169,18 @@ class ChangeUserActivity:
                         startActivity(intent)
                     }, 2000)
                 }
+                else {
+                    findViewById<RelativeLayout>(R.id.layout_changeuser).isEnabled = true
+                    findViewById<RelativeLayout>(R.id.layout_changeuser).isClickable = true
+                    ToastUtils.showShort("切换失败")
+                }
             }
         })
         vm?.getConfigResponse?.observe(this, object: BaseObserver2<ConfigRootBean>() {
             override fun onError(tResource: Resource<ConfigRootBean>?) {
+                findViewById<RelativeLayout>(R.id.layout_changeuser).isEnabled = true
+                findViewById<RelativeLayout>(R.id.layout_changeuser).isClickable = true
+                ToastUtils.showShort("切换失败")
             }
 
             override fun onSucess(tResource: Resource<ConfigRootBean>?) {
@@ -289,7 +295,7 @@ class ChangeUserActivity:
         }
         else if (vm?.loginType == "phone") {
             // The entry stays disabled until the delayed success block in the signIn2 observer
-            // runs.
+            // runs, or a config failure or empty sign-in result re-enables it.
             updateConfigAndReLogin()
             ToastUtils.showShort("正在切换账号...")
             findViewById<RelativeLayout>(R.id.layout_changeuser).isEnabled = false
