@@ -234,12 +234,12 @@ class HouseBeanRechargeActivity : BaseRentDataBindingActivity<ActivityHousebeanr
         //加载empty
         findViewById<TextView>(R.id.tv_empty_nodata).text = "网络开了小差\n请点击页面刷新"
         // The empty layout starts visible and only a successful config load hides it. Tapping it
-        // calls getMyData.
+        // calls payBeanConfig.
         findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.iv_empty_nodata).visibility = View.GONE
         findViewById<TextView>(R.id.tv_empty_nodata).visibility = View.GONE
         findViewById<LinearLayout>(R.id.layout_empty_nodata).setOnClickListener {
-            vm?.getMyData()
+            vm?.payBeanConfig()
         }
         // 支付与同意房豆服务协议
         val spanUtils = SpanUtils()
