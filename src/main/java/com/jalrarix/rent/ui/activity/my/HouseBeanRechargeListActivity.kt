@@ -55,7 +55,8 @@ class HouseBeanRechargeListActivity : BaseRentDataBindingActivity<ActivityHouseb
             override fun onSucess(tResource: Resource<List<BeanLogResponse>>?) {
                 findViewById<SwipyRefreshLayout>(R.id.swipy_housebeanchargelist).isRefreshing = false
 
-                findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.layout_empty_nodata).visibility =
+                    if ((page == 1 || beans.isEmpty()) && tResource?.data.isNullOrEmpty()) View.VISIBLE else View.GONE
                 // A first-page result replaces the list and later pages are appended. beans is
                 // mutated in place because the adapter holds this same list.
                 if (page == 1) {
