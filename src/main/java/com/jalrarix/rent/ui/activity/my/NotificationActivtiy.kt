@@ -31,6 +31,8 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
 
     var vm: NotificationViewModel? = null
 
+    private var lastToggled: SwitchButton? = null
+
     override fun loadData() {
     }
 
@@ -50,13 +52,20 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
     override fun initParams() {
         // vm stays null until this point, which is why every use goes through ?.
         vm = ViewModelProviders.of(this).get(NotificationViewModel::class.java)
-        // On success the server's message is shown as a toast. onError does nothing here.
+        // On success the server's message is shown as a toast. onError puts the last toggled
+        // switch back.
         vm?.pushSetResonse?.observe(this, object : BaseObserver2<EmptyResponse>(this) {
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
                 ToastUtils.showShort(tResource?.data?.message)
             }
 
             override fun onError(tResource: Resource<EmptyResponse>?) {
+                lastToggled?.let {
+                    val restored = !it.isChecked
+                    it.setCheckedImmediatelyNoEvent(restored)
+                    it.setBackColorRes(if (restored) R.color.status_open else R.color.status_close)
+                }
+                lastToggled = null
             }
         })
         findViewById<TextView>(CommonR.id.tv_nav_title).text = "推送设置"
@@ -129,6 +138,7 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
         }
         // 房源
         sb_notification_rushhouse.setOnCheckedChangeListener { buttonView, isChecked ->
+            lastToggled = sb_notification_rushhouse
             vm?.pushSet(isChecked, if (intent.getIntExtra("jg_zfy", -1) == -1) null else sb_notification_zfy.isChecked, if (intent.getIntExtra("jg_rw", -1) == -1) null else sb_notification_rw.isChecked, if (intent.getIntExtra("jg_jf", -1) == -1) null else sb_notification_jf.isChecked)
             if (isChecked) {
                 sb_notification_rushhouse.setBackColorRes(R.color.status_open)
@@ -138,6 +148,7 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
         }
         // 租房源
         sb_notification_zfy.setOnCheckedChangeListener { buttonView, isChecked ->
+            lastToggled = sb_notification_zfy
             vm?.pushSet(if (intent.getIntExtra("jg_fy", -1) == -1) null else sb_notification_rushhouse.isChecked, isChecked, if (intent.getIntExtra("jg_rw", -1) == -1) null else sb_notification_rw.isChecked, if (intent.getIntExtra("jg_jf", -1) == -1) null else sb_notification_jf.isChecked)
             if (isChecked) {
                 sb_notification_zfy.setBackColorRes(R.color.status_open)
@@ -147,6 +158,7 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
         }
         // 任务
         sb_notification_rw.setOnCheckedChangeListener { buttonView, isChecked ->
+            lastToggled = sb_notification_rw
             vm?.pushSet(if (intent.getIntExtra("jg_fy", -1) == -1) null else sb_notification_rushhouse.isChecked, if (intent.getIntExtra("jg_zfy", -1) == -1) null else sb_notification_zfy.isChecked, isChecked, if (intent.getIntExtra("jg_jf", -1) == -1) null else sb_notification_jf.isChecked)
             if (isChecked) {
                 sb_notification_rw.setBackColorRes(R.color.status_open)
@@ -156,6 +168,7 @@ class NotificationActivtiy : BaseRentDataBindingActivity<ActivityNotificationBin
         }
         // 积分
         sb_notification_jf.setOnCheckedChangeListener { buttonView, isChecked ->
+            lastToggled = sb_notification_jf
             vm?.pushSet(if (intent.getIntExtra("jg_fy", -1) == -1) null else sb_notification_rushhouse.isChecked, if (intent.getIntExtra("jg_zfy", -1) == -1) null else sb_notification_zfy.isChecked, if (intent.getIntExtra("jg_rw", -1) == -1) null else sb_notification_rw.isChecked, isChecked)
             if (isChecked) {
                 sb_notification_jf.setBackColorRes(R.color.status_open)
