@@ -238,8 +238,8 @@ class RealHouseActivity : BaseRentDataBindingActivity<ActivityRealhouseBinding>(
         findViewById<ImageView>(R.id.iv_empty_nodata).visibility=View.GONE
         findViewById<TextView>(R.id.tv_empty_nodata).visibility=View.GONE
         findViewById<LinearLayout>(R.id.layout_empty_nodata).setOnClickListener {
-            // A tap on the empty area calls getMyData.
-            vm?.getMyData()
+            // A tap on the empty area reloads the index.
+            vm?.getRealIndex()
         }
     }
 
