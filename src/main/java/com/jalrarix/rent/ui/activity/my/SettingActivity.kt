@@ -247,11 +247,11 @@ class SettingActivity: BaseRentDataBindingActivity<ActivitySettingBinding>(), Pr
         // shows "3MB".
         return if (cache == 0L) {
             ""
-        } else if (2L <= cache && cache < 1024L) {
+        } else if (1L <= cache && cache < 1024L) {
             cache.toString() + "B"
-        } else if (1024L < cache && cache < 1024L * 1024) {
+        } else if (1024L <= cache && cache < 1024L * 1024) {
             (cache / 1024).toString() + "KB"
-        } else if (1024L * 1024 < cache && cache < 1024L * 1024 * 1024) {
+        } else if (1024L * 1024 <= cache) {
             (cache / 1024 / 1024).toString() + "MB"
         } else {
             "0MB"
