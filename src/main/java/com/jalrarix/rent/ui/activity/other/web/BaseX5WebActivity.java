@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.other.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -99,7 +100,11 @@ public abstract class BaseX5WebActivity extends X5WebActivity {
                                 Intent.URI_INTENT_SCHEME);
                         vrIntent.addCategory("android.intent.category.BROWSABLE");
                         vrIntent.setComponent(null);
+                        vrIntent.setSelector(null);
                         BaseX5WebActivity.this.startActivity(vrIntent);
+                        return true;
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                         return true;
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
@@ -130,8 +135,8 @@ public abstract class BaseX5WebActivity extends X5WebActivity {
         super.onResume();
         if (isNeedReload) {
             isNeedReload = false;
+            webView.reload();
         }
-        webView.reload();
     }
 
     @Override
