@@ -118,7 +118,7 @@ public class IndexNewsWebActivity extends BaseX5WebActivity {
                                                     public void onSuccess(String savePath) {
                                                         new Handler(Looper.getMainLooper()).post(() -> {
                                                             networkLoadingDialog.close();
-                                                            SendWeixinUtils.sendWeixin(IndexNewsWebActivity.this, "", url, mTitle, "", true);
+                                                            SendWeixinUtils.sendWeixin(IndexNewsWebActivity.this, "", url, mTitle, savePath, true, true);
                                                         });
                                                     }
 
@@ -146,7 +146,7 @@ public class IndexNewsWebActivity extends BaseX5WebActivity {
                                                     public void onSuccess(String savePath) {
                                                         new Handler(Looper.getMainLooper()).post(() -> {
                                                             networkLoadingDialog.close();
-                                                            SendWeixinUtils.sendWeixin(IndexNewsWebActivity.this, "", url, mTitle, "", false);
+                                                            SendWeixinUtils.sendWeixin(IndexNewsWebActivity.this, "", url, mTitle, savePath, false, true);
                                                         });
                                                     }
 
