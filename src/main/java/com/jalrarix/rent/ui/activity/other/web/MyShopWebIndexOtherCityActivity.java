@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.other.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -44,8 +45,12 @@ public class MyShopWebIndexOtherCityActivity extends BaseX5WebActivity {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.contains("tel:")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            startActivity(intent);
-            return true;
+            try {
+                startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
         }
         return false;
     }
