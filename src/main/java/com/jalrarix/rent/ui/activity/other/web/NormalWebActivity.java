@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.other.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -39,9 +40,12 @@ public class NormalWebActivity extends BaseX5WebActivity {
     /*拦截电话链接，打开拨号界面*/
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
             return true;
         }
         return false;
