@@ -455,6 +455,7 @@ class PopularizeActivity: BaseRentDataBindingActivity<ActivityPopularizeBinding>
             categoryIdCache = null
             levelCache = null
             calendars = null
+            refreshData(promotionTypeResponse, promotionTpeDetailResponse, categoryCache, categoryIdCache, levelCache, calendars)
         }
     }
 
