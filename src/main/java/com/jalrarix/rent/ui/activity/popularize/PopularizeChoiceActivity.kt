@@ -516,14 +516,17 @@ class PopularizeChoiceActivity : BaseRentActivity() {
         findFragment?.apply {
             transaction.remove(findFragment)
         }
-        // Bookings at the chosen level and at the level passed in the intent are both excluded.
-        // The days of the entry being edited therefore don't count as taken.
+        // Bookings at the chosen level and the entry being edited (its category, category_id and
+        // level from the intent) are both excluded. The days of the entry being edited therefore
+        // don't count as taken.
         if (intent.getSerializableExtra("value3") != null) {
             (intent.getSerializableExtra("value3") as ArrayList<CptPrepareInfoResponse.Cpt_list>).apply {
                 filter {
                     it.category == category &&
                             it.category_id == category_id &&
-                            (it.configure_val_level != level && it.configure_val_level != intent.getStringExtra("level"))
+                            (it.configure_val_level != level && !(it.configure_val_level == intent.getStringExtra("level") &&
+                                    it.category == intent.getStringExtra("category") &&
+                                    it.category_id == intent.getStringExtra("category_id")))
                 }.forEach {
                     // The calendar passed in is modified in place, just as in createAllWithData.
                     val enabled_count = calendar.enabled_count
