@@ -94,7 +94,7 @@ class PopularizeHistoryDetailActivity : BaseRentActivity() {
                         time_has_list.add(it)
                     }
                 }
-                findViewById<TextView>(R.id.tv_popularize_time).text = time.substring(0, time.length - 1)
+                findViewById<TextView>(R.id.tv_popularize_time).text = time.dropLast(1)
                 findViewById<LinearLayout>(R.id.layout_popularize_has).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_popularize_time_has).text = if(time_has == "") "暂未推广" else time_has.substring(0, time_has.length - 1)
                 findViewById<TextView>(R.id.tv_popularize_total).text = "${tResource?.data?.pay_price}房豆"
