@@ -279,6 +279,7 @@ public class CommunitySelectActivity extends FragmentActivity {
     public class GetBlockWithKeyword extends
             CommonAsyncTask<List<CommunityModel>> {
         private String keyword;
+        private boolean failed;
 
         public GetBlockWithKeyword(Context context, String keyword) {
             super(context);
@@ -288,8 +289,16 @@ public class CommunitySelectActivity extends FragmentActivity {
         @Override
         public void onAfterDoInBackgroup(List<CommunityModel> result) {
             List<CommunityModel> array = result;
-            // Every request error is caught in onDoInBackgroup and yields null. That result is
-            // treated as an empty list, so a failure shows the same footer as no match.
+            // Every request error is caught in onDoInBackgroup and marks the task as failed. A
+            // failure shows an error message instead of the no-match footer.
+            if (failed) {
+                ActivityUtil.showToast(CommunitySelectActivity.this,
+                        R.string.net_error);
+                adapter.setList(new ArrayList<CommunityModel>());
+                adapter.notifyDataSetChanged();
+                footerView.setVisibility(View.GONE);
+                return;
+            }
             if (array == null) {
                 array = new ArrayList<CommunityModel>();
             }
@@ -323,10 +332,13 @@ public class CommunitySelectActivity extends FragmentActivity {
             try {
                 items = http.getBlockListBykeyword(keyword);
             } catch (HtppApiException e) {
+                failed = true;
                 CorePreferences.ERROR(e);
             } catch (NetworkUnavailableException e) {
+                failed = true;
                 e.printStackTrace();
             } catch (HttpParseException e) {
+                failed = true;
                 e.printStackTrace();
 			}
             return items;
