@@ -30,7 +30,7 @@ public class DecimalFilter implements InputFilter {
 				&& (-1 != posDot)) {
 			// Example with max 2: dest "3.14" already has 2 digits after the dot. Typing at the
 			// end is rejected and the listener is told.
-			if (temp.length() - (posDot + 1) >= max) {
+			if (temp.length() - (dend - dstart) + (end - start) - (posDot + 1) > max) {
 				if (listener != null)
 					listener.listen();
 				return "";
