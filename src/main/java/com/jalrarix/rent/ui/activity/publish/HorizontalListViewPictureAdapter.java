@@ -80,6 +80,7 @@ public class HorizontalListViewPictureAdapter extends	ListAdapter<ImageItem> {
 		// Real pictures get CENTER_CROP and a delete button while editing. The placeholder is
 		// stretched with FIT_XY and has no delete button.
 		if (isNotEdit){
+			holder.iv_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			holder.ibtn_delete.setVisibility(View.GONE);
 		}else{
 			if (!list.get(position).isAdd()){
