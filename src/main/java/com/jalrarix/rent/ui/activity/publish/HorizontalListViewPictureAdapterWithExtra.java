@@ -116,13 +116,13 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
             ImageLoaderUtil.getInstance().displayImage(imageItem.getImagePath().replaceAll("/thumb/", "/"), holder.iv_photo);
 
         }
-        RentApp.getInstance().getDictionary().getPic_360_category();
+        List<KeyValueBean> categories = RentApp.getInstance().getDictionary() == null ? null : RentApp.getInstance().getDictionary().getPic_360_category();
 
         holder.mButton.setText("选择实景分类");
         // The category key is compared as a string, so a null type becomes "null". When no
         // dictionary key matches, the button keeps the prompt text.
         boolean hasFind = false;
-        for (KeyValueBean kb : RentApp.getInstance().getDictionary().getPic_360_category()) {
+        for (KeyValueBean kb : categories == null ? new ArrayList<KeyValueBean>() : categories) {
             if (kb.getKey().equals(("" + imageItem.getImageType()))) {
                 holder.mButton.setText(kb.getValue());
                 hasFind = true;
