@@ -1463,21 +1463,21 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
             findViewById(R.id.ll_describe).setVisibility(View.VISIBLE);
         } else {
             boolean hasPic = false;
-            if (mHouseInfo.getIndoor_pic().size() <= 0) {
+            if (mHouseInfo.getIndoor_pic() == null || mHouseInfo.getIndoor_pic().size() <= 0) {
                 hl_in_room.setVisibility(View.GONE);
                 findViewById(R.id.tv_in_desc).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_in_desc)).setText(R.string.house_in_room_image);
                 hasPic = true;
             }
-            if (mHouseInfo.getLocation_pic().size() <= 0) {
+            if (mHouseInfo.getLocation_pic() == null || mHouseInfo.getLocation_pic().size() <= 0) {
                 hl_out_room.setVisibility(View.GONE);
                 findViewById(R.id.tv_out_desc).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_out_desc)).setText(R.string.house_out_room_image);
                 hasPic = true;
             }
-            if (mHouseInfo.getLayout_pic().size() <= 0) {
+            if (mHouseInfo.getLayout_pic() == null || mHouseInfo.getLayout_pic().size() <= 0) {
                 hl_type_bedroom.setVisibility(View.GONE);
                 findViewById(R.id.tv_bedroom_type_desc).setVisibility(View.GONE);
             } else {
@@ -1652,6 +1652,7 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
         mHouseInfo.setPrice(score);
 
         String build_date = et_building_date.getText().toString().trim();
+        build_date = TextUtils.isEmpty(build_date) ? null : build_date;
         mHouseInfo.setBuildyear(build_date);
 
         String houseTitle = et_title.getText().toString().trim();
@@ -1947,7 +1948,8 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
                                 // 发布-描述
                                 mHouseInfo.setRemark((et_describe.getText().toString()));
                                 // 发布-特色
-                                if (mOpType.equals(APP_TYPE_SELL) && checkedLabelCount > 0) {
+                                if (mOpType.equals(APP_TYPE_SELL) && (checkedLabelCount > 0
+                                        || !TextUtils.isEmpty(mHouseInfo.getFeature()))) {
                                     StringBuffer stringBuffer = new StringBuffer();
                                     List<String> selectedKey = new ArrayList<String>();
                                     for (KeyValueBean each : labelAdapter.getList()) {
@@ -2105,8 +2107,9 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
         } else if (parent == gv_label && !isLook) {
             KeyValueBean keyValueBean = labelAdapter.getList().get(position);
             // At most HOT_LABEL_LIMITED (3) labels can be checked, and unchecking is always
-            // allowed. checkedLabelCount must equal the number of selected labels. isChanged and
-            // checkInputHouseInfo rebuild the feature string only when it is above zero.
+            // allowed. checkedLabelCount must equal the number of selected labels. isChanged
+            // rebuilds the feature string only when it is above zero, and checkInputHouseInfo
+            // also when a feature string is already stored.
             if (!keyValueBean.isSelected() && checkedLabelCount >= HOT_LABEL_LIMITED) {
                 ActivityUtil.showToast(this, getString(R.string.house_hot_label)
                         + getString(R.string.is_beyond, HOT_LABEL_LIMITED));
