@@ -108,9 +108,9 @@ public class PanoramaActivity extends FragmentActivity {
                 // five items.
                 if (TextUtils.isEmpty(mPanoramas.get(position).getImageType())) {
                     mTextView.setText(position + 1 + "/" + mPanoramas.size());
-                    return;
+                } else {
+                    invalidateTitle(mPanoramas.get(position).getImageType());
                 }
-                invalidateTitle(mPanoramas.get(position).getImageType());
                 ImageView imageView = (ImageView) view.findViewById(R.id.image_thumbnail);
                 // The panorama is drawn from the bitmap already shown in the thumbnail, so nothing
                 // is reloaded. This requires the thumbnail drawable to be a BitmapDrawable.
