@@ -46,18 +46,22 @@ class RobTagChoiceActivity : BaseRentActivity() {
 
     override fun initParams() {
         // The street list arrives here after each getStreet call and redraws the block grid.
-        // Errors are ignored.
+        // An error clears the block grid.
         vm.getStreetResponse?.observe(this, object : BaseObserver2<List<StreetResponse>>(this) {
             override fun onSucess(tResource: Resource<List<StreetResponse>>?) {
                 loadStreet(tResource?.data)
             }
 
             override fun onError(tResource: Resource<List<StreetResponse>>?) {
-
+                loadStreet(null)
             }
         })
         tv_robtagchoice_reset.setOnClickListener {
             // 恢复默认值
+            // 板块
+            if(layout_robtagchoice_block.childCount>0) {
+                layout_robtagchoice_block.getChildAt(0).performClick()
+            }
             // 区域
             if(layout_robtagchoice_district.childCount>0) {
                 // This goes through the normal click path. If "不限" is already selected, the click
