@@ -231,8 +231,10 @@ class GrabHouseActivity : BaseRentActivity() {
                 127 -> {
                     // Refreshes only the visible tab, and only if its fragment is attached; the
                     // index is passed as text, as in newInstance.
-                    if (fragments?.get(curPosition)?.isAdded == true) {
-                        fragments?.get(curPosition)?.refresh(curPosition.toString())
+                    val fragment = tags?.get(curPosition)
+                            ?.let { supportFragmentManager.findFragmentByTag(it) } as? GrabHouseFragment
+                    if (fragment?.isAdded == true) {
+                        fragment.refresh(curPosition.toString())
                     }
                 }
             }
