@@ -66,13 +66,14 @@ class TaoSchoolActivity : BaseRentDataBindingActivity<ActivityTaofangschoolBindi
                     findViewById<LinearLayout>(R.id.no_data_layout).visibility = View.GONE
                     findViewById<RelativeLayout>(R.id.banner_school).visibility = View.VISIBLE
                     refreshVP(it as ArrayList<SchoolBannerBean>)
-                    loadList()
                 }
+                loadList()
             }
 
             override fun onError(tResource: Resource<MutableList<SchoolBannerBean>>?) {
                 findViewById<RelativeLayout>(R.id.banner_school).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.no_data_layout).visibility = View.VISIBLE
+                loadList()
             }
         })
         //检测点击统计
@@ -136,7 +137,8 @@ class TaoSchoolActivity : BaseRentDataBindingActivity<ActivityTaofangschoolBindi
             findViewById<LineIndicatorView>(R.id.indicator_school).setIndicatorNums(beans.size)
             findViewById<LineIndicatorView>(R.id.indicator_school).currentPosition = 0
         } else {
-            findViewById<RelativeLayout>(R.id.banner_school).visibility = View.GONE
+            findViewById<LineIndicatorView>(R.id.indicator_school).visibility = View.GONE
+            if (beans.isEmpty()) findViewById<RelativeLayout>(R.id.banner_school).visibility = View.GONE
         }
         val beansStr = arrayListOf<Uri>()
         beans.forEach {
