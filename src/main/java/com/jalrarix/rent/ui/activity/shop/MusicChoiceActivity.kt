@@ -165,7 +165,7 @@ class MusicChoiceActivity : BaseRentActivity() {
      */
     private fun init() {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC)
-        // Playback starts only from this callback, after prepare() completes in play().
+        // Playback starts only from this callback, after prepareAsync() completes in play().
         mediaPlayer.setOnPreparedListener { mp -> mp.start() }
     }
 
@@ -179,9 +179,13 @@ class MusicChoiceActivity : BaseRentActivity() {
             mediaPlayer.stop()
         }
         mediaPlayer.reset()
-        mediaPlayer.setDataSource(url)
-        // prepare() is synchronous and blocks the calling thread while the url loads.
-        mediaPlayer.prepare()
+        try {
+            mediaPlayer.setDataSource(url)
+            // prepareAsync() loads the url in the background and returns at once.
+            mediaPlayer.prepareAsync()
+        } catch (e: Exception) {
+            // A source that cannot be opened is skipped and nothing is played.
+        }
     }
 
     /**
