@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.LinearLayout
@@ -91,6 +92,15 @@ class ShopHistoryActivity : BaseRentActivity() {
         override fun getItem(position: Int) = fragments[position]
         override fun getCount() = fragments.size
         override fun getPageTitle(position: Int) = titles[position]
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (position) {
+                0 -> sellFragment = fragment as? ShopHistoryFragment
+                1 -> newFragment = fragment as? ShopHistoryFragment
+            }
+            return fragment
+        }
     }
 
     private fun setTabFragments() = ArrayList<Fragment>().apply {
