@@ -431,6 +431,7 @@ class SignInActivity : BaseActivity() {
     private fun doAfterCodeLogin(loginInfo: SignInResponse?) {
         loginInfo?.run {
             vm?.getConfig(loginInfo.city)
+            vm?.getConfigResponse?.removeObservers(this@SignInActivity)
             vm?.getConfigResponse?.observe(this@SignInActivity, object : BaseObserver2<ConfigRootBean>(){
                 override fun onError(tResource: Resource<ConfigRootBean>?) {
                 }
