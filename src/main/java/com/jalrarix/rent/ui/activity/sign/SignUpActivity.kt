@@ -149,6 +149,8 @@ class SignUpActivity : BaseRentActivity() {
         })
 
         // Upload progress is forwarded to the main thread through the handler
+        // The listener captures only the handler, which holds the activity weakly.
+        val uploadHandler = handler
         vm?.upload?.addListener { bean ->
             println("${bean.url}   ${bean.statue}   ${bean.progress}")
             // Each progress event is copied into a Bundle, so the handler reads plain values
@@ -160,7 +162,7 @@ class SignUpActivity : BaseRentActivity() {
             bundle.putSerializable("statue", bean.statue)
             bundle.putString("url", bean.url)
             message.data = bundle
-            handler.sendMessage(message)
+            uploadHandler.sendMessage(message)
         }
         // Slot numbers 1–3 match the upload views and the request codes used for each slot.
         vm?.addUploadViewListener(view_signup_upload1!!, this, 1)
