@@ -184,6 +184,8 @@ class MainBlockActivity : BaseRentActivity(), MainBlockAdapter.OperationListener
     private fun showBlockType() {
         if (editMainBlockBean != null) {
             if (!TextUtils.isEmpty(editMainBlockBean!!.id)) {
+                districtIndex = 0
+                blockIndex = 0
                 var i = 0
                 val size = if (districtResponse == null) 0 else districtResponse!!.size
                 while (i < size) {
