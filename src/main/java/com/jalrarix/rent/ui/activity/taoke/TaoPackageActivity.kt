@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -273,10 +274,14 @@ class TaoPackageActivity : BaseRentActivity() {
     private inner class SectionsPagerAdapter internal constructor(fm: FragmentManager) : ViewPagerFragmentAdapter(fragments, fm) {
 
         override fun getItem(position: Int): Fragment {
-            // Records the page most recently created here. onActivityResult forwards results to
-            // this fragment.
+            // Returns the page at this position. The shown page is recorded in setPrimaryItem and
+            // onActivityResult forwards results to it.
+            return fragments!![position]
+        }
+
+        override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
+            super.setPrimaryItem(container, position, `object`)
             currentFragment = fragments!![position]
-            return currentFragment!!
         }
 
         override fun getCount(): Int {
@@ -302,6 +307,7 @@ class TaoPackageActivity : BaseRentActivity() {
         // Ends the RxBus subscription so events stop reaching this destroyed activity.
         paySucDisposable?.dispose()
         paySucDisposable = null
+        guidePopupWindow?.dismiss()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
