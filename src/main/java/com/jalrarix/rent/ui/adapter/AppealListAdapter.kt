@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 class AppealListAdapter(val beans: ArrayList<UnAppealedListResponse>, val presenter: Presenter) : RecyclerView.Adapter<AppealListAdapter.AppealListViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppealListViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.adapter_appeallist, null, false)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.adapter_appeallist, parent, false)
         return AppealListViewHolder(binding)
     }
 
