@@ -54,12 +54,13 @@ class BiddingQuickPriceAdapter(var list: ArrayList<BiddingQuickPriceModel>?, pri
                     item.isSelect = false
                 }
                 model.isSelect = true
+                val position = adapterPosition
                 // Every row is rebound so the previously selected tag loses its selected state.
                 recAdapter.notifyDataSetChanged()
 
                 // adapterPosition is read at click time, so it is the row's current position
                 // rather than the one at bind.
-                listener?.choice(model, adapterPosition, view)
+                listener?.choice(model, position, view)
             }
         }
     }
