@@ -87,7 +87,7 @@ class ChoosePackageAdapter(var list: ArrayList<Any>, var listener: OnChoiceListe
             if (!TextUtils.isEmpty(bean.org_price) && bean.org_price != bean.pay_price) {
                 itemView.findViewById<TextView>(R.id.tv_price).visibility = View.VISIBLE
                 itemView.findViewById<TextView>(R.id.tv_price).text = "${bean.org_price}元"
-                itemView.findViewById<TextView>(R.id.tv_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                itemView.findViewById<TextView>(R.id.tv_price).paint.flags = itemView.findViewById<TextView>(R.id.tv_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             } else{
                 // Visibility is set in both branches because holders are recycled. A view hidden
                 // for one package would otherwise stay hidden for the next.
