@@ -96,6 +96,11 @@ public class DraftAdapter extends BaseCacheListAdapter<DraftInfo> {
 		holder.checkBox.setChecked(hasContains(item));
 		// A new listener per bind ties the click to this row's position and menu, since recycled
 		// views would otherwise act on an older item.
+		if(holder.moreButtonView == moreButton
+				&& !Integer.valueOf(position).equals(holder.moreButtonView.getTag(R.id.more_layout))) {
+			moreButton.setVisibility(View.GONE);
+			moreButton = null;
+		}
 		ClickListener listener = new ClickListener(position, holder.moreButtonView);
 		holder.moreButton.setOnClickListener(listener);
 		holder.editButton.setOnClickListener(listener);
@@ -325,6 +330,7 @@ public class DraftAdapter extends BaseCacheListAdapter<DraftInfo> {
 				// from batch selection.
 				if(!getSelectDraft().isEmpty())
 					return;
+				moreButtonview.setTag(R.id.more_layout, pos);
 				showMoreButtons(moreButtonview);
 				break;
 			case R.id.edit:
