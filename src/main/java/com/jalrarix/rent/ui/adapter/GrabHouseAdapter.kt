@@ -270,13 +270,14 @@ class GrabHouseAdapter(
             }
 
 
-            // Returning false leaves the long press unconsumed, so on release the plain click
-            // listener below can also run.
+            // A long press that deletes is consumed, so on release the plain click listener
+            // below does not also run.
             itemView.setOnLongClickListener {
                 // Deletion is offered only on tab 2, even though every tab other than 0 and 1
                 // shares this holder.
                 if (itemViewType == 2) {
                     listener.deleteHouse(grabHouseInfo, adapterPosition)
+                    return@setOnLongClickListener true
                 }
                 return@setOnLongClickListener false
             }
