@@ -55,16 +55,19 @@ class HomeHousePopularizationAdapter: RecyclerView.Adapter<HomeHousePopularizati
      */
     override fun onBindViewHolder(holder: HomeHousePopularizationViewHolder, position: Int) {
         if (position*3+0<app_services.size) {
+            holder.itemView.findViewById<RelativeLayout>(R.id.layout_home_goods1).visibility=View.VISIBLE
             initItem(holder, position, 0)
         } else {
             holder.itemView.findViewById<RelativeLayout>(R.id.layout_home_goods1).visibility=View.INVISIBLE
         }
         if (position*3+1<app_services.size) {
+            holder.itemView.findViewById<RelativeLayout>(R.id.layout_home_goods2).visibility=View.VISIBLE
             initItem(holder, position, 1)
         } else {
             holder.itemView.findViewById<RelativeLayout>(R.id.layout_home_goods2).visibility=View.INVISIBLE
         }
         if (position*3+2<app_services.size) {
+            holder.itemView.findViewById<RelativeLayout>(R.id.layout_home_goods3).visibility=View.VISIBLE
             initItem(holder, position, 2)
         } else {
             holder.itemView.findViewById<RelativeLayout>(R.id.layout_home_goods3).visibility=View.INVISIBLE
