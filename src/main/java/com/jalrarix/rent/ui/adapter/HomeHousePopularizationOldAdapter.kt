@@ -27,7 +27,7 @@ class HomeHousePopularizationOldAdapter : RecyclerView.Adapter<HomeHousePopulari
      * These arrays are read in parallel at index position*3+slot. Adding an entry means appending
      * to every array, and onClickListener must keep the same order as titles.
      */
-    private val images: Array<Int> = arrayOf(R.mipmap.ic_youtui, R.mipmap.ic_expert, R.mipmap.ic_taoke, R.mipmap.ic_rob, R.mipmap.ic_rushhouse, R.mipmap.ic_vr_apply)
+    private val images: Array<Int> = arrayOf(R.mipmap.ic_youtui, R.mipmap.ic_expert, R.mipmap.ic_rob, R.mipmap.ic_taoke, R.mipmap.ic_rushhouse, R.mipmap.ic_vr_apply)
     private val titles: Array<String> = arrayOf("优推", "小区专家", "抢客户", "淘客包", "抢房源", "VR申请")
     private val subTitles: Array<String> = arrayOf("置顶展示 全天候曝光", "专家身份，更受用户青睐", "精准客户任你抢", "海量客户随你撩", "全城房源由你选", "3D全景随你拍")
     private val btnTitles: Array<String> = arrayOf("立即参与", "立即参与", "立即参与", "立即参与", "立即参与", "立即申请")
