@@ -20,18 +20,18 @@ import java.util.ArrayList
  */
 class HouseBeanRechargeListAdapter(val beans:ArrayList<BeanLogResponse>):RecyclerView.Adapter<HouseBeanRechargeListAdapter.HouseBeanRechargeListViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HouseBeanRechargeListViewHolder
-        =HouseBeanRechargeListViewHolder(DataBindingUtil.inflate<AdapterHousebeanrechargelistBinding>(LayoutInflater.from(parent.context),R.layout.adapter_housebeanrechargelist,null,false))
+        =HouseBeanRechargeListViewHolder(DataBindingUtil.inflate<AdapterHousebeanrechargelistBinding>(LayoutInflater.from(parent.context),R.layout.adapter_housebeanrechargelist,parent,false))
 
     override fun getItemCount(): Int = beans.size
 
     override fun onBindViewHolder(holder: HouseBeanRechargeListViewHolder, position: Int) {
-        holder.viewDataBinding.setVariable(5,beans[holder.layoutPosition])
+        holder.viewDataBinding.setVariable(5,beans[position])
         // Applies the bindings now instead of on the next frame, so the row shows this entry
         // during this bind.
         holder.viewDataBinding.executePendingBindings()
         // Any "-" in bean selects "#49CF43", otherwise "#ff5c35". It is set on every bind so
         // recycled rows never keep the old colour.
-        holder.viewDataBinding.root.findViewById<TextView>(R.id.tv_housebeanrechargelist_num).setTextColor(Color.parseColor(if (beans[holder.layoutPosition].bean.indexOf("-")==-1)
+        holder.viewDataBinding.root.findViewById<TextView>(R.id.tv_housebeanrechargelist_num).setTextColor(Color.parseColor(if (beans[position].bean.indexOf("-")==-1)
             "#ff5c35" else "#49CF43"))
     }
 
