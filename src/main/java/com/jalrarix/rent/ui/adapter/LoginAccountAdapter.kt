@@ -30,6 +30,12 @@ class LoginAccountAdapter(private val accounts: List<LoginAccount>, private val 
             avatar.setImageURI(accounts[position].pic)
             tvTrueName.text = accounts[position].truename
             tvUsername.text = accounts[position].username
+            ivLoginHint.visibility = View.VISIBLE
+            tvLoginHint.visibility = View.GONE
+            if (iv === ivLoginHint) {
+                iv = null
+                tv = null
+            }
             itemView.setOnClickListener {
                 ivLoginHint.visibility = View.GONE
                 tvLoginHint.visibility = View.VISIBLE
