@@ -57,6 +57,8 @@ class MusicChoiceAdapter(val beans:ArrayList<PosterMusicResponse>,
             }
         }else {
             holder.itemView.iv_musicchoice_hasmusic.visibility = View.GONE
+            holder.itemView.tv_musicchoice_title.setOnClickListener(null)
+            holder.itemView.tv_musicchoice_title.isClickable = false
         }
     }
 }
