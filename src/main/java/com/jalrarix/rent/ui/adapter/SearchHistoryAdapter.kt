@@ -99,6 +99,8 @@ class SearchHistoryAdapter(val list: ArrayList<SearchResultModel>, val listener:
             }
             if(adapterPosition==0) {
                 (itemView.findViewById(R.id.tv_tip) as TextView).visibility = View.VISIBLE
+            } else {
+                (itemView.findViewById(R.id.tv_tip) as TextView).visibility = View.GONE
             }
         }
     }
