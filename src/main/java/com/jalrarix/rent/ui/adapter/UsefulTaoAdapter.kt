@@ -77,6 +77,7 @@ class UsefulTaoAdapter(var list: ArrayList<TpackageInfoResponse>?, private val i
                 // Clears cells left by the item this holder showed before; otherwise each rebind
                 // would append another copy.
                 itemView.findViewById<GridLayout>(R.id.grid_userful_extra).removeAllViews()
+                itemView.findViewById<TextView>(R.id.tv_userful_extra_finalcontains).text = ""
                 if (choice.tkb_price_arr != null) {
                     val spanUtils = SpanUtils()
                     for ((j, bean) in choice.tkb_price_arr.withIndex()) {
@@ -95,6 +96,7 @@ class UsefulTaoAdapter(var list: ArrayList<TpackageInfoResponse>?, private val i
                     }
                     itemView.findViewById<TextView>(R.id.tv_userful_extra_finalcontains).text = spanUtils.create()
                 }
+                itemView.findViewById<TextView>(R.id.tv_userful_extra_finalmoney).text = ""
                 if (choice.tkb_incrment_buiness != null) {
                     var str = "总价：${choice.tkb_incrment_buiness.total_count}房豆"
                     // A zero coupon means no discount, so the suffix is left out.
