@@ -174,6 +174,9 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 		// keep the previous house's state.
 		holder.pushButton.setEnabled(true);
 		holder.pushButton.setSelected(false);
+		holder.pushButtonIv.setEnabled(true);
+		holder.pushButtonTv.setTextColor(context.getResources().getColor(
+				R.color.black));
 		if (house.getIstag() == 0) {
 			holder.pushButton.setEnabled(false);
 			holder.pushButtonIv.setEnabled(false);
