@@ -29,14 +29,14 @@ class VisitorFootprintsAdapter(val beans: ArrayList<VisitorMapResponse>) : Recyc
 
     /**
      * Top and bottom connector lines are hidden at the list ends. A single-item list takes the
-     * first branch, so its bottom line stays visible.
+     * first branch, which hides its bottom line too.
      */
     override fun onBindViewHolder(holder: VisitorFootprintsViewHolder, position: Int) {
         var viewTop = holder.view.findViewById<View>(R.id.view_visitorfootprints_top)
         var viewBottom = holder.view.findViewById<View>(R.id.view_visitorfootprints_bottom)
         if (holder.layoutPosition == 0) {
             viewTop.visibility = View.INVISIBLE
-            viewBottom.visibility = View.VISIBLE
+            viewBottom.visibility = if (beans.size == 1) View.INVISIBLE else View.VISIBLE
         } else if (holder.layoutPosition == beans.size - 1) {
             viewTop.visibility = View.VISIBLE
             viewBottom.visibility = View.INVISIBLE
