@@ -30,13 +30,13 @@ class VisitorRecordListAdapter(
     override fun onBindViewHolder(holder: VisitorRecordListViewHolder, position: Int) {
         // This writes the adapter-wide value into each bean, so the binding reads it from the bean
         // itself.
-        beans[holder.layoutPosition].ableVisit=ableVisit
+        beans[position].ableVisit=ableVisit
         // data binding variable ids
         holder.viewDataBinding.setVariable(35, presenter)
         // setVariable returns false without error when the layout declares no variable with that
         // id.
-        holder.viewDataBinding.setVariable(5, beans[holder.layoutPosition])
-        holder.viewDataBinding.setVariable(44, !TextUtils.isEmpty(beans[holder.layoutPosition].unionid))
+        holder.viewDataBinding.setVariable(5, beans[position])
+        holder.viewDataBinding.setVariable(44, !TextUtils.isEmpty(beans[position].unionid))
         // Binds now instead of on the next frame, so a recycled row never briefly shows the
         // previous row's values.
         holder.viewDataBinding.executePendingBindings()
