@@ -201,6 +201,9 @@ public class ComptitiveActivity extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
+				if (mCompetitive == null) {
+					return;
+				}
 				Intent intent = new Intent(ComptitiveActivity.this,
 						WebViewActivity.class);
 				intent.putExtra("ccom.house365.rent.Intent_Extra_String_Name",
@@ -309,6 +312,9 @@ public class ComptitiveActivity extends FragmentActivity {
 		}
 		try {
 			int score_i = Integer.parseInt(score);
+			if (mCompetitive == null) {
+				return;
+			}
 			// 判断竞投信息是否符合金额最低要求
 			if (score_i >= Integer.parseInt(mCompetitive.getMin_score())) {
 				mCompetitiveTask = new CompetitiveTask(
@@ -919,6 +925,9 @@ public class ComptitiveActivity extends FragmentActivity {
 
 			case KeyEvent.KEYCODE_BACK:
 				// 取消加载任务
+				if (mCompetitiveTask != null) {
+					mCompetitiveTask.cancel(true);
+				}
 				mCompetitiveInfoTask.cancel(true);
 				mDialogFragment.dismiss();
 				break;
@@ -934,6 +943,14 @@ public class ComptitiveActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countTime != null) {
+			countTime.cancel();
+		}
+		super.onDestroy();
 	}
 	
 	@Override
