@@ -97,6 +97,7 @@ class AppealListFragment: BaseDataBindingFragment<FragmentAppeallistBinding>(), 
             }
             override fun onError(tResource: Resource<List<UnAppealedListResponse>>?) {
                 swipy_appeallist.isRefreshing=false
+                tv_empty_nodata.text="网络开了小差\n请点击页面刷新"
                 layout_empty_nodata.visibility=View.VISIBLE
                 iv_empty_nodata.visibility=View.VISIBLE
                 tv_empty_nodata.visibility=View.VISIBLE
@@ -144,6 +145,7 @@ class AppealListFragment: BaseDataBindingFragment<FragmentAppeallistBinding>(), 
             }
             override fun onError(tResource: Resource<List<UnAppealedListResponse>>?) {
                 swipy_appeallist.isRefreshing=false
+                tv_empty_nodata.text="网络开了小差\n请点击页面刷新"
                 layout_empty_nodata.visibility=View.VISIBLE
                 iv_empty_nodata.visibility=View.VISIBLE
                 tv_empty_nodata.visibility=View.VISIBLE
@@ -223,8 +225,8 @@ class AppealListFragment: BaseDataBindingFragment<FragmentAppeallistBinding>(), 
         }
 
         // At start the empty layout is visible only as a tap target, with its icon and text
-        // hidden. onError reveals them later. The network-error text is set only here, and an
-        // empty result replaces it with the no-records text.
+        // hidden. onError reveals them later. The network-error text is set here and in each
+        // onError, and an empty result replaces it with the no-records text.
         tv_empty_nodata.text="网络开了小差\n请点击页面刷新"
         layout_empty_nodata.visibility=View.VISIBLE
         iv_empty_nodata.visibility=View.GONE
