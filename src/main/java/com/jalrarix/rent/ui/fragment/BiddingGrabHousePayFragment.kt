@@ -220,7 +220,7 @@ class BiddingGrabHousePayFragment : BaseFragment(), BiddingQuickPriceAdapter.OnC
     }
 
     override fun loadData() {
-        setData(arguments?.getSerializable(ARG_PARAM2) as GrabHouseCheckBidResponse)
+        setData(arguments?.getSerializable(ARG_PARAM2) as GrabHouseCheckBidResponse?)
     }
 
     private fun setData(data: GrabHouseCheckBidResponse?) {
