@@ -107,6 +107,9 @@ public class BuyHistoryFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (mGetHistoryTask != null) {
+            mGetHistoryTask.cancel(true);
+        }
     }
 
     public void refresh() {
@@ -153,7 +156,7 @@ public class BuyHistoryFragment extends Fragment {
                 nodataTips = result.getMsg();
             }
             // A result code of 1 means success. On failure an attached error is toasted; with no
-            // error the empty view is shown instead.
+            // error the empty view is shown, unless a failed pull-up leaves earlier rows listed.
             if (result != null && 1 == result.getResult()) {
                 nodataLay.setVisibility(View.GONE);
                 refreshHistList(result.getData());
@@ -165,7 +168,7 @@ public class BuyHistoryFragment extends Fragment {
                 if (e != null) {
                     e.printStackTrace();
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                } else {
+                } else if (isPullToDown || histAdapter.isEmpty()) {
                     displayNodataView();
                 }
             }
