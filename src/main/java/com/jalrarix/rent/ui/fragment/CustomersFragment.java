@@ -158,6 +158,15 @@ public class CustomersFragment extends Fragment{
         getActivity().unregisterReceiver(mSpikeSuccessReceiver);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mGetCustomersListTask != null) {
+            mGetCustomersListTask.cancel(true);
+            mGetCustomersListTask = null;
+        }
+    }
+
     private BroadcastReceiver mSpikeSuccessReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
