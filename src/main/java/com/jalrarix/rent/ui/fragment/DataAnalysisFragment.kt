@@ -47,15 +47,15 @@ class DataAnalysisFragment: BaseFragment() {
         // When value1 is 0 and user_id is empty, the not-open message wins over the unauthorized
         // one and nothing is requested. When value1 is 0 and user_id is present, data still loads.
         if (arguments?.getInt("value1") == 0) {
-            // user_id must be non-null, because the !! throws a NullPointerException on null.
-            if (((arguments?.getSerializable("value")) as VisitorListResponse.ListBean).user_id?.isEmpty()!!) {
+            // A null user_id is treated the same as an empty one.
+            if (((arguments?.getSerializable("value")) as VisitorListResponse.ListBean).user_id.isNullOrEmpty()) {
                 layout_dataanalysis_noshow.visibility = View.VISIBLE
                 tv_dataanalysis_noshow.text = "当前暂未开放，敬请期待"
                 return
             }
         }
         val visitor = (arguments?.getSerializable("value")) as VisitorListResponse.ListBean
-        if (visitor.user_id?.isEmpty()!!) {
+        if (visitor.user_id.isNullOrEmpty()) {
             layout_dataanalysis_noshow.visibility = View.VISIBLE
             tv_dataanalysis_noshow.text = "该用户未授权，无法展示具体数据信息"
         } else {
@@ -71,6 +71,7 @@ class DataAnalysisFragment: BaseFragment() {
 
                 (tResource?.data as List<VisitAnalysisResponse>?)?.let {
                     layout_dataanalysis.visibility = View.VISIBLE
+                    layout_empty_nodata.visibility = View.GONE
 
                     // Data loaded while value1 is 0 is still drawn, but it is covered by the
                     // overlay at 0.95 alpha. The touch listener set in loadData keeps it blocked.
@@ -142,11 +143,11 @@ class DataAnalysisFragment: BaseFragment() {
         swipy_dataanalysis.setOnRefreshListener(object : SwipyRefreshLayout.OnRefreshListener {
             override fun onRefresh(direction: SwipyRefreshLayoutDirection?) {
                 // Refresh re-requests only under the same conditions loadData uses to request.
-                if (arguments?.getInt("value1") != 0) {
-                    val visitor = (arguments?.getSerializable("value")) as VisitorListResponse.ListBean
-                    if (!visitor.user_id?.isEmpty()!!) {
-                        vm.visitAnalysis((arguments?.getSerializable("value") as VisitorListResponse.ListBean).user_id)
-                    }
+                val visitor = (arguments?.getSerializable("value")) as VisitorListResponse.ListBean
+                if (!visitor.user_id.isNullOrEmpty()) {
+                    vm.visitAnalysis((arguments?.getSerializable("value") as VisitorListResponse.ListBean).user_id)
+                } else {
+                    swipy_dataanalysis.isRefreshing = false
                 }
             }
         })
