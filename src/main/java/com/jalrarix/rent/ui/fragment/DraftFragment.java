@@ -53,6 +53,7 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
     private CheckBox selectAllBox;
     private NoDataView nodataView;
     private View bottomView;
+    private Animation hideAnimation;
     private RefreshInfo refreshInfo = new RefreshInfo();
     /**
      * arg1 carries the number of selected drafts. getActivity() is null once the fragment is
@@ -268,8 +269,9 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
     private void showBottomLayout()
     {
         // This guard keeps the slide-in from restarting on every selection change while the bar is
-        // already visible.
-        if (bottomView.isShown()) return;
+        // already visible and not sliding out.
+        if (bottomView.isShown() && hideAnimation == null) return;
+        hideAnimation = null;
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_bottom_in);
         bottomView.setVisibility(View.VISIBLE);
         bottomView.startAnimation(anim);
@@ -279,6 +281,7 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
     {
         if (!bottomView.isShown()) return;
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_bottom_out);
+        hideAnimation = anim;
         anim.setAnimationListener(new Animation.AnimationListener()
         {
             @Override
@@ -292,7 +295,10 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
             {
                 // The view is hidden only after the slide-out ends, so the animation stays
                 // visible.
-                bottomView.setVisibility(View.GONE);
+                if (animation == hideAnimation) {
+                    hideAnimation = null;
+                    bottomView.setVisibility(View.GONE);
+                }
             }
 
             @Override
