@@ -272,7 +272,7 @@ public class FailureHouseFragment extends BaseFragment implements View.OnClickLi
         for (int i = 0; i < adapter.getSelectHouse().size(); i++) {
             ids += "," + adapter.getSelectHouse().get(i);
         }
-        return ids.substring(1);
+        return ids.isEmpty() ? ids : ids.substring(1);
     }
 
 
@@ -317,7 +317,9 @@ public class FailureHouseFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                bottomView.setVisibility(View.GONE);
+                if (adapter.getSelectHouse().isEmpty()) {
+                    bottomView.setVisibility(View.GONE);
+                }
             }
 
             @Override
