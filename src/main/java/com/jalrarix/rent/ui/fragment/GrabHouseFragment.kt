@@ -356,6 +356,7 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
             list = data?.page_data
         } else {
             if (data?.page_data != null && data?.page_data!!.isNotEmpty()) {
+                if (list == null) list = ArrayList()
                 list!!.addAll(data.page_data!!)
             } else {
                 ToastUtils.showShort("暂无更多房源")
@@ -378,6 +379,8 @@ class GrabHouseFragment : BaseFragment(), GrabHouseAdapter.OnChoiceListener {
         } else {
             no_data_layout.visibility = View.GONE
         }
+        // A failed later page is requested again on the next load more.
+        if (page > 1 && data == null) page--
     }
 
     /**
