@@ -293,7 +293,7 @@ class HomeFragment: BaseFragment() {
                 }
 
                 //消息
-                val isEmptyNews = tResource.data?.news?.size == 0
+                val isEmptyNews = tResource.data?.news.isNullOrEmpty()
                 if (!isEmptyNews) {
                     beans.clear()
                     beans.addAll(tResource.data?.news!!)
