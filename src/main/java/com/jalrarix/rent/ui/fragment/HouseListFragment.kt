@@ -205,6 +205,8 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
                     houseModelList = ArrayList<HouseModel>()
                     extendAdapter.list = houseModelList
                     extendAdapter.notifyDataSetChanged()
+                } else {
+                    mPage--
                 }
                 showNullUI("网络数据异常")
             }
@@ -251,6 +253,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
                         popupWindow2?.setOnDismissListener {
                             setPopCloseState("2")
                             popupWindow2 = null
+                            mCurrentFilter = "0"
                             list_mask.visibility = View.GONE
                         }
                         mCurrentFilter = "2"
@@ -271,6 +274,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
         // keeps the rows already loaded.
         if (mPage > 1) {
             if (data != null && !data.isEmpty()) {
+                if (houseModelList == null) houseModelList = ArrayList<HouseModel>()
                 (houseModelList as ArrayList<HouseModel>).addAll(data)
             } else {
                 ToastUtils.showLong("暂无更多房源")
@@ -402,6 +406,7 @@ class HouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickListener,
                 popupWindow4?.setOnDismissListener {
                     setPopCloseState("4")
                     popupWindow4 = null
+                    mCurrentFilter = "0"
                     list_mask.visibility = View.GONE
                 }
                 mCurrentFilter = "4"
