@@ -292,6 +292,7 @@ public class MsgFragment extends HBaseFragment<IMsgView, MsgPresenter> implement
                 // An empty or non-numeric create time leaves the previous date text in place.
                 String showTime = TimeUtil.toMonthDay(Long.parseLong(time));
                 mTvNoticeDate.setText(showTime);
+                mTvNoticeDate.setVisibility(View.VISIBLE);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
