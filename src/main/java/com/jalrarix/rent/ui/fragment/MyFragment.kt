@@ -278,6 +278,7 @@ class MyFragment : BaseFragment() {
         activeSignDisposable = RxBus.getDefault().toObservable(LoginActiveResponse::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
+                if (getView() == null) return@doOnNext
                 // 设置房豆
                 requireView().findViewById<TextView>(R.id.tv_home_beans).text = it.bean
                 // 设置是否签到
