@@ -87,13 +87,16 @@ class PopularizeChoice2Fragment:
                 (context as PopularizeChoiceActivity).add(bean)
                 level=bean.level
                 // Child i is matched to choicePage[i]; this holds because one view per bean is
-                // added in list order. Only enable "0" items are reset to the selectable style.
+                // added in list order. Each item is reset to the style of its enable value.
                 for (iii in 0 until view!!.findViewById<GridLayout>(R.id.grid_frag_popularizechoice_2_priority).childCount) {
                     val childv=view!!.findViewById<GridLayout>(R.id.grid_frag_popularizechoice_2_priority).getChildAt(iii)
                     val childvbean=choicePage[iii]
                     if (childvbean.enable=="0") {
                         childv.findViewById<RelativeLayout>(R.id.layout_popularizechoice_item2).backgroundResource=R.drawable.btn_bg_stoke_gray2
                         childv.findViewById<TextView>(R.id.tv_popularizechoice_item2).textColor=Color.parseColor("#121212")
+                    } else {
+                        childv.findViewById<RelativeLayout>(R.id.layout_popularizechoice_item2).backgroundResource=R.drawable.btn_bg_stoke_gray3
+                        childv.findViewById<TextView>(R.id.tv_popularizechoice_item2).textColor=Color.parseColor("#999999")
                     }
                 }
                 v2get.backgroundResource=R.drawable.btn_bg_stoke_orange2
