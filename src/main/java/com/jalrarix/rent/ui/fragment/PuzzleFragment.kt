@@ -129,13 +129,13 @@ class PuzzleFragment: BaseFragment() {
                             // With fewer pics than areas, the loaded bitmaps are reused in turn.
                             // For example, 2 bitmaps into 4 areas gives 0, 1, 0, 1.
                             for (i in 0 until puzzleLayout!!.areaCount) {
-                                if (requireView().findViewById<SquarePuzzleView>(R.id.puzzle_view)!=null) {
-                                    requireView().findViewById<SquarePuzzleView>(R.id.puzzle_view).addPiece(bitmaps[i%size])
+                                if (view?.findViewById<SquarePuzzleView>(R.id.puzzle_view)!=null) {
+                                    view?.findViewById<SquarePuzzleView>(R.id.puzzle_view)?.addPiece(bitmaps[i%size])
                                 }
                             }
                         }else {
-                            if (requireView().findViewById<SquarePuzzleView>(R.id.puzzle_view)!=null) {
-                                requireView().findViewById<SquarePuzzleView>(R.id.puzzle_view).addPieces(bitmaps)
+                            if (view?.findViewById<SquarePuzzleView>(R.id.puzzle_view)!=null) {
+                                view?.findViewById<SquarePuzzleView>(R.id.puzzle_view)?.addPieces(bitmaps)
                             }
                         }
                     }
