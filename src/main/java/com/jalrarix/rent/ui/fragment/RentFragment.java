@@ -188,12 +188,13 @@ public class RentFragment extends HBaseFragment<IRentView, RentPresenter> implem
             mLinearNews.setVisibility(View.VISIBLE);
         }
         // The shop entry needs a non-empty shop_shown that is not "0".
-        if (!TextUtils.isEmpty(UserProfile.getProfile(getActivity()).getCurrentUser().getShop_shown()) && !"0".equals(UserProfile.getProfile(getActivity()).getCurrentUser().getShop_shown())) {
+        boolean noUser = UserProfile.getProfile(getActivity()) == null || UserProfile.getProfile(getActivity()).getCurrentUser() == null;
+        if (!noUser && !TextUtils.isEmpty(UserProfile.getProfile(getActivity()).getCurrentUser().getShop_shown()) && !"0".equals(UserProfile.getProfile(getActivity()).getCurrentUser().getShop_shown())) {
             mRlShop.setVisibility(View.VISIBLE);
         } else {
             mRlShop.setVisibility(View.GONE);
         }
-        if ("1".equals(UserProfile.getProfile(getActivity()).getCurrentUser().getIsBlocKBid())) {
+        if (!noUser && "1".equals(UserProfile.getProfile(getActivity()).getCurrentUser().getIsBlocKBid())) {
             // With block bidding on, 合肥 gets the expert bid entry instead of the cell expert
             // entry.
             if (cityName.equals("合肥")) {//合肥特殊处理；
@@ -209,7 +210,7 @@ public class RentFragment extends HBaseFragment<IRentView, RentPresenter> implem
         initADViewPager(view);
         // This runs after the shop_shown check, so an empty shop_url hides the shop entry even
         // when shop_shown allows it.
-        if (StringUtils.isEmpty(UserProfile.getProfile(getActivity()).getCurrentUser().getShop_url())) {
+        if (noUser || StringUtils.isEmpty(UserProfile.getProfile(getActivity()).getCurrentUser().getShop_url())) {
             mRlShop.setVisibility(View.GONE);
         }
     }
