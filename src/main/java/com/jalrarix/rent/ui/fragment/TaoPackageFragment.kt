@@ -213,9 +213,10 @@ class TaoPackageFragment : BaseFragment(), TaoPackageAdapter.OnChoiceListener {
     }
 
     private fun setData(data: ArrayList<PushCustomerInfo>?) {
-        // Page 1 replaces the list with the response, which may be null. Later pages append to it.
+        // Page 1 replaces the list with the response, or with an empty list when it is null. Later
+        // pages append to it.
         if (page == 1) {
-            list = data
+            list = data ?: ArrayList()
         } else {
             if (data.isNullOrEmpty()) {
                 ToastUtils.showShort("暂无更多数据")
