@@ -81,6 +81,8 @@ class VrManageFragment : BaseFragment(), VrManageAdapter.OnClickListener {
 
             override fun onError(tResource: Resource<VrManageListResponse>?) {
                 requireView().findViewById<SwipyRefreshLayout>(R.id.swipe_index).isRefreshing = false
+                // A failed later page is requested again on the next bottom pull.
+                if (page > 1) page--
 
             }
         })
