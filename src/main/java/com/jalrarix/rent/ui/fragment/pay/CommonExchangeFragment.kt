@@ -29,7 +29,7 @@ class CommonExchangeFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        val data = arguments?.getSerializable(ARG_PARAM2) as PayBeanInfo
+        val data = arguments?.getSerializable(ARG_PARAM2) as PayBeanInfo?
         setData(data)
     }
 
