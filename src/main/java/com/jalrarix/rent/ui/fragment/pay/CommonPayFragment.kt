@@ -123,7 +123,7 @@ class CommonPayFragment : BaseFragment() {
                         if (onPayListener != null) {
                             // The coupon id and bean count come from the original arguments, not
                             // from any later data. A missing param2 throws here.
-                            onPayListener?.exchange((arguments?.getSerializable("param2") as PayBeanInfo).choose_coup.cup_id.toString(), (arguments?.getSerializable("param2") as PayBeanInfo).bean_num)
+                            onPayListener?.exchange(((arguments?.getSerializable("param2") as PayBeanInfo).choose_coup?.cup_id ?: 0).toString(), (arguments?.getSerializable("param2") as PayBeanInfo).bean_num)
                         }
                     } else {
                         ToastUtils.showShort(it.message)
@@ -161,7 +161,7 @@ class CommonPayFragment : BaseFragment() {
             }
         }
         // setData in loadData reads this field. If it is null, the fragment asks to be dismissed.
-        payBeanInfo = (arguments?.getSerializable("param2") as PayBeanInfo)
+        payBeanInfo = (arguments?.getSerializable("param2") as? PayBeanInfo)
     }
 
     public override fun loadData() {
