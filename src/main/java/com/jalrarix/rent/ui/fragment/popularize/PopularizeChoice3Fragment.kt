@@ -155,7 +155,7 @@ class PopularizeChoice3Fragment : BaseFragment() {
         calendar.add(Calendar.DATE, 0)
         val startDate = calendar.time
 
-        calendar.add(Calendar.DATE, 28)
+        calendar.add(Calendar.DATE, 29)
         val endDate = calendar.time
 
         calendar.time = startDate
@@ -166,13 +166,13 @@ class PopularizeChoice3Fragment : BaseFragment() {
         if(startMonth == 11 && endMonth == 0){
             endMonth = 12
         }
-        // 最少1个月，最多2个月
+        // 最少1个月，最多3个月
         val countMonth = endMonth - startMonth
 
         // 剩余可选天数
         var checkMonth = 30
-        // countMonth is 0 or 1 and is taken from today + 28 days, so the loop covers one or two
-        // months.
+        // countMonth is taken from today + 29 days (the 30th day of the window), so the loop
+        // covers every month the window reaches.
         for (k in 0..countMonth) {
             calendar.time = startDate
             val daysOfMonth = if (checkMonth == 30) {
