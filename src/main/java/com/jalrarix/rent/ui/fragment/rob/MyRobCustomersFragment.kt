@@ -196,7 +196,6 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
             if(requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers)!=null) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers)!!.autoRefresh()
                 isRequest = true
-                vm?.myRobCustomersList("", district, street_ids, follow_type)
             }
         }
     }
@@ -221,7 +220,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
         }
 
         vm = ViewModelProvider(this).get(RobCustomersViewModel::class.java)
-        vm?.myRobCustomersResponse?.observe(this, object: BaseObserver2<RobCustomersResponse>() {
+        vm?.myRobCustomersResponse?.observe(viewLifecycleOwner, object: BaseObserver2<RobCustomersResponse>() {
             override fun onSucess(tResource: Resource<RobCustomersResponse>?) {
                 isRequest = false
                 // Read before the cursor is advanced below, so it still tells a first page from a
@@ -260,7 +259,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
                 }
             }
         })
-        vm?.myRobCustomersRentResponse?.observe(this, object: BaseObserver2<RobCustomerRentResponse>() {
+        vm?.myRobCustomersRentResponse?.observe(viewLifecycleOwner, object: BaseObserver2<RobCustomerRentResponse>() {
             override fun onSucess(tResource: Resource<RobCustomerRentResponse>?) {
                 isRequest = false
                 if(lastMid.isEmpty()) {
@@ -293,7 +292,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
                 }
             }
         })
-        vm?.callRobCustomersResponse?.observe(this, object: BaseObserver2<EmptyResponse>() {
+        vm?.callRobCustomersResponse?.observe(viewLifecycleOwner, object: BaseObserver2<EmptyResponse>() {
             override fun onSucess(tResource: Resource<EmptyResponse>?) {
             }
 
@@ -301,7 +300,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
             }
         })
         // A successful update shows the server message and patches the visible rows in place.
-        vm?.telFollowResponse?.observe(this, object: BaseObserver2<TelFollowRequest>(context as AppCompatActivity) {
+        vm?.telFollowResponse?.observe(viewLifecycleOwner, object: BaseObserver2<TelFollowRequest>(context as AppCompatActivity) {
             override fun onSucess(tResource: Resource<TelFollowRequest>?) {
                 tResource?.data?.let { 
                     ToastUtils.showShort(it.msg)
@@ -330,7 +329,7 @@ class MyRobCustomersFragment: BaseDataBindingFragment<FragmentRobcustomersBindin
                 }
                 .subscribe())
         // 获取中间号后弹出拨打确认
-        vm?.middlePhoneResponse?.observe(this, object: BaseObserver2<MiddlePhoneResponse>(context as AppCompatActivity) {
+        vm?.middlePhoneResponse?.observe(viewLifecycleOwner, object: BaseObserver2<MiddlePhoneResponse>(context as AppCompatActivity) {
             override fun onSucess(tResource: Resource<MiddlePhoneResponse>?) {
                 tResource?.data?.let { data ->
                     if (data.middle_phone.isNotEmpty() && data.broker_telno.isNotEmpty() && viewAfterSalePop!=null && beanAfterSalePop!=null) {
