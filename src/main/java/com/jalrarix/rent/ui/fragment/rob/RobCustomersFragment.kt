@@ -94,7 +94,7 @@ class RobCustomersFragment:BaseDataBindingFragment<FragmentRobcustomersBinding>(
      * The first load always requests the "all" list, using the current page.
      */
     override fun loadData() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefreshAnimationOnly()
         vm.robCustomersList(page, district, street_ids)
     }
 
@@ -188,7 +188,7 @@ class RobCustomersFragment:BaseDataBindingFragment<FragmentRobcustomersBinding>(
                         "确定"
                     ).apply {
                         setOnDialogPosListener {
-                            requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefresh()
+                            requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefreshAnimationOnly()
                             page = 1
                             if (allOrDiscount == ALLORDISCOUNT.ALL) {
                                 vm.robCustomersList(page, district, street_ids)
@@ -229,7 +229,7 @@ class RobCustomersFragment:BaseDataBindingFragment<FragmentRobcustomersBinding>(
                 .observeOn(AndroidSchedulers.mainThread()).doOnNext {
                 //pushid 为空时刷新整个列表,否则移除对应的条目
                 if (TextUtils.isEmpty(it.pushid)) {
-                    requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefresh()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefreshAnimationOnly()
                     page = 1
                     if (allOrDiscount == ALLORDISCOUNT.ALL) {
                         vm.robCustomersList(page, district, street_ids)
