@@ -85,7 +85,7 @@ class RobCustomersRentFragment: BaseDataBindingFragment<FragmentRobcustomersBind
     private var pushid = ""
 
     override fun loadData() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefresh()
+        view!!.findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefreshAnimationOnly()
         this.vm.waitRentList(page, district, street_ids)
     }
 
@@ -168,7 +168,7 @@ class RobCustomersRentFragment: BaseDataBindingFragment<FragmentRobcustomersBind
                             "确定"
                         )
                         choiceDialog.setOnDialogPosListener {
-                            view!!.findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefresh()
+                            view!!.findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefreshAnimationOnly()
                             page = 1
                             this@RobCustomersRentFragment.vm.waitRentList(page, district, street_ids)
                         }
@@ -188,7 +188,7 @@ class RobCustomersRentFragment: BaseDataBindingFragment<FragmentRobcustomersBind
                     // An event without a pushid cannot point at a row, so the whole list is
                     // reloaded from page 1.
                     if (TextUtils.isEmpty(it.pushid)) {
-                        view!!.findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefresh()
+                        view!!.findViewById<SmartRefreshLayout>(R.id.swipe_robcustomers).autoRefreshAnimationOnly()
                         page = 1
                         this@RobCustomersRentFragment.vm.waitRentList(page, district, street_ids)
                     } else {
