@@ -36,6 +36,8 @@ public class PayHelper {
         // it while the order is being created.
         mDialog = DialogUtil.showProgressDialog(mContext, "", "创建支付订单...", false, null);
         mDialog.setCancelable(false);
+        // Hidden until createPayOrder shows it.
+        mDialog.dismiss();
     }
 
     /**
