@@ -343,6 +343,8 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
         //推广样式
         holder.pushButton.setEnabled(true);
         holder.pushButton.setSelected(false);
+        holder.pushButtonIv.setEnabled(true);
+        holder.pushButtonTv.setTextColor(context.getResources().getColor(R.color.black));
         if(info.getIstag()==0){
             holder.pushButton.setEnabled(false);
             holder.pushButtonIv.setEnabled(false);
