@@ -96,6 +96,8 @@ public class BuyHistoryFragment extends Fragment {
                 nodataLay.setVisibility(View.GONE);
                 refreshHistList(response.getData());
             } else {
+                if (!isPullToDown && page > 1)
+                    page--;
                 // A failure with an exception shows a toast and leaves the current list as is. A
                 // failure without one shows the empty view.
                 Exception error = response != null ? response.getError() : null;
@@ -174,8 +176,8 @@ public class BuyHistoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_buy_history, container, false);
         initView(view);
         // Loads as soon as the view exists. The fragment instance is reused across tab switches,
-        // so page and isPullToDown keep their last values.
-        refreshData();
+        // so the fresh view restarts from page 1.
+        refresh();
         return view;
     }
 
@@ -198,6 +200,13 @@ public class BuyHistoryFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mGetHistoryTask != null)
+            mGetHistoryTask.cancel(true);
+        super.onDestroyView();
     }
 
 
