@@ -173,7 +173,7 @@ public class BuyLabelConfirmActivity extends Activity {
                                 // extra.
                                 LinkedTreeMap linkedTreeMap = (LinkedTreeMap) response.getData();
                                 if (linkedTreeMap.containsKey("credit")) {
-                                    credit = Integer.parseInt(linkedTreeMap.get("credit").toString());
+                                    credit = (int) Double.parseDouble(linkedTreeMap.get("credit").toString());
                                 }
                                 i.putExtra("credit", credit);
                             } catch (Exception e) {
