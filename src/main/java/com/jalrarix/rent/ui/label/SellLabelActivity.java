@@ -53,11 +53,16 @@ public class SellLabelActivity extends FragmentActivity implements View.OnClickL
 
         // Both fragments are created once and reused. replace() destroys the outgoing fragment's
         // view, so the history list is rebuilt and reloaded each time its tab is shown.
-        buyFragment = new SellLabelActivityFragment();
-        buyHistoryFragment = new BuyHistoryFragment();
-        // At start only the buy fragment is attached. The history fragment gets no view until its
+        buyFragment = (SellLabelActivityFragment) getSupportFragmentManager().findFragmentByTag(BuyTag);
+        if (buyFragment == null)
+            buyFragment = new SellLabelActivityFragment();
+        buyHistoryFragment = (BuyHistoryFragment) getSupportFragmentManager().findFragmentByTag(BuyHistoryTag);
+        if (buyHistoryFragment == null)
+            buyHistoryFragment = new BuyHistoryFragment();
+        // On a fresh start only the buy fragment is attached. The history fragment gets no view until its
         // tab is chosen.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, buyFragment, BuyTag).show(buyFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, buyFragment, BuyTag).show(buyFragment).commit();
         selectTab = mLabelBuy;
         selectTab.setSelected(true);
         mRefresh.setOnClickListener(this);
@@ -67,11 +72,13 @@ public class SellLabelActivity extends FragmentActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // The selection highlight moves to whatever view was clicked, including the refresh
-        // buttons, since they share this listener.
-        selectTab.setSelected(false);
-        selectTab = view;
-        selectTab.setSelected(true);
+        // The selection highlight moves to the clicked tab; the refresh buttons share this
+        // listener but leave it in place.
+        if (view == mLabelBuy || view == mLabelBuyHistory) {
+            selectTab.setSelected(false);
+            selectTab = view;
+            selectTab.setSelected(true);
+        }
         switch (view.getId()) {
             case R.id.cell_history_tab: {
                 getSupportFragmentManager().beginTransaction().replace(R.id.content, buyHistoryFragment, BuyHistoryTag).commit();
