@@ -67,8 +67,8 @@ public class SellLabelActivityFragment extends Fragment implements View.OnClickL
     private void refreshData() {
 
 
-        mBtnBuy.setEnabled(true);
-        mBtnBuy.setBackgroundResource(R.drawable.buy_icon);
+        mBtnBuy.setEnabled(null != model);
+        mBtnBuy.setBackgroundResource(null != model ? R.drawable.buy_icon : R.drawable.buy_bg2);
         mBtnAdd.setEnabled(true);
         mBtnMinus.setEnabled(true);
         mInputNum.setText(buyLabelNum + "");
