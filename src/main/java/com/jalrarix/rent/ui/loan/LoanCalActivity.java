@@ -222,28 +222,28 @@ public class LoanCalActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-                // Only the amount fields visible for the current loan type are checked, and only
-                // for emptiness. The text is parsed later in the calculation methods.
+                // Only the amount fields visible for the current loan type are checked, for being
+                // empty or not a number. The text is parsed later in the calculation methods.
                 if(userLoanType==LoanType.BUSINESS){
                 	String str=etUserBusinessMoney.getText().toString();
-                	if(TextUtils.isEmpty(str)){
+                	if(TextUtils.isEmpty(str)||!isNumber(str)){
                 		ActivityUtil.showToast(LoanCalActivity.this, R.string.msg_empty_business_money);
                 		return;
                 	}
                 }else if(userLoanType==LoanType.FOUND){
                 	String str=etUserFoundMoney.getText().toString();
-                	if(TextUtils.isEmpty(str)){
+                	if(TextUtils.isEmpty(str)||!isNumber(str)){
                 		ActivityUtil.showToast(LoanCalActivity.this, R.string.msg_empty_found_money);
                 		return;
                 	}
                 }else{
                   String str=etUserBusinessMoney.getText().toString();
-                  if(TextUtils.isEmpty(str)){
+                  if(TextUtils.isEmpty(str)||!isNumber(str)){
                 		ActivityUtil.showToast(LoanCalActivity.this, R.string.msg_empty_business_money);
                 		return;
                 	}
                   String str1=etUserFoundMoney.getText().toString();
-                  if(TextUtils.isEmpty(str1)){
+                  if(TextUtils.isEmpty(str1)||!isNumber(str1)){
                 		ActivityUtil.showToast(LoanCalActivity.this, R.string.msg_empty_found_money);
                 		return;
                 	}
@@ -315,9 +315,8 @@ private GetLoanRateTask.OnFinishListener loadRateListener=new GetLoanRateTask.On
         // Index 19 is the 20th entry, i.e. "20年(240期)", which is the default term for both parts.
         userBusinessLoanYear=allLoanYear.get(19);
         userFoundLoanYear=allLoanYear.get(19);
-        // Index 4 requires at least five business rate entries. The earlier check only rules out
-        // an empty list.
-        userBusinessRate=allBusinessRate.get(4);
+        // Index 4 is the default business rate. With fewer entries, the last entry is used.
+        userBusinessRate=allBusinessRate.get(Math.min(4, allBusinessRate.size()-1));
         userBusinessMoney=0;
         userFoundMoney=0;
         tvUserBusinessLoanYear.setText(userBusinessLoanYear.getKey());
@@ -404,6 +403,14 @@ private GetLoanRateTask.OnFinishListener loadRateListener=new GetLoanRateTask.On
 		// Rates are stored as fractions, and 10000*d/100 is d*100. For example, 0.049 becomes
 		// "4.90%".
 		return decimalFormat.format(10000*d/100)+"%";
+	}
+	private static boolean isNumber(String s){
+		try{
+			Double.parseDouble(s);
+			return true;
+		}catch(NumberFormatException e){
+			return false;
+		}
 	}
 	/**
 	 * 根据所设置利率获取公积金利率
