@@ -270,10 +270,12 @@ public class CityChangeActivity extends FragmentActivity {
 	 * from scratch.
 	 */
 	private void setupOtherCitys() {
-		if (RentApp.getInstance().getLocation() == null) {
-			currentCity.setText(R.string.text_locationing);
-		} else {
-			currentCity.setText(mCurrentCity);
+		if (sectionS == null) {
+			if (RentApp.getInstance().getLocation() == null) {
+				currentCity.setText(R.string.text_locationing);
+			} else {
+				currentCity.setText(mCurrentCity);
+			}
 		}
 		adapter.clear();
 		// 通知适配器数据改变
@@ -492,7 +494,7 @@ public class CityChangeActivity extends FragmentActivity {
 							.get(i).getItem();
 					if (!StringUtils.isEmpty(vCity.getKey())
 							&& vCity.getKey().indexOf(match) != -1) {
-						SectionListItem item = sectionS.get(i);
+						SectionListItem item = new SectionListItem(sectionS.get(i).getItem(), "");
 						// An empty section stops the adapter from drawing a header above the row.
 						item.setSection("");
 						sList.add(item);
@@ -500,7 +502,7 @@ public class CityChangeActivity extends FragmentActivity {
 					} else if (!StringUtils.isEmpty(vCity.getValue())
 							&& vCity.getValue().indexOf(match) == 0) {
 
-						SectionListItem item = sectionS.get(i);
+						SectionListItem item = new SectionListItem(sectionS.get(i).getItem(), "");
 						item.setSection("");
 						if (!vCity.getValue().equals("fjzz")) {
 							sList.add(item);
@@ -572,7 +574,10 @@ public class CityChangeActivity extends FragmentActivity {
 						public void onPositive(DialogInterface param) {
 							// The dialog works with the display name, but the result must carry
 							// the code.
-							changeCity(Constants.getCity(current_City));
+							String code = Constants.getCity(current_City);
+							if (!TextUtils.isEmpty(code)) {
+								changeCity(code);
+							}
 						}
 
 						@Override
