@@ -220,12 +220,14 @@ public class RechargeActivity extends FragmentActivity implements OnClickListene
 
 	}
 
-	// The third preset is shown as the initial selection, and its amount and beans are filled in.
-	mRechargeTextView.setText(oneHundredNumTextView.getText());
-	mBeanNumTextView
-		.setText((int)(Integer.parseInt(mPriceKind[2]) * mBeanrRatio)+ getResources()
-			.getString(R.string.bean));
-	oneHundredNumTextView.setSelected(true);
+	// The third preset, when present, is shown as the initial selection, and its amount and beans are filled in.
+	if (mPriceKind != null && mPriceKind.length > 2) {
+	    mRechargeTextView.setText(oneHundredNumTextView.getText());
+	    mBeanNumTextView
+		    .setText((int)(Integer.parseInt(mPriceKind[2]) * mBeanrRatio)+ getResources()
+			    .getString(R.string.bean));
+	    oneHundredNumTextView.setSelected(true);
+	}
 
     }
 
@@ -522,7 +524,7 @@ public class RechargeActivity extends FragmentActivity implements OnClickListene
 		    try {
 			// Range checks apply only to a typed amount. An empty field throws
 			// NumberFormatException, which is caught, and the order goes ahead with the selected
-			// preset.
+			// preset, or stops if no preset is selected.
 			int num1 = Integer.parseInt(mNumEditText.getText().toString());
 			if (num1 < minpay) {
 			    Toast.makeText(getApplicationContext(),
@@ -542,6 +544,14 @@ public class RechargeActivity extends FragmentActivity implements OnClickListene
 		    } catch (Exception e) {
 
 			e.printStackTrace();
+			if (!tenNumTextView.isSelected() && !fiftyNumTextView.isSelected()
+				&& !oneHundredNumTextView.isSelected()
+				&& !twoHundredNumTextView.isSelected()) {
+			    Toast.makeText(getApplicationContext(),
+				    R.string.numtoosmall, Toast.LENGTH_SHORT)
+				    .show();
+			    break;
+			}
 		    }
 		    mGetOrderInfoTask = new GetOrderInfoTask(this);
 		    mGetOrderInfoTask.setCallback(new MyOrderCallback());
