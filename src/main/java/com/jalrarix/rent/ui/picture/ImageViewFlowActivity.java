@@ -138,8 +138,8 @@ public class ImageViewFlowActivity extends FragmentActivity implements
 								ImageViewFlowActivity.this.finish();
 							} else {
 								adapter.notifyDataSetChanged();
-								vf_list.setSelection(currentPostion < (picList
-										.size() - 1) ? 0 : currentPostion);
+								vf_list.setSelection(Math.min(currentPostion,
+										picList.size() - 1));
 							}
 
 						}
