@@ -151,6 +151,9 @@ public class CommunityAddActivity extends FragmentActivity implements AdapterVie
 	 * Selections are restored from community before the popup is shown.
 	 */
 	protected void showPopWindow() {
+		if (mPopupWindow == null) {
+			return;
+		}
 		setDistrictDefualt();
 		setStreetDefault();
 
@@ -249,12 +252,14 @@ public class CommunityAddActivity extends FragmentActivity implements AdapterVie
 				tv_district.setText(district_bean.getValue());
 				// Streets belong to a district, so a new district clears the chosen street.
 				tv_street.setText("");
+				mDistrictStreet.setText(district_bean.getValue());
 				community.setStreetid("");
 				community.setDistrict(district_bean.getKey());
 				break;
 			case STREET_CODE:
 				KeyValueBean street_bean = (KeyValueBean) data.getSerializableExtra("data");
 				tv_street.setText(street_bean.getValue());
+				mDistrictStreet.setText(tv_district.getText().toString() + street_bean.getValue());
 				community.setStreetid(street_bean.getKey());
 				break;
 			default:
@@ -288,7 +293,7 @@ public class CommunityAddActivity extends FragmentActivity implements AdapterVie
 				ActivityUtil.showToast(CommunityAddActivity.this, R.string.select_district_street);
 			} else if (TextUtils.isEmpty(et_block_address.getText().toString().trim())) {
 				ActivityUtil.showToast(CommunityAddActivity.this, R.string.input_address);
-				et_block_address.setFocusable(true);
+				et_block_address.requestFocus();
 
 			} else {
 				community.setAddress(et_block_address.getText().toString().trim());
@@ -357,7 +362,16 @@ public class CommunityAddActivity extends FragmentActivity implements AdapterVie
 					// District and street are committed together, so they always match.
 					community.setDistrict(mTempDistrict);
 					community.setStreetid(streetKeyBean.getKey());
-					mDistrictStreet.setText(community.getDistrict() + streetKeyBean.getValue());
+					String districtName = "";
+					for (KeyValueBean districtBean : mDistrictList) {
+						if (TextUtils.equals(districtBean.getKey(), mTempDistrict)) {
+							districtName = districtBean.getValue();
+							break;
+						}
+					}
+					tv_district.setText(districtName);
+					tv_street.setText(streetKeyBean.getValue());
+					mDistrictStreet.setText(districtName + streetKeyBean.getValue());
 				}
 			}
 			mStreetListAdapter.setSelectedItem(position);
