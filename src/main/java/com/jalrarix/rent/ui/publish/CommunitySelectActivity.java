@@ -222,6 +222,7 @@ public class CommunitySelectActivity extends FragmentActivity {
 			CommonAsyncTask<List<Community>> {
 
 		private String keyword;
+		private boolean failed;
 
 		public GetBlockWithKeyword(Context context, String keyword) {
 			super(context);
@@ -230,8 +231,16 @@ public class CommunitySelectActivity extends FragmentActivity {
 
 		@Override
 		public void onAfterDoInBackgroup(List<Community> result) {
-			// A failed search returns null and is treated as an empty result, so the "no
-			// community" footer shows instead of an error.
+			// A failed search shows an error message instead of the "no community" footer.
+			if (failed) {
+				ActivityUtil.showToast(CommunitySelectActivity.this,
+						R.string.net_error);
+				adapter.setList(new ArrayList<Community>());
+				adapter.notifyDataSetChanged();
+				footerView.setVisibility(View.GONE);
+				return;
+			}
+			// A null result is treated as an empty result, so the "no community" footer shows.
 			if (result == null) {
 				result = new ArrayList<Community>();
 			}
@@ -249,16 +258,18 @@ public class CommunitySelectActivity extends FragmentActivity {
 		public List<Community> onDoInBackgroup()
 				throws NetworkUnavailableException, HtppApiException,
 				HttpParseException {
-			// API, network and parse errors are logged here and turned into a null result, so they
-			// never reach the task's own error handling.
+			// API, network and parse errors are logged here and mark the task as failed.
 			try {
 				return ((HttpApi) RentApp.getInstance().getApi())
 						.getBlockListBykeyword(keyword);
 			} catch (HtppApiException e) {
+				failed = true;
 				CorePreferences.ERROR(e);
 			} catch (NetworkUnavailableException e) {
+				failed = true;
 				e.printStackTrace();
 			} catch (HttpParseException e) {
+				failed = true;
 				e.printStackTrace();
 			}
 			return null;
