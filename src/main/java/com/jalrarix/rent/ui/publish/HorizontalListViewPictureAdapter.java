@@ -94,6 +94,7 @@ public class HorizontalListViewPictureAdapter extends ListAdapter<ImageItem> {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		if (isNotEdit) {
+			viewHolder.iv_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			viewHolder.ibtn_delete.setVisibility(View.GONE);
 		} else {
 			if (!list.get(position).isAdd()) {
