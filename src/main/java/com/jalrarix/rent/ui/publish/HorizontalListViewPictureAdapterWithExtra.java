@@ -130,10 +130,14 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
 							imageItem.getImagePath()
 									.replaceAll("/thumb/", "/"),
 							viewHolder.iv_photo);
+		} else {
+			viewHolder.iv_photo.setImageDrawable(null);
 		}
-		List<KeyValueBean> dictionary = RentApp.getInstance().getDictionary().getPic_360_category();
+		List<KeyValueBean> dictionary = RentApp.getInstance().getDictionary() == null ? null
+				: RentApp.getInstance().getDictionary().getPic_360_category();
 		viewHolder.mButton.setText("选择实景分类");
 		boolean hasValue =false;
+		if (dictionary != null)
 		for (KeyValueBean bean:dictionary) {
 			// The concatenation turns a null type into "null" instead of throwing. The first match
 			// sets the label; otherwise the "选择实景分类" prompt stays.
