@@ -632,7 +632,7 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
         } else if (type.equals(APP_TYPE_RENT) && ("整租".equals(house.getRenttype()) || "合租".equals(house.getRenttype())) && !TextUtils.isEmpty(et_square.getText().toString().replaceAll("平米", "")) && !TextUtils.isEmpty(et_score.getText().toString().replaceAll(moneyQuoto, ""))) {
             double price = Double.parseDouble(et_score.getText().toString().trim().replaceAll(moneyQuoto, ""));
             double square = Double.parseDouble(et_square.getText().toString().trim().replaceAll("平米", ""));
-            if (type != null&&type.equals(APP_TYPE_SELL)&&square>=price) {
+            if (type != null&&type.equals(APP_TYPE_RENT)&&house.getInfotype() != 3&&house.getInfotype() != 4&&square>=price) {
                 priceOkDialog = DialogUtil.showOkAlertDialog(HousePublishActivity.this, getString(R.string.price_square_incorect), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1970,7 +1970,7 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
         if (tempList.size() <= 0) {
             ActivityUtil.showToast(this, R.string.no_permission_publish);
         } else {
-            intent.putExtra("basic_name_pair_list", (Serializable) list);
+            intent.putExtra("basic_name_pair_list", (Serializable) tempList);
             intent.putExtra("title", title);
             startActivityForResult(intent, requestCode);
         }
