@@ -75,6 +75,7 @@ public class PanoramaActivity extends FragmentActivity {
         for (int i = 0; i < mPanoramas.size(); i++) {
         	if("drawable://2130838037".equals(mPanoramas.get(i).getImagePath())){
         		mPanoramas.remove(i);
+        		i--;
         	}
         }
         mRelative_bottom = (RelativeLayout) findViewById(R.id.relative_bottom_bkg);
@@ -189,7 +190,8 @@ public class PanoramaActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		// Forwards the activity lifecycle to the GL view, then reapplies the current texture.
-		mGLPhotoView.onResume();
+		if (mGLPhotoView != null)
+			mGLPhotoView.onResume();
 		if (mTexture != null && mGLPhotoView != null) {
 			mGLPhotoView.setTexture(mTexture);
 		}
@@ -197,7 +199,8 @@ public class PanoramaActivity extends FragmentActivity {
 
 	@Override
 	protected void onPause() {
-		mGLPhotoView.onPause();
+		if (mGLPhotoView != null)
+			mGLPhotoView.onPause();
 		super.onPause();
 	}
 
