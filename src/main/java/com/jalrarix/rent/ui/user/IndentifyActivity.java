@@ -238,6 +238,11 @@ public class IndentifyActivity extends FragmentActivity implements AdapterView.O
 					try {
 						startActivityForResult(intent, requestCode);
 					} catch (ActivityNotFoundException ex) {
+						Log.w("IndentifyActivity", "No camera app available", ex);
+						if (take_image_uri != null) {
+							getContentResolver().delete(take_image_uri, null, null);
+						}
+						take_image_uri = null;
 					}
 				}
 
