@@ -80,7 +80,7 @@ public class MaxHeightView extends FrameLayout {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-    // Every mode is clamped to the cap, and the original mode is passed on unchanged.
+    // Every mode is clamped to the cap; an unspecified height becomes AT_MOST the cap.
     int mode = MeasureSpec.getMode(heightMeasureSpec);
     int height = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -89,7 +89,8 @@ public class MaxHeightView extends FrameLayout {
       height = height <= mMaxHeight ? height : (int) mMaxHeight;
     }
     if (mode == MeasureSpec.UNSPECIFIED) {
-      height = height <= mMaxHeight ? height : (int) mMaxHeight;
+      height = (int) mMaxHeight;
+      mode = MeasureSpec.AT_MOST;
     }
     if (mode == MeasureSpec.AT_MOST) {
       // layout中是wrap_content
