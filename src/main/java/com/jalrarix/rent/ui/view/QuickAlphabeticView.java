@@ -47,6 +47,7 @@ public class QuickAlphabeticView extends LinearLayout{
 		this.context = context;
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QuickAlphabeticView);
         txtColor = a.getColor(2, Color.parseColor("#000000"));
+        a.recycle();
 	}
 	
 	private List<String> letterList = new ArrayList<String>();
