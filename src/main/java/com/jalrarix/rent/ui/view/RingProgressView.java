@@ -190,7 +190,8 @@ public class RingProgressView extends View
         int minh = dip2px(Default_Width) + this.getPaddingLeft()
                 + this.getPaddingRight();
 
-        width = ViewCompat.resolveSizeAndState(minw, widthMeasureSpec, 0);
+        width = ViewCompat.resolveSizeAndState(minw, widthMeasureSpec, 0)
+                & ViewCompat.MEASURED_SIZE_MASK;
         minh = ViewCompat.resolveSizeAndState(minh, heightMeasureSpec, 0);
         // A result carrying the too-small state bit (0x01000000) exceeds MaxWidth. The height then
         // becomes 0 and the width decides the size.
