@@ -55,7 +55,7 @@ class UploadView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             return
         }
         tag = path
-        pic.setImageURI(if (path.indexOf("http") != -1) Uri.parse(path) else Uri.parse("file://$path"))
+        pic.setImageURI(if (path.startsWith("http")) Uri.parse(path) else Uri.parse("file://$path"))
         show(delete = true, mask = true)
         uploadMaskPercent(0)
     }
