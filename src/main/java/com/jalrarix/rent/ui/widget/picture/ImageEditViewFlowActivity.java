@@ -59,6 +59,7 @@ public class ImageEditViewFlowActivity extends FragmentActivity {
 			}
 		} else {
 			finish();
+			return;
 		}
 		prePicList.addAll(AlbumInitHelper.getChoosedPicList());//为了BACK返回时不改变原来的list
 		picList = AlbumInitHelper.getChoosedPicList();
