@@ -121,9 +121,8 @@ public class ImageViewFlowActivity extends FragmentActivity implements View.OnCl
 						finish();
 					} else {
 						adapter.notifyDataSetChanged();
-						// The position is kept only if it is at or past the new last index;
-						// otherwise the view jumps to page 0.
-						vf_list.setSelection(currentPostion >= picList.size() - 1 ? currentPostion : 0);
+						// The position is kept, limited to the new last index.
+						vf_list.setSelection(Math.min(currentPostion, picList.size() - 1));
 					}
 				}
 			}, null);
