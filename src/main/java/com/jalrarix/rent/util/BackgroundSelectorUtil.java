@@ -38,8 +38,8 @@ public class BackgroundSelectorUtil {
 		if(drawabledId != -1){
 			checkedDrawable = context.getResources().getDrawable(drawabledId);
 		}
-		// This entry matches only when the view is both pressed and selected.
-		stateListDrawable.addState(new int[] {android.R.attr.state_pressed, android.R.attr.state_selected}, checkedDrawable);
+		// This entry matches whenever the view is selected.
+		stateListDrawable.addState(new int[] {android.R.attr.state_selected}, checkedDrawable);
 		stateListDrawable.addState(new int[] {}, normalDrawable);
 		return stateListDrawable;
 	}
