@@ -225,7 +225,7 @@ public class Constants {
 		}
 		// Drops the trailing "-" so initCitys can parse the string back; {"南京"->"nj","苏州"->"sz"}
 		// is stored as "南京,nj-苏州,sz".
-		String citysString=sb.substring(0, sb.length()-1);
+		String citysString=sb.length()>0 ? sb.substring(0, sb.length()-1) : "";
 		Preference.putString("citys", citysString);
 		return citys;
 	}
