@@ -304,7 +304,7 @@ public class DateUtil {
      * */
     public static boolean compare_date_string(String start_date_A, String end_date_A,
             String start_date_B) {
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         try {
             Date startA = format.parse(start_date_A);
             Date endA = format.parse(end_date_A);
