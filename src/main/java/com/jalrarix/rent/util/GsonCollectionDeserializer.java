@@ -32,7 +32,7 @@ public class GsonCollectionDeserializer implements JsonDeserializer<List> {
                         jsonType)));
             }
         } catch (Exception e) {
-
+            throw new JsonParseException(e);
         }
         return collectionList;
     }
