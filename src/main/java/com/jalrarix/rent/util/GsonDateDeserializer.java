@@ -17,7 +17,7 @@ public class GsonDateDeserializer implements JsonDeserializer<Date> {
 	 * GsonDateSerializer also uses this format to write dates, so changing the pattern changes
 	 * serialized output.
 	 */
-	final static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	final static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	private static final SimpleDateFormat sdf_date = new SimpleDateFormat("yyyyMMdd");
 	private static final SimpleDateFormat sdf_time = new SimpleDateFormat("hhmmss");
 

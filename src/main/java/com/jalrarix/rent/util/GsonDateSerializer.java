@@ -16,7 +16,7 @@ public class GsonDateSerializer implements JsonSerializer<Date> {
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
         // A null date is written as an empty string rather than JSON null.
         if (src != null) {
-            // The format is GsonDateDeserializer.sdf, "yyyy-MM-dd hh:mm:ss".
+            // The format is GsonDateDeserializer.sdf, "yyyy-MM-dd HH:mm:ss".
             String dateStr = GsonDateDeserializer.sdf.format(src).toString();
             return new JsonPrimitive(dateStr);
         } else {
