@@ -58,9 +58,10 @@ public class AppealUploadManager {
      */
     public synchronized void addTask(final String path, final String key, final HashMap<String, String> paramsMap) {
         final String url = System.getProperty("rent.backend", "https://newrent.rentapp.example") + "/zsbapi/commen/upload-file?token=" + UserConfig.INSTANCE.readToken() + "&source=android&version=4.2.55";
+        final UploadTaskBean taskBean = new UploadTaskBean();
         Runnable runnable = () -> {
-            // The bean is read from the map when the task runs, not captured when it is created.
-            final UploadTaskBean bean = beans.get(key);
+            // The bean is captured when the task is created, not read from the map when it runs.
+            final UploadTaskBean bean = taskBean;
             bean.setUrl("");
             bean.setProgress(0);
             bean.setStatue(UploadTaskBean.UploadState.UPLOADING);
@@ -98,7 +99,7 @@ public class AppealUploadManager {
                         bean.setProgress(100);
                         bean.setUrl(imageUrl);
                         bean.setStatue(UploadTaskBean.UploadState.UPLOADSUCCESS);
-                        if (callBack != null) {
+                        if (callBack != null && beans.get(key) == bean) {
                             callBack.updateMap(bean);
                         }
                         // Returning here skips the shared failure block below.
@@ -116,7 +117,7 @@ public class AppealUploadManager {
             bean.setProgress(0);
             bean.setUrl("");
             bean.setStatue(UploadTaskBean.UploadState.UPLOADFAIL);
-            if (callBack != null) {
+            if (callBack != null && beans.get(key) == bean) {
                 callBack.updateMap(bean);
             }
         };
@@ -133,11 +134,11 @@ public class AppealUploadManager {
         }
         // 如果任务池中已有该key的相关信息，则先取消该任务
         cancelTask(key);
-        final UploadTaskBean bean = new UploadTaskBean();
+        final UploadTaskBean bean = taskBean;
         bean.setFilePath(path);
         bean.setProgress(0);
         bean.setStatue(UploadTaskBean.UploadState.UPLOADPREPARE);
-        // The bean is stored before submitting, because the runnable looks it up by key when it
+        // The bean is stored before submitting, so the key's state is tracked when the task
         // starts.
         beans.put(key, bean);
         Future future = uploadService.submit(runnable);
