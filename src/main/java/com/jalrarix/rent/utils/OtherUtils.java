@@ -309,7 +309,7 @@ public class OtherUtils {
         Uri url = context.getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         //notice gallery with new application to scan
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(path.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         return url;
     }
 
@@ -359,13 +359,21 @@ public class OtherUtils {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             if (FileUtils.isMediaDocument(uri)) {
-                String id = docId.split(":")[1];
+                String[] split = docId.split(":");
+                String id = split[1];
+                Uri mediaUri = "video".equals(split[0]) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        : "audio".equals(split[0]) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = {id};
-                data = FileUtils.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
+                data = FileUtils.getDataColumn(context, mediaUri, selection, selectionArgs);
             } else if (FileUtils.isDownloadsDocument(uri)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                data = FileUtils.getDataColumn(context, contentUri, null, null);
+                if (docId.startsWith("raw:")) {
+                    data = docId.substring(4);
+                } else if (!TextUtils.isEmpty(docId) && TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    data = FileUtils.getDataColumn(context, contentUri, null, null);
+                }
             }
         } else if (ContentResolver.SCHEME_CONTENT.equalsIgnoreCase(uri.getScheme())) {
             data = FileUtils.getDataColumn(context, uri, null, null);
@@ -877,7 +885,7 @@ public class OtherUtils {
                     HashMap<String, String> fragmentParams = new HashMap<>();
                     fragmentParams.put("im_log_switch", "1");
                     OKHttpHelper.getInstance().getOkHttpUtils()
-                            .asyncUpload(System.getProperty("rent.backend", "http://rent-api.example") + "/zsbapi/commen/upload-file?source=android&version=4.2.55", fragmentParams, uploadFile, params, new OKHttpUtils.RequestListener() {
+                            .asyncUpload(System.getProperty("rent.backend", "https://rent-api.example") + "/zsbapi/commen/upload-file?source=android&version=4.2.55", fragmentParams, uploadFile, params, new OKHttpUtils.RequestListener() {
 
                                 @Override
                                 public void onSuccess(String jsonStr) {
@@ -935,12 +943,8 @@ public class OtherUtils {
                     }
                     filePic.createNewFile();
                     com.blankj.utilcode.util.FileUtils.copy(fileDir, filePic);
-                    MediaScannerConnection msc = new MediaScannerConnection(Utils.getApp(), null);
-                    msc.connect();
-                    if (msc.isConnected()) {
-                        // 第一个参数是文件的绝对路径，第二个参数是文件类型
-                        msc.scanFile(filePic.getPath(), "image/jpeg");
-                    }
+                    // 第一个参数是文件的绝对路径，第二个参数是文件类型
+                    MediaScannerConnection.scanFile(Utils.getApp(), new String[]{filePic.getPath()}, new String[]{"image/jpeg"}, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
