@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -64,7 +65,11 @@ public class ParamsEncryptionInterceptor implements Interceptor {
                     String key = URLDecoder.decode(keyAndValue[0], "UTF-8");
                     String value = URLDecoder.decode(keyAndValue[1], "UTF-8");
                     if (value.startsWith("[")) {
-                        params.put(key, new Gson().fromJson(value, String[].class));
+                        try {
+                            params.put(key, new Gson().fromJson(value, String[].class));
+                        } catch (JsonParseException e) {
+                            params.put(key, value);
+                        }
                     } else {
                         params.put(key, value);
                     }
