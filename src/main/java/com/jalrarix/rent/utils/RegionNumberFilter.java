@@ -21,12 +21,12 @@ public class RegionNumberFilter implements InputFilter {
             if (TextUtils.isEmpty(destContent)) {
                 return "";
             } else {
-                double sum = Double.parseDouble(sourceContent+destContent);
-                if (sum > max || sum < min) {
+                double sum = Double.parseDouble((dest.subSequence(0, dstart) + destContent + dest.subSequence(dend, dest.length())).replace("平米","").replace("平","").replace("米","").trim());
+                if (sum > max || (sum < min && (sum == 0 || sum * 10 > max))) {
                     return dest.subSequence(dstart, dend);
                 }
             }
-            return dest.subSequence(dstart, dend) + source.toString();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
