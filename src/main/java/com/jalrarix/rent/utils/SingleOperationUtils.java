@@ -416,8 +416,7 @@ public class SingleOperationUtils {
      */
     public void saveImage(final View needToBeShareView) {
         // Writes to the public Pictures folder on the io thread. The file name is a millisecond
-        // count plus ".jpg". The toast appears even if writing failed, because saveImageToAlbum
-        // swallows errors.
+        // count plus ".jpg". If writing fails, saveImageToAlbum throws, so no toast appears.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             // 缓存到本地
             String fileDir = Environment.getExternalStoragePublicDirectory(
@@ -460,14 +459,16 @@ public class SingleOperationUtils {
     private void saveImageToAlbum(Context context, String filePath, Bitmap bitmap) {
         File file = new File(filePath);
         try {
-            OutputStream os = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-            os.flush();
-            os.close();
+            try (OutputStream os = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.flush();
+                os.close();
+            }
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                     Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
