@@ -213,6 +213,8 @@ object UserConfig {
 
         MMKV.defaultMMKV().remove("role_id")
 
+        MMKV.defaultMMKV().remove("passport_uid")
+
         MMKV.defaultMMKV().remove("wx_code")
 
         MMKV.defaultMMKV().remove("wx_img")
