@@ -20,12 +20,13 @@ class VideoDownloader(private val context: Context) {
             }
 
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        downloadId = downloadManager.enqueue(request)
+        val requestId = downloadManager.enqueue(request)
+        downloadId = requestId
 
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-                if (id == downloadId) {
+                if (id == requestId) {
                     val query = DownloadManager.Query().setFilterById(id)
                     val cursor = downloadManager.query(query)
                     if (cursor.moveToFirst()) {
