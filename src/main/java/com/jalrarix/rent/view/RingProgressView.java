@@ -161,10 +161,10 @@ public class RingProgressView extends View{
 		
 		//计算自己需要的尺寸
 		int desiredWidth=dip2px(Default_Width)+getPaddingLeft()+getPaddingRight();//所需宽度（含边缘）
-		int desiredHeight=dip2px(Default_Width)+getPaddingLeft()+getPaddingRight();//所需高度
+		int desiredHeight=dip2px(Default_Width)+getPaddingTop()+getPaddingBottom();//所需高度
 		
 		//对于非MATCH(WRAP)模式,使用父级规定的模式与宽高
-		int width =ViewCompat.resolveSizeAndState(desiredWidth, widthMeasureSpec, 0);
+		int width =ViewCompat.resolveSizeAndState(desiredWidth, widthMeasureSpec, 0)&ViewCompat.MEASURED_SIZE_MASK;
 		int height=ViewCompat.resolveSizeAndState(desiredHeight, heightMeasureSpec, 0);
 		
 		// resolveSizeAndState may set the too-small state bit in the high byte, which lifts the
@@ -237,6 +237,10 @@ public class RingProgressView extends View{
 		if((showProgress/10000)>0)
 		{
 			mTextPaint.setTextSize(mProgressTextSize*3/4);
+		}
+		else
+		{
+			mTextPaint.setTextSize(mProgressTextSize);
 		}
 		/*画进度*/
 		int progress=isAnim?showProgress:mProgress;//动画中则为过程值,否则为最终进度
