@@ -295,7 +295,7 @@ class ChangeUserViewModel : ViewModel() {
             if (usernameAndPwdList != null) {
                 for (s in usernameAndPwdList) {
                     // 获取参数
-                    if (s.indexOf(id) != -1) {
+                    if (s.split("&").toTypedArray()[0].trim() == id) {
                         name = s.split("&").toTypedArray()[1].trim()
                         pwd = s.split("&").toTypedArray()[2].trim()
                         city = s.split("&").toTypedArray()[3].trim()
@@ -417,6 +417,7 @@ class ChangeUserViewModel : ViewModel() {
                                     Gson().fromJson<RentResponse<SignInResponse>>(signInResponse, parameterized).data
                                 if(!it.isDisposed){
                                     it.onNext(signInData)
+                                    it.onComplete()
                                 }
                             }else if(result==2){
                                 val signInException=SignInException()
