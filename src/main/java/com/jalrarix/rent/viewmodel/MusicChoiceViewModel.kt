@@ -48,8 +48,11 @@ class MusicChoiceViewModel : ViewModel() {
 
     // 下载图片
     fun downloadImage(downloadUrl: String, activity: AppCompatActivity, onComp: () -> Unit) {
-        // The dialog is closed only inside the download callback.
+        // The dialog is closed inside the download callback, or by the user, since a failed
+        // download never calls back.
         val dialog = NetworkLoadingDialog.getInstance("正在下载")
+        dialog.isCancelable = true
+        dialog.show(activity.supportFragmentManager, "NetworkLoadingDialog")
         // Order on completion: close the dialog, show the toast, then run onComp, so the caller's
         // follow-up happens after the loading UI is gone.
         VideoDownloader(activity).downloadVideo(downloadUrl) {
