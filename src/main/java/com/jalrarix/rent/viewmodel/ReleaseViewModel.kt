@@ -418,6 +418,12 @@ class ReleaseViewModel : ViewModel() {
                 chip.backgroundResource = R.drawable.shape_publishhouse_private
             }
             chip.setOnClickListener {
+                if (tv_housepublish_building.text.toString() != data.buildingnum) {
+                    tv_housepublish_unit.text = "单元"
+                    tv_housepublish_unit.tag = ""
+                    tv_housepublish_room.text = "门牌"
+                    tv_housepublish_room.tag = ""
+                }
                 tv_housepublish_building.text = data.buildingnum
                 tv_housepublish_building.tag = data.buildingid
                 // All chips are restyled by comparing their text with the chosen buildingnum.
@@ -1109,7 +1115,7 @@ class ReleaseViewModel : ViewModel() {
                 // textChanges emits the current text as soon as it is subscribed, so this also
                 // covers the pre-filled price. Requiring area > 0 blanks the label instead of
                 // dividing by zero or by a negative area.
-                if (!TextUtils.isEmpty(area)&&area.toDouble()>0&&!TextUtils.isEmpty(it)) {
+                if (!TextUtils.isEmpty(area)&&area.toDouble()>0&&!TextUtils.isEmpty(it)&&it.toString().toFloatOrNull()!=null) {
                     tv_housepublish_unitprice.setText("单价" + (ed.text.toString().toFloat() * 10000 / area.toFloat()).toInt() + "元/㎡")
                 } else {
                     tv_housepublish_unitprice.setText("")
@@ -2066,7 +2072,7 @@ class ReleaseViewModel : ViewModel() {
             textView.singleLine = true
             // Feature holds the chosen tag ids joined by commas, e.g. "3,7,9". A chip starts
             // highlighted when its id appears in that string.
-            if (detailMapsOld["Feature"]!!.contains(info.tag_id)) {
+            if (detailMapsOld["Feature"]!!.split(",").contains(info.tag_id)) {
                 textView.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.colorPrimary))
                 textView.setBackgroundResource(R.drawable.shape_publishhouse_public)
             } else {
@@ -2074,7 +2080,7 @@ class ReleaseViewModel : ViewModel() {
                 textView.setBackgroundResource(R.drawable.shape_publishhouse_private)
             }
             textView.setOnClickListener {
-                if (detailMapsOld["Feature"]!!.contains(info.tag_id)) {
+                if (detailMapsOld["Feature"]!!.split(",").contains(info.tag_id)) {
                     textView.setTextColor(Color.parseColor("#666666"))
                     textView.setBackgroundResource(R.drawable.shape_publishhouse_private)
                     // Removes this id and rebuilds the string. For example, removing "7" from
@@ -2317,7 +2323,7 @@ class ReleaseViewModel : ViewModel() {
         showFragment.setOnDismissListener {
             disposable.dispose()
         }
-        adjustKeyBoard(activity, holder, showFragment)
+        adjustKeyBoard(activity, holder, showFragment, disposable)
         // Handler() binds to the calling thread's looper, so this method must run on a looper
         // thread. The keyboard request is delayed 250 ms rather than made at once.
         Handler().postDelayed({
@@ -2775,7 +2781,7 @@ class ReleaseViewModel : ViewModel() {
             // 文字显示1行
             textView.setSingleLine(true)
             // The initial selected state is read from the joined string.
-            if ((detailMapsOld["Equipment"] as String).contains(t.tag_id)) {
+            if ((detailMapsOld["Equipment"] as String).split(",").contains(t.tag_id)) {
                 // 选中
                 textView.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.colorPrimary))
                 textView.setBackgroundResource(R.drawable.shape_publishhouse_public)
@@ -2786,7 +2792,7 @@ class ReleaseViewModel : ViewModel() {
             }
 
             textView.setOnClickListener(View.OnClickListener {
-                if ((detailMapsOld["Equipment"] as String).contains(t.tag_id)) {
+                if ((detailMapsOld["Equipment"] as String).split(",").contains(t.tag_id)) {
                     // 取消选中
                     textView.setTextColor(Color.parseColor("#666666"))
                     textView.setBackgroundResource(R.drawable.shape_publishhouse_private)
