@@ -185,6 +185,7 @@ class SignInViewModel:ViewModel() {
                                 arrayOf(SignInResponse::class.java))).data
                             if (!it.isDisposed) {
                                 it.onNext(signInResponse!!)
+                                it.onComplete()
                             }
                         } else {
                             if (!it.isDisposed) {
@@ -251,7 +252,7 @@ class SignInViewModel:ViewModel() {
         val usernamePwd=mmkv?.decodeStringSet("username_pwd", HashSet<String>())
         var oldValue=""
         usernamePwd?.forEach {
-            if(it.indexOf(response.brokerInfo?.uid +" & ", 0)!=-1) {
+            if(it.startsWith(response.brokerInfo?.uid +" & ")) {
                 oldValue=it
             }
         }
