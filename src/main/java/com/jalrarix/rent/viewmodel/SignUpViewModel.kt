@@ -106,12 +106,12 @@ class SignUpViewModel : ViewModel() {
     fun hasCityData(tv: TextView) {
         cityList.forEach {
             // Matches when no location is known or the location string contains city_name. The
-            // text ends on the last match, while currentChoiceCity keeps the first match.
+            // text shows currentChoiceCity, which keeps the first match.
             if (!(currentLocationCity != null && currentLocationCity?.indexOf(it.city_name) == -1)) {
-                tv.text = it.city_name
                 if (currentChoiceCity == null) {
                     currentChoiceCity = it
                 }
+                tv.text = currentChoiceCity?.city_name
             }
         }
     }
