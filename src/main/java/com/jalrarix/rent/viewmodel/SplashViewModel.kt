@@ -105,6 +105,7 @@ class SplashViewModel : ViewModel() {
             try {
                 val response = call.execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     it.onError(Exception("公共配置数据获取失败"))
                 } else {
                     val string = response.body()?.string()
