@@ -26,7 +26,7 @@ public class PermissionException extends Exception {
 	 * @param e 要转换的{@link SecurityException}.
 	 */
 	public PermissionException(SecurityException e) {
-		this(e.getMessage(), e.getCause());
+		this(e.getMessage(), e);
 	}
 
 }
