@@ -2,6 +2,7 @@ package com.jalrarix.sdk.sqlite;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
@@ -35,6 +36,14 @@ public class SQLiteAssetHelper extends SQLiteOpenHelper {
 		return super.getWritableDatabase();
 	}
 
+	@Override
+	public synchronized SQLiteDatabase getReadableDatabase() {
+		if (!file.exists()) {
+			copyFromAssets();
+		}
+		return super.getReadableDatabase();
+	}
+
 	private void copyFromAssets() {
 		try (InputStream in = context.getAssets().open("databases/" + name)) {
 			file.getParentFile().mkdirs();
@@ -43,6 +52,9 @@ public class SQLiteAssetHelper extends SQLiteOpenHelper {
 				for (int n; (n = in.read(buf)) != -1; ) {
 					out.write(buf, 0, n);
 				}
+			} catch (IOException e) {
+				file.delete();
+				throw new SQLiteException("Could not copy database " + name, e);
 			}
 		} catch (IOException e) {
 			// none shipped: the database starts empty
