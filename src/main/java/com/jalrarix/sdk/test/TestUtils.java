@@ -54,7 +54,7 @@ public class TestUtils {
 	}
 
 	public static void saveActivityIntent(Activity act) {
-		if (isTestMode)
+		if (!isTestMode)
 			return;
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppUnity/"
 				+ act.getClass().getName();
