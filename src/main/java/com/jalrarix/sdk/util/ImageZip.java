@@ -213,6 +213,8 @@ public class ImageZip {
 		// instead, and with neither set the length test is false.
 		boolean result = mMaxLengthPix != Integer.MAX_VALUE ? maxLengthPix > mMaxLengthPix
 				: mMinLengthPix>0 ? maxLengthPix > mMinLengthPix : false;
+		result = mMaxNumOfPixels > 0
+				&& (long) mImageWidth * mImageHeight > mMaxNumOfPixels ? true : result;
 		 // 判断图片大小是否占用过大的内存
 		result = !checkBitmapFitsInMemory(mImageWidth, mImageHeight,config)?true:result;
 		return result;
@@ -414,7 +416,7 @@ public class ImageZip {
 		// 先计算出原始最大像素所在值
 		double minSize = 1;
 		double maxSize = Integer.MAX_VALUE;
-		long numOfPixels = getNumOfPixelsFromSize(mMaxSizeKb
+		long numOfPixels = getNumOfPixelsFromSize((long) mMaxSizeKb
 				* getCompressionRatio(), config);
 
 		if (mMaxNumOfPixels != 0 && mMaxNumOfPixels != -1) {
@@ -480,11 +482,11 @@ public class ImageZip {
 	private int getQuality() {
 		switch (mPriority) {
 		case QUALITY:
-			return 100;
+			return mMaxQuality;
 		case SIZE:
-			return 90;
+			return Math.max(mMinQuality, Math.min(90, mMaxQuality));
 		}
-		return 90;
+		return Math.max(mMinQuality, Math.min(90, mMaxQuality));
 	}
 	public static boolean checkBitmapFitsInMemory(long bitmapWidth,
 			long bitmapHeight, Config config) {
