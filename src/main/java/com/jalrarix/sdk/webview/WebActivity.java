@@ -33,6 +33,18 @@ public abstract class WebActivity extends FragmentActivity implements
 		// The first call adds a new fragment to R.id.webcontent with the URL as its "url"
 		// argument. Later calls reuse that fragment.
 		if (fragment == null) {
+			Fragment existing = getSupportFragmentManager().findFragmentById(R.id.webcontent);
+			if (existing instanceof WebViewFragment) {
+				fragment = (WebViewFragment) existing;
+				// Restored with the activity and not yet shown: it loads its "url" argument when its
+				// view is made.
+				if (fragment.getView() == null) {
+					fragment.getArguments().putString("url", url);
+					return;
+				}
+			}
+		}
+		if (fragment == null) {
 			// getWebFragment also stores the fragment in the field, so the next call takes the
 			// loadUrl branch.
 			Fragment fragment = getWebFragment();
