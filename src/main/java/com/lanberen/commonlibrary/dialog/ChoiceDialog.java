@@ -25,6 +25,7 @@ public class ChoiceDialog extends DialogFragment {
     private static final String MESSAGE = "message";
     private static final String POS = "pos";
     private static final String NEG = "neg";
+    private static final String BOUND = "bound";
 
     public interface OnDialogPos {
         void onPos();
@@ -92,6 +93,21 @@ public class ChoiceDialog extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         show(activity.getSupportFragmentManager(), "ChoiceDialog");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getBoolean(BOUND)) {
+            // Listeners and the custom view are not kept across recreation, so close instead of showing a dead dialog.
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(BOUND, onDialogPos != null || onDialogNeg != null || onDialogDismiss != null || customerView != null);
     }
 
     @Nullable
