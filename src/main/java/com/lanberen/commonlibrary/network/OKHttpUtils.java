@@ -104,6 +104,11 @@ public class OKHttpUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onError();
+                    return;
+                }
                 new File(dirPath).mkdirs();
                 File file = new File(dirPath, call.request().url().pathSegments().get(call.request().url().pathSize() - 1));
                 try (Response r = response; InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
