@@ -59,13 +59,17 @@ public class WebFragmentInterface implements Parcelable, WebFragmentImpl {
     // 静音
     @JavascriptInterface
     public void mute() {
-        ((BaseAVChatFragment) fragment).toggleMute();
+        if (!AVChatManager.getInstance().isLocalAudioMuted()) {
+            ((BaseAVChatFragment) fragment).toggleMute();
+        }
     }
 
     // 取消静音
     @JavascriptInterface
     public void unmute() {
-        ((BaseAVChatFragment) fragment).toggleMute();
+        if (AVChatManager.getInstance().isLocalAudioMuted()) {
+            ((BaseAVChatFragment) fragment).toggleMute();
+        }
     }
 
     // 发送透传
