@@ -139,8 +139,8 @@ public class BaseAVManager {
         // 本地没有通话记录但SDK仍有残留通话时，先挂断残留通话再处理来电
         if(BaseAVManager.avChatData==null && AVChatManager.getInstance().getCurrentChatId()!=0) {
             // The SDK still holds a call that this class has no record of. The new call is handled
-            // only once that call hangs up. If the hang-up fails or throws, the incoming call is
-            // neither handled nor answered busy.
+            // once that call hangs up. If the hang-up fails or throws, the incoming call is still
+            // passed on, and is answered busy while the SDK holds a call.
             AVChatManager.getInstance().hangUp2(AVChatManager.getInstance().getCurrentChatId(), new AVChatCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
@@ -149,12 +149,12 @@ public class BaseAVManager {
 
                 @Override
                 public void onFailed(int i) {
-
+                    observeIncomingCall(avChatData);
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
-
+                    observeIncomingCall(avChatData);
                 }
             });
         }
