@@ -32,16 +32,19 @@ public class AVChatTimeoutObserver {
         return instance;
     }
 
-    // 注册时开始计时，注销时停止
+    // 注册时开始计时，全部注销时停止
     public void observeTimeoutNotification(Observer<Integer> observer, boolean register) {
-        handler.removeCallbacks(timeoutRunnable);
         if (register) {
+            handler.removeCallbacks(timeoutRunnable);
             if (!observers.contains(observer)) {
                 observers.add(observer);
             }
             handler.postDelayed(timeoutRunnable, TIMEOUT_MS);
         } else {
             observers.remove(observer);
+            if (observers.isEmpty()) {
+                handler.removeCallbacks(timeoutRunnable);
+            }
         }
     }
 }
