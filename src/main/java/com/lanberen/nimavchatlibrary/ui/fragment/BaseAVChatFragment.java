@@ -350,7 +350,7 @@ public abstract class BaseAVChatFragment extends Fragment implements BaseAVManag
         WebSettings webSettings = web_webview.getSettings();
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
@@ -377,7 +377,7 @@ public abstract class BaseAVChatFragment extends Fragment implements BaseAVManag
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // 发送音视频状态到h5
-                chatTypeChange(avChatType);
+                ((WebFragmentInterface) impl).updateChatStatus(avChatType);
             }
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -386,7 +386,7 @@ public abstract class BaseAVChatFragment extends Fragment implements BaseAVManag
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if(url.contains("tel:")) { // 拨打电话
+                if(url.startsWith("tel:")) { // 拨打电话
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
                     return true;
