@@ -135,12 +135,13 @@ object BindingAdapters {
     @BindingAdapter("checkUserInfo")
     @JvmStatic
     fun checkUserInfoExists(view: TextView, account: String?) {
+        view.tag = account
         if (account == null || UserManager.getUserInfo(account) != null) {
             return
         }
         UserManager.fetchUserInfo(listOf(account), object : RequestCallbackWrapper<List<NimUserInfo>>() {
             override fun onResult(code: Int, result: List<NimUserInfo>?, exception: Throwable?) {
-                if (code == 200) {
+                if (code == 200 && view.tag == account) {
                     loadChatName(view, account)
                 }
             }
