@@ -230,9 +230,10 @@ object ChatRoomManager {
         val player=MediaPlayer.create(Utils.getApp(), Uri.fromFile(file))
         // Duration comes from MediaPlayer in milliseconds, so a 12.5 second clip gives 12500.
         // Width and height are in pixels.
-        val duration=player.duration.toLong()
-        val height=player.videoHeight
-        val width=player.videoWidth
+        val duration=player?.duration?.toLong() ?: 0L
+        val height=player?.videoHeight ?: 0
+        val width=player?.videoWidth ?: 0
+        player?.release()
         val message= ChatRoomMessageBuilder.createChatRoomVideoMessage(roomId, file, duration, width, height, file.name)
         if (!extension.isEmpty()) {
             message.remoteExtension=extension
