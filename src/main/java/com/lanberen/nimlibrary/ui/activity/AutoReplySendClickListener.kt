@@ -30,7 +30,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
                         // Any OperationResponse closes the screen whatever its content. A String
                         // is the network error message.
                         if (it is OperationResponse) activity.finish() else ToastUtils.showShort(it.toString())
-                    }, { }, { }, { })
+                    }, { ToastUtils.showShort("网络异常，请稍后再试") }, { }, { })
         } else {
             PDUtils.getInstance().show(activity)
             Observable.just("")
@@ -39,7 +39,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (it is OperationResponse) activity.finish() else ToastUtils.showShort(it.toString())
-                    }, { }, { }, { })
+                    }, { ToastUtils.showShort("网络异常，请稍后再试") }, { }, { })
         }
     }
 }
