@@ -133,18 +133,18 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The view type is worked out again from the message at layoutPosition. Each branch casts
+        // The view type is worked out again from the message at position. Each branch casts
         // the holder to the type that onCreateViewHolder made for that view type.
-        when(getItemViewType(holder.layoutPosition)) {
+        when(getItemViewType(position)) {
             // 文本
             0 -> {
-                initViewDataBinding((holder as TextViewHolder).tvDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as TextViewHolder).tvDataBinding, position)
             }
             // 图片
             2 -> {
-                initViewDataBinding((holder as ImageViewHolder).ivDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as ImageViewHolder).ivDataBinding, position)
 
-                val message = messages[holder.layoutPosition]
+                val message = messages[position]
                 // 按图片尺寸设定容器大小
                 val container = holder.ivDataBinding.root.findViewById<View>(R.id.aurora_iv_msgitem_photo)
                 // The container is resized per message so that a recycled holder does not keep the
@@ -153,9 +153,9 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // 语音
             4 -> {
-                initViewDataBinding((holder as AudioHistoryViewHolder).audioDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as AudioHistoryViewHolder).audioDataBinding, position)
 
-                val message = messages[holder.layoutPosition] as IMMessage
+                val message = messages[position] as IMMessage
                 val audioAttachment = message.attachment as AudioAttachment
                 val duration = audioAttachment.duration
                 val container = holder.audioDataBinding.root.findViewById<View>(R.id.bubble)
@@ -165,24 +165,24 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 // Assigned on every bind because a recycled holder still carries the previous
                 // row's message. changeUI runs only after both fields are current.
-                holder.imMessage = messages[holder.layoutPosition]
+                holder.imMessage = messages[position]
                 holder.audioControl = MessageAudioControl.getInstance()
 
                 holder.changeUI()
             }
             // 地理位置
             8 -> {
-                initViewDataBinding((holder as LocationViewHolder).locationDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as LocationViewHolder).locationDataBinding, position)
             }
             // 表情
             18 -> {
-                val msg = messages[holder.layoutPosition]
+                val msg = messages[position]
                 if (msg.getAttachment() != null) {
                     val attachment = msg.getAttachment() as CustomAttachment
                     // getItemViewType returns 18 only for type 3, so this check always passes when
                     // the attachment is present.
                     if (attachment.type == 3) {
-                        initViewDataBinding((holder as StickerViewHolder).stickerDataBinding, holder.layoutPosition)
+                        initViewDataBinding((holder as StickerViewHolder).stickerDataBinding, position)
                     }
                 }
             }
@@ -190,43 +190,43 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             28, 30, 41,
             48, 49, 50, 51,
             56, 57, 58, 59 -> {
-                val msg = messages[holder.layoutPosition]
+                val msg = messages[position]
                 if (msg.getAttachment() != null) {
                     val attachment = msg.getAttachment() as CustomAttachment
                     when(attachment.type) {
                         10, 14 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[请求手机号码]"
                         }
                         11, 13 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[请求评价]"
                         }
                         12 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[已评价]"
                         }
                         15 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             // Own messages and received messages get different labels. Sender
                             // identity is the first element of UserManager.getUserAccount().
-                            tvUnknownMessage.text = if (messages[holder.layoutPosition].getFromAccount() == UserManager.getUserAccount().first) "[已发送\"卡片邀约\"申请]" else "[邀请您授权]"
+                            tvUnknownMessage.text = if (messages[position].getFromAccount() == UserManager.getUserAccount().first) "[已发送\"卡片邀约\"申请]" else "[邀请您授权]"
                         }
                         16 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             try {
-                                val finishZmAttachment = messages[holder.layoutPosition].getAttachment() as FinishZMAttachment
+                                val finishZmAttachment = messages[position].getAttachment() as FinishZMAttachment
                                 val zmJson = JSONObject(finishZmAttachment.zmJson)
                                 val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                                 // The sender sees resultC from the attachment JSON and the other
                                 // side sees resultB.
-                                if (messages[holder.layoutPosition].getFromAccount() == UserManager.getUserAccount().first) {
+                                if (messages[position].getFromAccount() == UserManager.getUserAccount().first) {
                                     tvUnknownMessage.text = zmJson.getString("resultC")
                                 }
                                 else {
@@ -241,75 +241,75 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             }
                         }
                         10001 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[邀请致电]"
                         }
                         10002 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[微信资料卡片]"
                         }
                         10008 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[同意发送购房资料]"
                         }
                         10009 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[购房资料]"
                         }
                         10010 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[已授权手机号]"
                         }
                         10011 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[获取电话授权]"
                         }
                         10012 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[刚刚浏览]"
                         }
                         20002 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[主动联系TA]"
                         }
                         20009 -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[获取用户电话授权]"
                         }
                         else -> {
-                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, holder.layoutPosition)
+                            initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                         }
                     }
                 }
             }
             // VR图片
             20 -> {
-                initViewDataBinding((holder as VRViewHolder).vrDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as VRViewHolder).vrDataBinding, position)
             }
             // 房源卡片
             22 -> {
-                initViewDataBinding((holder as HouseCardViewHolder).houseCardDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as HouseCardViewHolder).houseCardDataBinding, position)
             }
             // 邀请两方通话
             45 -> {
-                initViewDataBinding((holder as ReceiveLetBCallCViewHolder).receiveLetBCallCDataBinding, holder.layoutPosition)
+                initViewDataBinding((holder as ReceiveLetBCallCViewHolder).receiveLetBCallCDataBinding, position)
 
-                val attachment = messages[holder.layoutPosition].getAttachment() as LetBCallCAttachment
+                val attachment = messages[position].getAttachment() as LetBCallCAttachment
                 var phone = ""
                 var result:CharSequence = ""
                 try {
@@ -320,7 +320,7 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // and the text after it. For example, "call 123 now" split by "123" gives
                     // "call " and " now". If the phone is not found there is only one piece, so
                     // get(1) throws and the text stays empty.
-                    val array = markedWords.split(phone)
+                    val array = markedWords.split(phone, limit = 2)
 
                     // setClickSpan and setForegroundColor apply to the phone segment appended just
                     // before them. Tapping it opens the dialer with that number rather than
@@ -354,9 +354,9 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // 句子链接
             47 -> {
-                initViewDataBinding((holder as ReceiveWordsLinkViewHolder).receiveWordsLinkBinding, holder.layoutPosition)
+                initViewDataBinding((holder as ReceiveWordsLinkViewHolder).receiveWordsLinkBinding, position)
 
-                val attachment = messages[holder.layoutPosition].getAttachment() as WordsLinkAttachment
+                val attachment = messages[position].getAttachment() as WordsLinkAttachment
                 var result:CharSequence = ""
                 val tv = holder.receiveWordsLinkBinding.root.findViewById<TextView>(R.id.tv_words)
                 try {
@@ -391,17 +391,17 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             // 闲聊触发建议
             55 -> {
-                initViewDataBinding((holder as HelpChatBuildLinkViewHolder).helpChatBuildLinkBinding, holder.layoutPosition)
+                initViewDataBinding((holder as HelpChatBuildLinkViewHolder).helpChatBuildLinkBinding, position)
 
                 val tv = holder.helpChatBuildLinkBinding.root.findViewById<TextView>(R.id.tv_content)
                 tv.text = "用户对个人房东的这套房子感兴趣，请尽快进行帮聊沟通！"
             }
             // 通用文本
             60 -> {
-                initViewDataBinding((holder as GeneralTipsViewHolder).generalTipsBinding, holder.layoutPosition)
+                initViewDataBinding((holder as GeneralTipsViewHolder).generalTipsBinding, position)
 
                 try {
-                    val attachment = messages[holder.layoutPosition].getAttachment() as GeneralTipsAttachment
+                    val attachment = messages[position].getAttachment() as GeneralTipsAttachment
                     val js = JSONObject(attachment.generalTipsJson)
                     val tv = holder.generalTipsBinding.root.findViewById<TextView>(R.id.tv_tip)
                     tv.text = js.getString("content")
