@@ -28,7 +28,7 @@ class KeyboardShowingListener(private val fragment:NimConversationFragment):Keyb
             // Posts on the looper of the calling thread.
             Handler().postDelayed(object : Runnable{
                 override fun run() {
-                    if(fragment.view!!.findViewById<RecyclerView>(R.id.rv_conversation)!=null) {
+                    if(fragment.view?.findViewById<RecyclerView>(R.id.rv_conversation)!=null) {
                         // Targets the last index, floored at 0. For example, 5 items gives 4, and
                         // 0 items gives 0.
                         fragment.recyclerViewUtils.moveToPosition(if (fragment.view!!.findViewById<RecyclerView>(R.id.rv_conversation).adapter!!.itemCount - 1 > 0) fragment.view!!.findViewById<RecyclerView>(R.id.rv_conversation).adapter!!.itemCount - 1 else 0)
