@@ -81,7 +81,7 @@ class NimChatListFragment:Fragment() {
             arguments?.get("headerview") as ChatListAdapter.HeaderViewInterface?,
             arguments?.get("customerUI") as ChatListAdapter.CustomerUIInterface?
         )).get(ChatListViewModel::class.java)
-        vm?.recentContactListResponse?.observe(this, Observer<Resource<List<RecentContact>>> {
+        vm?.recentContactListResponse?.observe(viewLifecycleOwner, Observer<Resource<List<RecentContact>>> {
             updateVisibleTipHeight()
             when (it?.status) {
                 Status.SUCESS -> {
