@@ -749,6 +749,8 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
         data.title = findViewById<TextView>(R.id.et_house_title).text.toString().trim()
         data.remark = findViewById<TextView>(R.id.et_house_desc).text.toString().trim()
+        data.stand_remark = findViewById<TextView>(R.id.et_stand_remark).text.toString().trim()
+        data.service_remark = findViewById<TextView>(R.id.et_service_remark).text.toString().trim()
         this.publishRequest?.apply {
             data.fitment = this.fitment
             data.forward = this.forward
@@ -1223,7 +1225,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         }
 
         currentInfoType = tagValBean.tag_id
-        showCheckNumNj()
+        showCheckNumNj(showHyCode)
 
         //居室显示
         layout5.visibility = if (tagValBean.tag_id == "1" || tagValBean.tag_id == "2" || tagValBean.tag_id == "7") {
