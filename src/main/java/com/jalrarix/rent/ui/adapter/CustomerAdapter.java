@@ -125,6 +125,8 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
 						.setImageResource(customer.getType().equals(
 								"sell") ? R.drawable.ico_label_buy
 								: R.drawable.ico_label_rent);
+			} else {
+				holder.labelView.setImageDrawable(null);
 			}
 			holder.infoView.setText(Html.fromHtml(getInfoString(customer)));
 			// One listener serves both buttons. It dispatches on the view id and keeps the holder
@@ -263,7 +265,7 @@ public class CustomerAdapter extends BaseCacheListAdapter<CustomersPojo> {
 	private void changeInfoColor(CustomersPojo customers, ViewHolder holder) {
 		int textColor;
 		if (customers.getIsBuy() == 0
-				&& customers.getSellnum() == 5) {
+				&& customers.getSellnum() >= 5) {
 			textColor = context.getResources()
 					.getColor(R.color.shallow_gray);
 		} else {
