@@ -44,6 +44,14 @@ public class FeedbackFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (mFeedbackTask != null) {
+            mFeedbackTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         initView(view);
@@ -148,6 +156,7 @@ public class FeedbackFragment extends Fragment {
             mDialogFragment.dismiss();
             if (!result.ok) {
                 Toast.makeText(getActivity(), result.errorMsg, Toast.LENGTH_SHORT).show();
+                return;
             }
             CommonResultInfo info = result.result;
             // Success needs getResult() == 1. A null result shows the generic error, and any other
