@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.Set;
@@ -51,9 +52,9 @@ public class SendWeixinUtils {
     public static boolean sendWeixin(Context context, String content, String url, String title, String imgUrl, boolean isSession, boolean isLocalFile) {
         // 判断是否需要将接口token去掉
         if (Uri.parse(url).getBooleanQueryParameter("notoken", false)) {
-            // Rebuilds the address from scheme, host and path, then adds back every query
-            // parameter except token. The notoken parameter itself is kept.
-            String tmpUrl = Uri.parse(url).getScheme() + "://" + Uri.parse(url).getHost() + Uri.parse(url).getPath() + "?";
+            // Rebuilds the address from scheme, authority and path, then adds back every query
+            // parameter except token, and the fragment. The notoken parameter itself is kept.
+            String tmpUrl = Uri.parse(url).getScheme() + "://" + Uri.parse(url).getEncodedAuthority() + Uri.parse(url).getEncodedPath() + "?";
             Set<String> querySet = Uri.parse(url).getQueryParameterNames();
             Iterator<String> querySetIterator = querySet.iterator();
             while (querySetIterator.hasNext()) {
@@ -65,7 +66,7 @@ public class SendWeixinUtils {
             // If token was the only parameter, the string ends in '?' instead of '&'. This check
             // then fails and url keeps its token.
             if (tmpUrl.lastIndexOf("&") == tmpUrl.length() - 1) {
-                url = tmpUrl.substring(0, tmpUrl.length() - 1);
+                url = tmpUrl.substring(0, tmpUrl.length() - 1) + (Uri.parse(url).getEncodedFragment() != null ? "#" + Uri.parse(url).getEncodedFragment() : "");
             }
         }
 
@@ -101,7 +102,12 @@ public class SendWeixinUtils {
                                 // The download blocks the calling thread. On the Android main
                                 // thread it throws, and the share fails with the toast.
                                 URL imageUrl = new URL(imgUrl);
-                                thumb = BitmapFactory.decodeStream(imageUrl.openStream());
+                                InputStream in = imageUrl.openStream();
+                                try {
+                                    thumb = BitmapFactory.decodeStream(in);
+                                } finally {
+                                    in.close();
+                                }
                             }
                             int THUMB_HEIGHT = 150;
                             // Width follows the screen's aspect ratio, not the image's. On a
@@ -152,6 +158,10 @@ public class SendWeixinUtils {
                 // imageUrl must be a local file path, because it is decoded from disk, not
                 // downloaded.
                 Bitmap bmp = BitmapFactory.decodeFile(imageUrl);
+                if (bmp == null) {
+                    ToastUtils.showShort("图片加载异常");
+                    return;
+                }
                 WXImageObject imgObj = new WXImageObject(bmp);
                 WXMediaMessage msg = new WXMediaMessage();
                 msg.mediaObject = imgObj;
@@ -219,7 +229,8 @@ public class SendWeixinUtils {
     }
 
     /**
-     * Falls back to the share icon when imageUrl is empty or the download throws IOException.
+     * Falls back to the share icon when imageUrl is empty, its image can't be decoded or the
+     * download throws IOException.
      */
     public static void sendWXMiniProgram(Context context, String description, String miniProgramPagePath, String title, String imageUrl, boolean isLocalFile) {
         if (TextUtils.isEmpty(imageUrl)) {
@@ -229,13 +240,24 @@ public class SendWeixinUtils {
         } else {
             if (isLocalFile) {
                 Bitmap bitmap = BitmapFactory.decodeFile(imageUrl);
+                if (bitmap == null) {
+                    bitmap = OtherUtils.getBitmap(context, R.drawable.layer_share_icon);
+                }
                 sendWXMiniProgram(context, description, miniProgramPagePath, title, bitmap);
             } else {
                 Bitmap bitmap = null;
                 URL url;
                 try {
                     url = new URL(imageUrl);
-                    bitmap = BitmapFactory.decodeStream(url.openStream());
+                    InputStream in = url.openStream();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
+                    if (bitmap == null) {
+                        bitmap = OtherUtils.getBitmap(context, R.drawable.layer_share_icon);
+                    }
                     // The download runs on the calling thread.
                     sendWXMiniProgram(context, description, miniProgramPagePath, title, bitmap);
                 } catch (IOException e) {
