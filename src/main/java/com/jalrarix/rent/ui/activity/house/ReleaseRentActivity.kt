@@ -1701,11 +1701,10 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             return
         }
         // showCheckNum reads the tag directly, but showCheckNumNj reads currentInfoType, so it has
-        // to run after the assignment below. Called here with the default 0, showCheckNumNj always
-        // hides both nj verification layouts.
+        // to run after the assignment below.
         showCheckNum(tagValBean)
         currentInfoType = tagValBean.tag_id
-        showCheckNumNj()
+        showCheckNumNj(showHyCode)
         // Tag "6" hides this row together with its orientation and decoration fields. For tag "1"
         // in nj the fields are hidden and layout5_zhuzhai below is shown instead.
         findViewById<LinearLayout>(R.id.layout5).visibility = if (tagValBean.tag_id == "6") {
