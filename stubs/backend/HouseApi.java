@@ -371,7 +371,7 @@ class HouseApi {
             k.addProperty("averprice", mean == 0 ? "" : String.valueOf(mean));
             k.addProperty("aver_text", mean == 0 ? "" : "小区均价" + mean + "元/㎡");
             k.addProperty("num", String.valueOf(b.store.all("house", h -> s(h, "blockid").equals(s(k, "id")) && s(h, "esta").equals("1")).size()));
-            k.addProperty("show_hy_code", 0);
+            if (!k.has("show_hy_code")) k.addProperty("show_hy_code", 0);
             a.add(k);
         }
         return a;

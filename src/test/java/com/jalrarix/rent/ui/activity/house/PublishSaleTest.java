@@ -7,9 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.HouseModel;
+import com.jalrarix.rent.beans.Params;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
@@ -101,6 +103,17 @@ public class PublishSaleTest {
         RecyclerView listed = manage.getSupportFragmentManager().findFragmentByTag("activate").requireView().findViewById(R.id.recycler_view);
         Idle.until(() -> listed.getAdapter().getItemCount() == 1);
         assertEquals("320万", ((TextView) HouseForm.row(listed, 0).findViewById(R.id.tv_house_active_item_price)).getText().toString());
+    }
+
+    @Test
+    public void anEstateWithATradeCodeKeepsItsCodeFieldsWhenTheHouseTypeChanges() {
+        for (JsonElement block : backend.server.seed.getAsJsonArray("blocks")) block.getAsJsonObject().addProperty("show_hy_code", 1);
+        Params.configResponse.setSell_hy_code_show_type(new String[]{"1", "2"});
+        form.findViewById(R.id.et_house_estate).performClick();
+        HouseForm.estate(form, "九华山");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.sell_check_num_layout_nj).getVisibility());
+        HouseForm.choose(form, R.id.et_type, "别墅");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.sell_check_num_layout_nj).getVisibility());
     }
 
     @Test
