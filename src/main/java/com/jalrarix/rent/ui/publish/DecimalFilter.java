@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Blocks new characters after the decimal point once the fraction already has max digits, and
- * notifies the listener. With max 2 and "3.14", typing at the end is rejected, but digits before
+ * Blocks an edit after the decimal point that would leave the fraction with more than max
+ * digits, and notifies the listener. With max 2 and "3.14", typing at the end is rejected, but digits before
  * the point are still accepted.
  */
 public class DecimalFilter implements InputFilter {
@@ -32,7 +32,7 @@ public class DecimalFilter implements InputFilter {
 		int decimalPostion = temp.indexOf(".");
 		if (!source.toString().equals("") && (dstart > decimalPostion)
 				&& decimalPostion != -1
-				&& temp.length() - (decimalPostion + 1) >= max) {
+				&& temp.length() - (dend - dstart) + (end - start) - (decimalPostion + 1) > max) {
 			if (listener != null)
 				listener.listen();
 			result = "";
