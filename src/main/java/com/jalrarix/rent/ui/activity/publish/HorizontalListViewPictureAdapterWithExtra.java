@@ -100,6 +100,7 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
         // Read-only mode hides the delete and category controls on every cell. The placeholder
         // cell is stretched with FIT_XY, while real photos are cropped.
         if (isNotEdit) {
+            holder.iv_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.ibtn_delete.setVisibility(View.GONE);
             holder.mRelativeLayout.setVisibility(View.GONE);
         } else if (!imageItem.isAdd()) {
@@ -115,6 +116,8 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
             // Every "/thumb/" segment in the path is collapsed to "/" before the image is loaded.
             ImageLoaderUtil.getInstance().displayImage(imageItem.getImagePath().replaceAll("/thumb/", "/"), holder.iv_photo);
 
+        } else {
+            holder.iv_photo.setImageDrawable(null);
         }
         List<KeyValueBean> categories = RentApp.getInstance().getDictionary() == null ? null : RentApp.getInstance().getDictionary().getPic_360_category();
 
