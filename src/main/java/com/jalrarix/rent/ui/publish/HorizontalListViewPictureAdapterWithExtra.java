@@ -108,6 +108,7 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
 		// Final, so the click handlers act on this exact item even after the list shifts.
 		final ImageItem imageItem = list.get(position);
 		if (isNotEdit) {
+			viewHolder.iv_photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			viewHolder.ibtn_delete.setVisibility(View.GONE);
 			// The delete button and category row are hidden in view mode and on the placeholder.
 			viewHolder.mRelativeLayout.setVisibility(View.GONE);
