@@ -1451,21 +1451,21 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
             // Look mode hides empty picture groups, and hides the whole picture section when every
             // group is empty.
             boolean showTitle = false;
-            if (house.getIndoor_pic().size() <= 0) {
+            if (house.getIndoor_pic() == null || house.getIndoor_pic().size() <= 0) {
                 hl_in_room.setVisibility(View.GONE);
                 findViewById(R.id.tv_in_desc).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_in_desc)).setText(R.string.house_in_room_image);
                 showTitle = true;
             }
-            if (house.getLocation_pic().size() <= 0) {
+            if (house.getLocation_pic() == null || house.getLocation_pic().size() <= 0) {
                 hl_out_room.setVisibility(View.GONE);
                 findViewById(R.id.tv_out_desc).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.tv_out_desc)).setText(R.string.house_out_room_image);
                 showTitle = true;
             }
-            if (house.getLayout_pic().size() <= 0) {
+            if (house.getLayout_pic() == null || house.getLayout_pic().size() <= 0) {
                 hl_type_bedroom.setVisibility(View.GONE);
                 findViewById(R.id.tv_bedroom_type_desc).setVisibility(View.GONE);
             } else {
