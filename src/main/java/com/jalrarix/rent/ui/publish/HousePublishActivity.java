@@ -1790,7 +1790,8 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
                 house.setAddress(et_title.getText().toString());
                 house.setRemark(et_describe.getText().toString());
                 // Features are stored as comma-separated keys in label list order.
-                if (type.equals(APP_TYPE_SELL) && checkedLabelCount > 0) {
+                if (type.equals(APP_TYPE_SELL) && (checkedLabelCount > 0
+                        || !TextUtils.isEmpty(house.getFeature()))) {
                     StringBuffer fatures = new StringBuffer();
                     List<String> tempList = new ArrayList<String>();
                     for (KeyValueBean bean : labelAdapter.getList()) {
