@@ -77,6 +77,7 @@ public class PanoramaActivity extends FragmentActivity {
         for (int i = 0; i < mPanoramas.size(); i++) {
             if ("drawable://2131231187".equals(mPanoramas.get(i).getImagePath())) {
                 mPanoramas.remove(i);
+                i--;
             }
         }
         mRelative_bottom = (RelativeLayout) findViewById(R.id.relative_bottom_bkg);
