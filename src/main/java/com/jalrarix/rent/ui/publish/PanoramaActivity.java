@@ -105,16 +105,15 @@ public class PanoramaActivity extends FragmentActivity {
 				// Tapping the item that is already shown does nothing.
 				if(currentPosition != position){
 					currentPosition = position;
-					// Untyped items only update the counter, e.g. the third of five shows "3/5".
-					// Only typed items swap the panorama.
+					// Untyped items show a counter as title, e.g. the third of five shows "3/5".
 					if(TextUtils.isEmpty(mPanoramas.get(position).getImageType())){
 						mTextView.setText(position + 1 + "/" +mPanoramas.size());
 					}else{
 						invalidateTitle(mPanoramas.get(position).getImageType());
-						// Uses the thumbnail's bitmap, not the full image. The thumbnail drawable
-						// must be a BitmapDrawable.
-						invalidatePanorama(((BitmapDrawable) ((ImageView)view.findViewById(R.id.image_thumbnail)).getDrawable()).getBitmap());
 					}
+					// Uses the thumbnail's bitmap, not the full image. The thumbnail drawable
+					// must be a BitmapDrawable.
+					invalidatePanorama(((BitmapDrawable) ((ImageView)view.findViewById(R.id.image_thumbnail)).getDrawable()).getBitmap());
 				}
 			}
 		});
