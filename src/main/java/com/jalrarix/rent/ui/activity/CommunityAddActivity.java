@@ -284,7 +284,7 @@ public class CommunityAddActivity extends BaseActivity<ICommunityAddView, Commun
         // An address made only of whitespace counts as empty.
         if (TextUtils.isEmpty(et_block_address.getText().toString().trim())) {
             ActivityUtil.showToast(this, R.string.input_address);
-            et_block_address.setFocusable(true);
+            et_block_address.requestFocus();
             return false;
         }
         community.setAddress(et_block_address.getText().toString().trim());
