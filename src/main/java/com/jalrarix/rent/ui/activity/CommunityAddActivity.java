@@ -239,12 +239,14 @@ public class CommunityAddActivity extends BaseActivity<ICommunityAddView, Commun
                     // A new district clears the street, since the old street id belongs to the
                     // previous district. judeProper then forces a fresh street choice.
                     tv_street.setText("");
+                    mDistrictStreet.setText(item.getValue());
                     community.setStreetid("");
                     community.setDistrict(item.getKey());
                     break;
                 case STREET_CODE:
                     item = (KeyValueBean) data.getSerializableExtra("data");
                     tv_street.setText(item.getValue());
+                    mDistrictStreet.setText(tv_district.getText().toString() + item.getValue());
                     community.setStreetid(item.getKey());
                     break;
 
@@ -401,6 +403,8 @@ public class CommunityAddActivity extends BaseActivity<ICommunityAddView, Commun
                 if (streetBean != null && !TextUtils.isEmpty(streetBean.getKey())) {
                     community.setDistrict(mTempDistrict);
                     community.setStreetid(streetBean.getKey());
+                    tv_district.setText(getDistrictName(community.getDistrict()));
+                    tv_street.setText(streetBean.getValue());
                     // The label joins the district name directly to the street value with no
                     // separator.
                     mDistrictStreet.setText(getDistrictName(community.getDistrict()) + streetBean.getValue());
