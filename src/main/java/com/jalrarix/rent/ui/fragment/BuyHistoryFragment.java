@@ -81,8 +81,9 @@ public class BuyHistoryFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_buy_history, container, false);
         initView(rootView);
-        // The first page is requested as soon as the view is built.
-        refreshData();
+        // The first page is requested as soon as the view is built; the fragment is reused across
+        // tab switches, so the fresh view restarts from page 1.
+        refresh();
 
         return rootView;
     }
