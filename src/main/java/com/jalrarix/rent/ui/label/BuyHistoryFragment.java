@@ -99,12 +99,13 @@ public class BuyHistoryFragment extends Fragment {
                 if (!isPullToDown && page > 1)
                     page--;
                 // A failure with an exception shows a toast and leaves the current list as is. A
-                // failure without one shows the empty view.
+                // failure without one shows the empty view, unless a failed pull-up leaves earlier
+                // rows listed.
                 Exception error = response != null ? response.getError() : null;
                 if (error != null) {
                     error.printStackTrace();
                     Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
-                } else
+                } else if (isPullToDown || histAdapter.isEmpty())
                     displayNodataView();
             }
         }
