@@ -51,12 +51,17 @@ public class SellLabelActivity extends FragmentActivity implements View.OnClickL
         mLabelBuy.setOnClickListener(this);
         mLabelBuyHistory.setOnClickListener(this);
         // Both fragments are created once and reused on every tab switch, so each keeps its
-        // instance state.
-        buyFragment = new SellLabelActivityFragment();
-        buyHistoryFragment = new BuyHistoryFragment();
+        // instance state; after a recreation the restored ones are taken up again.
+        buyFragment = (SellLabelActivityFragment) getSupportFragmentManager().findFragmentByTag(BuyTag);
+        if (buyFragment == null)
+            buyFragment = new SellLabelActivityFragment();
+        buyHistoryFragment = (BuyHistoryFragment) getSupportFragmentManager().findFragmentByTag(BuyHistoryTag);
+        if (buyHistoryFragment == null)
+            buyHistoryFragment = new BuyHistoryFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.content, buyFragment, BuyTag).
-                show(buyFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.content, buyFragment, BuyTag).
+                    show(buyFragment).commit();
         selectTab = mLabelBuy;
         selectTab.setSelected(true);
         mRefresh.setOnClickListener(this);
@@ -65,10 +70,12 @@ public class SellLabelActivity extends FragmentActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // Any clicked view becomes the selected one, including the refresh controls.
-        selectTab.setSelected(false);
-        selectTab = v;
-        selectTab.setSelected(true);
+        // The clicked tab becomes the selected one; the refresh controls leave it in place.
+        if (v == mLabelBuy || v == mLabelBuyHistory) {
+            selectTab.setSelected(false);
+            selectTab = v;
+            selectTab.setSelected(true);
+        }
         switch (v.getId()) {
             case R.id.cell_buy_tab:
                 getSupportFragmentManager().beginTransaction().replace(R.id.content, buyFragment, BuyTag).commit();
