@@ -333,11 +333,12 @@ public class LoanCalActivity extends BaseActivity<ILoanCalView, LoanCalPresenter
         }
 
 
-        // Defaults: a 20-year term for both parts and the fifth business rate entry.
+        // Defaults: a 20-year term for both parts and the fifth business rate entry, or the last
+        // one when fewer arrive.
         userLoanType = LoanType.BUSINESS;
         userBusinessLoanYear = allLoanYear.get(19);
         userFoundLoanYear = allLoanYear.get(19);
-        userBusinessRate = allBusinessRate.get(4);
+        userBusinessRate = allBusinessRate.get(Math.min(4, allBusinessRate.size() - 1));
 
         userBusinessMoney = 0;
         userFoundMoney = 0;
