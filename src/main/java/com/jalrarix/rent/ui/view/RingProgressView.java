@@ -187,8 +187,8 @@ public class RingProgressView extends View
 
         int minw = dip2px(Default_Width) + this.getPaddingLeft()
                 + this.getPaddingRight();
-        int minh = dip2px(Default_Width) + this.getPaddingLeft()
-                + this.getPaddingRight();
+        int minh = dip2px(Default_Width) + this.getPaddingTop()
+                + this.getPaddingBottom();
 
         width = ViewCompat.resolveSizeAndState(minw, widthMeasureSpec, 0)
                 & ViewCompat.MEASURED_SIZE_MASK;
@@ -254,6 +254,10 @@ public class RingProgressView extends View
         if (drawProgress / 10000 > 0)
         {
             mTextPaint.setTextSize(3 * mProgressTextSize / 4f);
+        }
+        else
+        {
+            mTextPaint.setTextSize(mProgressTextSize);
         }
         if (!needRedraw)
         {
