@@ -24,7 +24,7 @@ class CommonExchangeFragment : BaseFragment() {
         view!!.findViewById<TextView>(R.id.tv_pay).setOnClickListener {
             // The coupon id and bean count are read from the arguments when the button is tapped,
             // so they reflect whatever PayBeanInfo the fragment was created with.
-            onExchangeListener?.exchange((arguments?.getSerializable(ARG_PARAM2) as PayBeanInfo).choose_coup.cup_id.toString(),(arguments?.getSerializable(ARG_PARAM2) as PayBeanInfo).bean_num)
+            onExchangeListener?.exchange(((arguments?.getSerializable(ARG_PARAM2) as PayBeanInfo).choose_coup?.cup_id ?: 0).toString(),(arguments?.getSerializable(ARG_PARAM2) as PayBeanInfo).bean_num)
         }
     }
 
@@ -47,7 +47,7 @@ class CommonExchangeFragment : BaseFragment() {
         view!!.findViewById<TextView>(R.id.tv_now_bean).text =
             data.recharge_bean_success
         // No coupon chosen yet: show how many coupons are usable
-        if (data.choose_coup.cup_id == 0) {
+        if ((data.choose_coup?.cup_id ?: 0) == 0) {
             // Zero usable coupons shows "无可用" in grey. Otherwise it shows the count, such as
             // "3张可用", in the accent colour.
             view!!.findViewById<TextView>(R.id.tv_coupon).text = if (data.usable_count.toInt() == 0) "无可用" else "${data.usable_count}张可用"
