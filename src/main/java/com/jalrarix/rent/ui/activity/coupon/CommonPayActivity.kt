@@ -280,7 +280,7 @@ class CommonPayActivity: BaseRentActivity() {
                 }
 
                 override fun chooseCoupon(use_param: String, business_type: String) {
-                    showChooseCouponFragment(use_param, business_type, payBean!!, payBeanInfoOld!!.info!!.choose_coup.cup_id.toString(), payBeanInfoOld!!.info!!.usable_count, payBeanInfoOld!!.info!!.no_usable_count)
+                    showChooseCouponFragment(use_param, business_type, payBean!!, (payBeanInfoOld!!.info!!.choose_coup?.cup_id ?: 0).toString(), payBeanInfoOld!!.info!!.usable_count, payBeanInfoOld!!.info!!.no_usable_count)
                 }
             })
         }
@@ -313,7 +313,7 @@ class CommonPayActivity: BaseRentActivity() {
                 }
 
                 override fun chooseCoupon(use_param: String, business_type: String) {
-                    showChooseCouponFragment(use_param, business_type, payBean!!, payBeanInfoOld!!.info!!.choose_coup.cup_id.toString(), payBeanInfoOld!!.info!!.usable_count, payBeanInfoOld!!.info!!.no_usable_count)
+                    showChooseCouponFragment(use_param, business_type, payBean!!, (payBeanInfoOld!!.info!!.choose_coup?.cup_id ?: 0).toString(), payBeanInfoOld!!.info!!.usable_count, payBeanInfoOld!!.info!!.no_usable_count)
                 }
             })
         }
