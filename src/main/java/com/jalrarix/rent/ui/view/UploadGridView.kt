@@ -88,7 +88,7 @@ class UploadGridView : RelativeLayout {
             return
         }
         val imageRequest: ImageRequest?
-        if (path.indexOf("http") != -1) {
+        if (path.startsWith("http")) {
             // Decode is capped near a 72dp square to limit memory.
             imageRequest = (ImageRequestBuilder.newBuilderWithSource(Uri.parse(path))
                     ?.setResizeOptions(ResizeOptions(SizeUtils.dp2px(72f), SizeUtils.dp2px(72f)))?.build())
