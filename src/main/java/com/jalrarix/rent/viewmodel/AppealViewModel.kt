@@ -184,13 +184,13 @@ class AppealViewModel : ViewModel() {
 
 
     /**
-     * Any path containing "http" counts as remote and is passed with a different extra key than a
+     * Any path starting with "http" counts as remote and is passed with a different extra key than a
      * local file. The position is passed as a string.
      */
     fun see(context: Context, urlPath: String, position: Int) {
         // 网络地址与本地路径分别传递
         val intent = Intent(context, LocalVideoPlayerActivity::class.java)
-        if (urlPath.indexOf("http") != -1) {
+        if (urlPath.startsWith("http")) {
             intent.putExtra("intnet_url_path", urlPath)
             intent.putExtra("intent_position", "" + position)
         } else {
@@ -238,7 +238,7 @@ class AppealViewModel : ViewModel() {
 
                 // 大图展示
                 val localpics = ArrayList<Uri>()
-                localpics.add(Uri.parse(if (path.indexOf("http") != -1) path else "file://" + path))
+                localpics.add(Uri.parse(if (path.startsWith("http")) path else "file://" + path))
                 Utils.showPreview(activity, 0, localpics)
             }
         })
@@ -339,7 +339,7 @@ class AppealViewModel : ViewModel() {
 
                 // 大图展示
                 val localpics = ArrayList<Uri>()
-                localpics.add(Uri.parse(if (path.indexOf("http") != -1) path else "file://" + path))
+                localpics.add(Uri.parse(if (path.startsWith("http")) path else "file://" + path))
                 Utils.showPreview(activity, 0, localpics)
             }
 
