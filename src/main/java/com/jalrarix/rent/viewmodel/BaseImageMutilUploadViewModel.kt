@@ -92,8 +92,8 @@ open class BaseImageMutilUploadViewModel(handler: Handler?, maxNum: Int?, params
                 } else {
                     // 已设置tag，直接预览图片
                     val list = arrayListOf<Uri>().apply {
-                        // Paths containing "http" are remote; anything else is a local file.
-                        add(Uri.parse(if (path.indexOf("http")!=-1) path else "file://$path"))
+                        // Paths starting with "http" are remote; anything else is a local file.
+                        add(Uri.parse(if (path.startsWith("http")) path else "file://$path"))
                     }
                     Utils.showPreview(activity, 0, list)
                 }
