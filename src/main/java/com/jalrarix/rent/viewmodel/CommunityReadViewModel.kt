@@ -113,7 +113,7 @@ class CommunityReadViewModel : ViewModel() {
                     choicePic(activity)
                 } else {
                     val images = ArrayList<Uri>()
-                    images.add(if (view.tag!!.toString().indexOf("http") != -1) Uri.parse(view.tag!!.toString()) else Uri.parse("file://" + view.tag))
+                    images.add(if (view.tag!!.toString().startsWith("http")) Uri.parse(view.tag!!.toString()) else Uri.parse("file://" + view.tag))
                     Utils.showPreview(activity, 0, images)
                 }
             }
