@@ -147,7 +147,7 @@ class SignUpViewModel : ViewModel() {
                         return
                     }
                     val list = ArrayList<Uri?>()
-                    list.add(Uri.parse(if (signUpImages["Image$position"]!!.indexOf("http") != -1) signUpImages["Image$position"] else "file://" + signUpImages["Image$position"]))
+                    list.add(Uri.parse(if (signUpImages["Image$position"]!!.startsWith("http")) signUpImages["Image$position"] else "file://" + signUpImages["Image$position"]))
                     Utils.showPreview(activity, 0, list)
                 }
             }
