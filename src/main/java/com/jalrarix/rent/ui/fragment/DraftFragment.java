@@ -237,9 +237,8 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Joins the selected ids with commas: ids 3, 7 and 9 build ",3,7,9", which becomes "3,7,9". A
-     * non-empty selection is needed, because substring(1) on an empty string throws. The batch
-     * buttons are only shown while the count is above 0.
+     * Joins the selected ids with commas: ids 3, 7 and 9 build ",3,7,9", which becomes "3,7,9". An
+     * empty selection, possible while the bar slides out, gives "".
      */
     private String getSelectDraftIds()
     {
@@ -247,7 +246,7 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
         for (int i = 0; i < adapter.getSelectDraft().size(); i++) {
             ids += "," + adapter.getSelectDraft().get(i).getId();
         }
-        return ids.substring(1);
+        return ids.isEmpty() ? ids : ids.substring(1);
     }
 
 
