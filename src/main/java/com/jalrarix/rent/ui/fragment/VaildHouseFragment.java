@@ -388,8 +388,10 @@ public class VaildHouseFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // The bar becomes GONE only after the slide-out ends, so it stays visible
-                    // while it animates away.
-                    bottomView.setVisibility(View.GONE);
+                    // while it animates away, and stays when rows were selected again meanwhile.
+                    if (adapter.getSelectHouse().isEmpty()) {
+                        bottomView.setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
