@@ -133,14 +133,17 @@ class PopularizeChoice2Fragment: BaseFragment() {
                 // 将所有可选项恢复为未选中样式
                 val gridLayoutCount = view!!.findViewById<GridLayout>(R.id.grid_frag_popularizechoice_2_priority).childCount
                 // Grid children match choicePage index for index because the grid is cleared and
-                // refilled in list order. Only "0" entries are reset, so greyed ones keep their
-                // look.
+                // refilled in list order. Each entry goes back to the base style of its enable
+                // value.
                 for (gridIndex in 0 until gridLayoutCount) {
                     val gridChildView = view!!.findViewById<GridLayout>(R.id.grid_frag_popularizechoice_2_priority).getChildAt(gridIndex)
                     val gridEnable = choicePage[gridIndex].enable
                     if (gridEnable=="0") {
                         gridChildView.findViewById<RelativeLayout>(R.id.layout_popularizechoice_item2).backgroundResource = R.drawable.shape_popular_choice_nor2
                         gridChildView.findViewById<TextView>(R.id.tv_popularizechoice_item2).textColor = Color.parseColor("#666666")
+                    } else {
+                        gridChildView.findViewById<RelativeLayout>(R.id.layout_popularizechoice_item2).backgroundResource = R.drawable.shape_popular_choice_unable
+                        gridChildView.findViewById<TextView>(R.id.tv_popularizechoice_item2).textColor = Color.parseColor("#999999")
                     }
                 }
                 layout.backgroundResource = R.drawable.shape_popular_choice_sel
