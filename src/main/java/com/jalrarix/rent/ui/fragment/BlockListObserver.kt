@@ -44,6 +44,7 @@ class BlockListObserver(private val fragment: HouseActivateFragment, context: Co
                 fragment.popupWindow2?.setOnDismissListener {
                     fragment.setPopCloseState("2")
                     fragment.popupWindow2 = null
+                    fragment.mCurrentFilter = "0"
                     fragment.requireView().findViewById<View>(R.id.mask).visibility = View.GONE
                 }
                 // Same tab key passed to setPopCloseState on dismiss.

@@ -406,6 +406,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
             // reference.
             setPopCloseState("4")
             popupWindow4 = null
+            mCurrentFilter = "0"
             mask.visibility = View.GONE
           }
           mCurrentFilter = "4"
@@ -710,6 +711,7 @@ class HouseActivateFragment : BaseFragment(), HouseActivateAdapter.OnClickListen
       // An empty later page shows a toast and leaves the list unchanged. Page 1 replaces the list,
       // even with null.
       if (data != null && !data.isEmpty()) {
+        if (houseList == null) houseList = ArrayList<HouseModel>()
         (houseList as ArrayList<HouseModel>).addAll(data)
       } else {
         ToastUtils.showLong("暂无更多房源")
