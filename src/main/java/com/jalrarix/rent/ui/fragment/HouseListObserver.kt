@@ -30,6 +30,8 @@ class HouseListObserver(val fragment: HouseActivateFragment) :
         if (fragment.mPage == 1) {
 
             fragment.setData(null)
+        } else {
+            fragment.mPage--
         }
     }
 
