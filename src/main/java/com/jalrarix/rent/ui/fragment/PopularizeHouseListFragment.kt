@@ -131,6 +131,7 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
             override fun onError(tResource: Resource<HouseModelResponse>?) {
                 // The spinner is cleared on error too, so another pull can start a new request.
                 requireView().swipe_index.isRefreshing = false
+                if (mPage > 1) mPage--
             }
 
             override fun onSucess(tResource: Resource<HouseModelResponse>?) {
@@ -162,6 +163,7 @@ class PopularizeHouseListFragment : BaseFragment(), HouseExtendAdapter.OnClickLi
         // is above 1; an empty or null page leaves the list unchanged.
         if(mPage>1) {
             if(data!=null&&!data.isEmpty()) {
+                if (houseModelList == null) houseModelList = ArrayList<HouseModel>()
                 (houseModelList as ArrayList<HouseModel>).addAll(data)
             }
             else {
