@@ -121,6 +121,7 @@ class TaoPackageFragment : BaseFragment(), TaoPackageAdapter.OnChoiceListener {
         viewModel.getPushListResponse?.observe(this, object: BaseObserver2<GetPushListResponse>() {
             override fun onError(tResource: Resource<GetPushListResponse>?) {
                 view!!.findViewById<SwipyRefreshLayout>(R.id.swipe_index).isRefreshing = false
+                if (page > 1) page--
             }
 
             override fun onSucess(tResource: Resource<GetPushListResponse>?) {
