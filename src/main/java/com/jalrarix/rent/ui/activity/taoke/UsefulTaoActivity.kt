@@ -183,6 +183,7 @@ class UsefulTaoActivity : BaseRentActivity() {
 
             override fun onError(tResource: Resource<GetPackageListResponse>?) {
                 findViewById<SwipyRefreshLayout>(R.id.swipe_index).isRefreshing = false
+                if (page > 1) page--
             }
         })
 
@@ -203,7 +204,7 @@ class UsefulTaoActivity : BaseRentActivity() {
         // Page 1 replaces the whole list. Later pages append to it, and an empty later page only
         // shows the no-more-data toast.
         if (page == 1) {
-            packageList = data
+            packageList = data ?: ArrayList()
         } else {
             if (!data.isNullOrEmpty()) {
                 packageList!!.addAll(data)
