@@ -155,4 +155,16 @@ public class VisitorRecordTest {
         Idle.until(() -> list.findViewById(R.id.layout_empty_nodata).getVisibility() == View.VISIBLE);
         assertEquals("当前暂无访客", ((TextView) list.findViewById(R.id.tv_empty_nodata)).getText().toString());
     }
+
+    @Test
+    public void theAnalysisOfAVisitorWithoutUserIdSaysHeHasNotAuthorised() {
+        SignedIn.user(backend);
+        // as the server's class-name launch opens it for a visitor who gave no user id
+        DataAnalysisActivity analysis = Robolectric.buildActivity(DataAnalysisActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DataAnalysisActivity.class)).setup().get();
+        Idle.until(() -> !analysis.getSupportFragmentManager().getFragments().isEmpty());
+        View shown = analysis.getSupportFragmentManager().getFragments().get(0).requireView();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_dataanalysis_noshow).getVisibility());
+        assertEquals("该用户未授权，无法展示具体数据信息", ((TextView) shown.findViewById(R.id.tv_dataanalysis_noshow)).getText().toString());
+    }
 }
