@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Locale;
@@ -114,6 +116,23 @@ public class AppealTest {
         Idle.until(() -> ViewText.shows(detail, "房源已售出仍在展示"));
         assertEquals("房源仍在售，业主可证明", ((TextView) sent.findViewById(R.id.ed_appealdetail_reason)).getText().toString());
         assertFalse(sent.findViewById(R.id.ed_appealdetail_reason).isEnabled());
+    }
+
+    /** Both tabs of an empty list, reloaded while the server can't be reached, say the network failed, not that there are no complaints. */
+    @Test
+    public void anEmptyListReloadedWithoutTheServerSaysTheNetworkFailed() {
+        IndexActivity index = NjHome.open(backend);
+        ViewText.tap(index, "举报管理");
+        AppealListActivity list = Robolectric.buildActivity(AppealListActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        List<View> tabs = new ArrayList<>();
+        Idle.until(() -> {
+            tabs.clear();
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) if (f.getView() != null) tabs.add(f.getView());
+            return tabs.size() == 2 && tabs.stream().allMatch(t -> "暂无举报记录".contentEquals(((TextView) t.findViewById(R.id.tv_empty_nodata)).getText()));
+        });
+        backend.server.stop();
+        for (View tab : tabs) tab.findViewById(R.id.layout_empty_nodata).performClick();
+        Idle.until(() -> tabs.stream().allMatch(t -> "网络开了小差\n请点击页面刷新".contentEquals(((TextView) t.findViewById(R.id.tv_empty_nodata)).getText())));
     }
 
     /** The platform's address service: the place of any fix is this street. */
