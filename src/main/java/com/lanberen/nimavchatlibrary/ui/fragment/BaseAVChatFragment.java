@@ -1,6 +1,7 @@
 package com.lanberen.nimavchatlibrary.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -388,7 +389,10 @@ public abstract class BaseAVChatFragment extends Fragment implements BaseAVManag
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(url.startsWith("tel:")) { // 拨打电话
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 }
                 if (!TextUtils.isEmpty(url)&& url.contains("TFRouteType")) {
