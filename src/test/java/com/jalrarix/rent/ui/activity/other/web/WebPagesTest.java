@@ -28,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +82,27 @@ public class WebPagesTest {
         AuthWebActivity auth = Started.screen(host, AuthWebActivity.class);
         assertEquals(page, shadowOf(webView(auth)).getLastLoadedUrl());
         assertEquals(UserConfig.INSTANCE.readToken(), shadowOf(webView(auth)).getLastAdditionalHttpHeaders().get("token"));
+    }
+
+    @Test
+    public void aLinkNoInstalledAppOpensLeavesThePageOpen() {
+        NormalWebActivity normal = open(a -> OtherUtils.jumpToWebByTitle(a, page, "规则"), NormalWebActivity.class);
+        AdvWebActivity adv = open(a -> OtherUtils.jumpToWebByAdv(a, page), AdvWebActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(link(normal, "tel:4008181365"));
+        link(adv, "weixin://dl/business/?t=a1");
+        assertFalse(normal.isFinishing() || adv.isFinishing());
+    }
+
+    private <T extends Activity> T open(Consumer<Activity> open, Class<T> type) {
+        open.accept(host);
+        return Started.screen(host, type);
+    }
+
+    /** The page of web navigates to url: whether the screen took it over. */
+    private static boolean link(Activity web, String url) {
+        WebView view = webView(web);
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
     }
 
     /** A page as the server opens it in the ad screen, with the bridge it calls. */
