@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.popularize;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
@@ -24,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +116,54 @@ public class PopularizeTest {
         RecyclerView orders = Robolectric.buildActivity(PopularizeHistoryActivity.class).setup().get().findViewById(R.id.rv_popularizehistory);
         Idle.until(() -> orders.getChildCount() == 1);
         assertEquals(100 - 60, Integer.parseInt(user.call("zsbapi/pay/bean-config").getAsJsonObject("data").get("broker_bean").getAsString()));
+    }
+
+    @Test
+    public void anotherHouseChosenAfterAFullSelectionDropsTheFormerExchange() {
+        PayUser user = PayUser.signIn(backend, "13800000004");
+        for (String title : new String[]{"河西两房", "南湖三房"}) {
+            user.call("zsbapi/manage/real-add", "hid", user.publish("sell", title, "300"));
+        }
+        OtherUtils.jumpActivity(PopularizeActivity.class.getName());
+        PopularizeActivity form = Robolectric.buildActivity(PopularizeActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        chooseHouse(form, 0);
+        form.findViewById(R.id.tv_popularize_type).performClick();
+        PayScreens.back(pick(Started.screen(form, PopularizeChoiceActivity.class)), form);
+        Idle.until(() -> children(form, R.id.rv_popularize_exchangetype_list) > 0);
+        View exchange = ((ViewGroup) form.findViewById(R.id.rv_popularize_exchangetype_list)).getChildAt(0);
+
+        chooseHouse(form, 1);
+        exchange.performClick();
+        assertEquals(View.GONE, form.findViewById(R.id.layout_popularize_exchangetype_root).getVisibility());
+        assertEquals("", text(form, R.id.tv_popularize_total));
+    }
+
+    @Test
+    public void anOrderWithoutDatesShowsItsDetail() {
+        PayUser user = PayUser.signIn(backend, "13800000005");
+        user.rechargePaid("1");
+        String house = user.publish("sell", "河西两房", "300");
+        String key = user.call("zsb/cpt-api/add-cpt-prepare", "id", house, "tab", "sell", "cpt_id", "", "category", "1", "category_id", "102",
+                "configure_val_level", "1", "dates[0]", new SimpleDateFormat("yyyy-M-d").format(new Date(System.currentTimeMillis() + 86_400_000L)),
+                "hash_key", "").getAsJsonObject("data").get("hash_key").getAsString();
+        user.call("zsb/cpt-api/cpt-batch-order", "hash_key", key);
+        String order = user.call("zsbapi/cpt/order-list").getAsJsonObject("data").getAsJsonArray("order").get(0).getAsJsonObject().get("order_id").getAsString();
+        backend.server.store.get("cptorder", order).add("dates", new JsonArray());
+        PopularizeHistoryDetailActivity detail = Robolectric.buildActivity(PopularizeHistoryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PopularizeHistoryDetailActivity.class).putExtra("value", order)).setup().get();
+        Idle.until(() -> text(detail, R.id.tv_popularize_title).equals("河西两房"));
+        assertEquals("", text(detail, R.id.tv_popularize_time));
+        assertEquals("暂未推广", text(detail, R.id.tv_popularize_time_has));
+    }
+
+    /** On the one-step form: the house at `house` in the picker. */
+    private static void chooseHouse(PopularizeActivity form, int house) {
+        form.findViewById(R.id.tv_popularize_title).performClick();
+        PopularizeHouseListActivity houses = Started.screen(form, PopularizeHouseListActivity.class);
+        RecyclerView list = houses.findViewById(R.id.recycler_view);
+        Idle.until(() -> list.getChildCount() > house);
+        list.getChildAt(house).findViewById(R.id.item_layout).performClick();
+        PayScreens.back(houses, form);
     }
 
     /** From the main screen: the house at `house` in the picker, page 2 of the first type, position 1, two days, the first usable coupon, ordered. */
