@@ -33,10 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -171,10 +174,25 @@ public class PosterTest {
 
     @Test
     public void thePlatformsMusicIsListedForAPictureVideoOfAHouse() {
+        RecyclerView list = musicList(backend.server.baseUrl() + "/files/m1.mp3").findViewById(R.id.rv_musicchoice);
+        assertTrue(ViewText.find(list, "轻快钢琴") != null);
+    }
+
+    @Test
+    public void aMusicWhoseFileCannotBeOpenedIsNotPlayed() {
+        String path = backend.server.baseUrl() + "/files/gone.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException("unreachable"));
+        MusicChoiceActivity screen = musicList(path);
+        ViewText.find(screen.findViewById(R.id.rv_musicchoice), "轻快钢琴").performClick();
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The music screen of a picture video of a house, listing one piece of music at path. */
+    private MusicChoiceActivity musicList(String path) {
         JsonObject music = new JsonObject();
         music.addProperty("key", "m1");
         music.addProperty("file_name", "轻快钢琴");
-        music.addProperty("file_path", backend.server.baseUrl() + "/files/m1.mp3");
+        music.addProperty("file_path", path);
         backend.server.store.put("music", music);
         StringBuilder pics = new StringBuilder();
         for (int i = 0; i < 4; i++) pics.append(i == 0 ? "" : ",").append(ShopCust.upload(backend.server, user, png(0xFF000000 | i * 0x3311)));
@@ -182,9 +200,10 @@ public class PosterTest {
                 "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pics.toString());
 
         HousePicListActivity choose = choosePictures(shareFirstHouse("图片视频"), 4);
-        RecyclerView list = Started.screen(choose, MusicChoiceActivity.class).findViewById(R.id.rv_musicchoice);
+        MusicChoiceActivity screen = Started.screen(choose, MusicChoiceActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_musicchoice);
         Idle.until(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(ViewText.find(list, "轻快钢琴") != null);
+        return screen;
     }
 
     @Test
