@@ -48,6 +48,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 import com.lanberen.commonlibrary.views.actionsheet.ActionSheetFactory
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_vrapply.*
@@ -62,7 +63,7 @@ class VRApplyActivity : BaseRentDataBindingActivity<ActivityVrapplyBinding>(), V
     private var chooseDate: FlowTagModel? = null
     private var chooseTime: FlowTagModel? = null
 
-    private var disposable: Disposable? = null
+    private val disposable = CompositeDisposable()
     private var disposableVr: Disposable? = null
 
     // 0: shot by others, 1: shot by myself
@@ -253,11 +254,11 @@ class VRApplyActivity : BaseRentDataBindingActivity<ActivityVrapplyBinding>(), V
     }
 
     private fun addTextChangeListener(textView: TextView) {
-        disposable = textView.textChanges()
+        disposable.add(textView.textChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     checkSubmit()
-                }
+                })
     }
 
     private fun checkSubmit() {
@@ -522,7 +523,7 @@ class VRApplyActivity : BaseRentDataBindingActivity<ActivityVrapplyBinding>(), V
 
     override fun onDestroy() {
         super.onDestroy()
-        disposable?.dispose()
+        disposable.dispose()
         disposableVr?.dispose()
     }
 
