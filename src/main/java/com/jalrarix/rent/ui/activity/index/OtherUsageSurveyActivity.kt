@@ -122,7 +122,7 @@ class OtherUsageSurveyActivity : BaseRentDataBindingActivity<ActivityOtherusages
             val content = view2.findViewById<TextView>(R.id.tv_usagesurvey_content_num)
             // "12/30" shows "12" in black at 17dp and "/30" in gray at 12dp. Only the first two
             // parts are used, so text after a second slash is not shown.
-            if (it.value.indexOf("/") != -1) {
+            if ((it.value?.indexOf("/") ?: -1) != -1) {
                 content.text = SpanUtils().append(it.value.split("/")[0]).setForegroundColor(Color.BLACK).setFontSize(17, true).append("/${it.value.split("/")[1]}").setForegroundColor(Color.parseColor("#666666")).setFontSize(12, true).create()
             } else {
                 content.text = it.value
