@@ -54,7 +54,7 @@ class TaoChooseAdapter(var list: ArrayList<OnSalePackageInfoResponse>?, var list
             // The struck-through old price shows only when del_bean_num is non-empty and differs
             // from bean_num.
             itemView.org_bean.text = if(!TextUtils.isEmpty(choice.del_bean_num) && choice.del_bean_num!=choice.bean_num) {
-                itemView.org_bean.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                itemView.org_bean.paint.flags = itemView.org_bean.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 choice.del_bean_num+"房豆"
             }else ""
             itemView.tv_buy.setOnClickListener {
@@ -111,7 +111,7 @@ class TaoChooseAdapter(var list: ArrayList<OnSalePackageInfoResponse>?, var list
                     }
                 }
                 Utils.loadFresco(it.img, SizeUtils.dp2px(36f), SizeUtils.dp2px(36f), itemChoice.iv_tao_choice_extra)
-                itemChoice.tv_tao_choice_extra_originprice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                itemChoice.tv_tao_choice_extra_originprice.paint.flags = itemChoice.tv_tao_choice_extra_originprice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 itemChoice.iv_tao_choice_extra_choice.visibility = if (indexChoice.contains(index.toString())) View.VISIBLE else View.GONE
                 itemChoice.layout_tao_choice_extra.backgroundResource = if (indexChoice.contains(index.toString())) R.drawable.shape_choice_tao_sel else R.drawable.shape_choice_tao_nor
                 itemChoice.tv_tao_choice_extra_name.text = it.name
