@@ -4,12 +4,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.beans.UsageSurveyResponse;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.MyTab;
@@ -31,8 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +108,22 @@ public class IndexTest {
         assertEquals("店铺", ViewText.find(list, "店铺").getText().toString());
     }
 
+    /** A figure of the usage overview as the server sends it when it has no value for it. */
+    private static List<UsageSurveyResponse.ItemBean> figureWithoutValue() {
+        return new Gson().fromJson("[{\"name\":\"本周带看\",\"value\":null,\"peer\":\"\"}]",
+                new TypeToken<List<UsageSurveyResponse.ItemBean>>() {}.getType());
+    }
+
+    @Test
+    public void aUsageFigureWithoutAValueShowsItsName() {
+        SignedIn.user(backend);
+        OtherUsageSurveyActivity usage = Robolectric.buildActivity(OtherUsageSurveyActivity.class).setup().get();
+        LinearLayout list = usage.findViewById(R.id.layout_otheruseagesurvey);
+        Idle.until(() -> ViewText.find(list, "出售房源") != null);
+        usage.innerItem(figureWithoutValue(), list);
+        assertNotNull(ViewText.find(list, "本周带看"));
+    }
+
     @Test
     public void myShowsTheUsersNameShopAndSignInState() {
         SignedIn.user(backend);
@@ -146,5 +168,15 @@ public class IndexTest {
         index.findViewById(R.id.tv_check_more_data).performClick();
         UsageSurveyActivity usage = Started.screen(index, UsageSurveyActivity.class);
         Idle.until(() -> ViewText.find(usage.getWindow().getDecorView(), "出租房源") != null);
+    }
+
+    @Test
+    public void njUsageFigureWithoutAValueShowsItsName() {
+        SignedIn.nj(backend);
+        UsageSurveyActivity usage = Robolectric.buildActivity(UsageSurveyActivity.class).setup().get();
+        LinearLayout list = usage.findViewById(R.id.layout_useagesurvey);
+        Idle.until(() -> ViewText.find(list, "出租房源") != null);
+        usage.innerItem(figureWithoutValue(), list);
+        assertNotNull(ViewText.find(list, "本周带看"));
     }
 }
