@@ -1,24 +1,31 @@
 package com.jalrarix.rent.ui.activity.meal;
 
+import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.beans.UpdateModel;
 import com.jalrarix.rent.pay.JHPayActivity;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.PayScreens;
 import com.jalrarix.rent.testing.PayUser;
 import com.jalrarix.rent.testing.Started;
+import com.lanberen.commonlibrary.commonutils.RxBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,5 +97,35 @@ public class PackageBuyTest {
         assertTrue(mine.findViewById(R.id.no_data_layout).isShown());
         mine.findViewById(R.id.rb_label_1).performClick();
         assertTrue(list.isShown());
+    }
+
+    /** A package of the offer bought by the user (open_type 1 opens it now, 2 renews the one in force), its order paid. */
+    private JsonObject paidPackage(PayUser user, String openType) {
+        String order = user.call("zsbapi/package/package-pay", "add_id", "1", "open_type", openType, "pay_type", "2")
+                .getAsJsonObject("data").get("bean_order_no").getAsString();
+        JsonObject paid = backend.server.store.get("payorder", order);
+        paid.addProperty("paid", true);
+        return paid;
+    }
+
+    @Test
+    public void aRenewalBoughtWhileTheWaitingTabIsCheckedIsListedThere() {
+        PayUser user = PayUser.signIn(backend, "13800000043");
+        paidPackage(user, "1");
+        mine = Robolectric.buildActivity(MyPackageActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        Idle.until(() -> list.isShown() && list.getChildCount() == 1);
+        mine.findViewById(R.id.rb_label_2).performClick();
+        assertTrue(mine.findViewById(R.id.no_data_layout).isShown());
+
+        JsonObject renewal = paidPackage(user, "2");
+        UpdateModel bought = new UpdateModel();
+        bought.setType(UpdateModel.UpdateType.BUY_PACKAGE_SUCCESS);
+        RxBus.getDefault().post(bought);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Idle.until(() -> list.isShown() && list.getChildCount() == 1);
+        assertTrue(((RadioButton) mine.findViewById(R.id.rb_label_2)).isChecked());
+        assertEquals(renewal.get("begin").getAsString() + " 至 " + renewal.get("end").getAsString(),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
     }
 }
