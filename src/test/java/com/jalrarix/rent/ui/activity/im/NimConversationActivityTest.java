@@ -256,4 +256,13 @@ public class NimConversationActivityTest {
         assertEquals("13900000000", granted.getString("phone"));
         Idle.until(() -> !backend.server.store.all("grant", g -> g.get("phone").getAsString().equals("13900000000")).isEmpty());
     }
+
+    @Test
+    public void backRightAfterOpeningLeavesTheConversation() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        NimConversationActivity.gotoConversationActivity(index, "c9001", null, null);
+        NimConversationActivity again = Robolectric.buildActivity(NimConversationActivity.class, shadowOf(index).getNextStartedActivity()).setup().get();
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
 }
