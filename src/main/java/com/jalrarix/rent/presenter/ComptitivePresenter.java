@@ -89,13 +89,15 @@ public class ComptitivePresenter extends BasePresenter<IComptitiveView> {
         // No parameters are needed; cityId and infoId were given to the constructor.
         mCompetitiveTask.execute();
     }
-    /**
-     * Only the info task has a public cancel; the competitive task is cancelled only when a newer
-     * one replaces it.
-     */
     public void cancelCompetitiveInfoTask(){
         if(mCompetitiveInfoTask!=null&&!mCompetitiveInfoTask.isCancelled()){
             mCompetitiveInfoTask.cancel(true);
+        }
+    }
+
+    public void cancelCompetitiveTask(){
+        if(mCompetitiveTask!=null&&!mCompetitiveTask.isCancelled()){
+            mCompetitiveTask.cancel(true);
         }
     }
 }

@@ -214,9 +214,10 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
 
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            // Back while a progress dialog is up cancels the info request and closes the dialog.
-            // Returning true keeps the key from reaching the activity.
+            // Back while a progress dialog is up cancels the running request and closes the
+            // dialog. Returning true keeps the key from reaching the activity.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                mPresenter.cancelCompetitiveTask();
                 mPresenter.cancelCompetitiveInfoTask();
                 mDialogFragment.dismiss();
                 return true;
@@ -387,6 +388,14 @@ public class ComptitiveActivity extends BaseActivity<IComptitiveView, Comptitive
             countTime.cancel();
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countTime!=null){
+            countTime.cancel();
+        }
+        super.onDestroy();
     }
 
     public class CountTime extends CountDownTimer {
