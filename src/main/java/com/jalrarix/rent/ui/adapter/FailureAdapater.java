@@ -95,6 +95,11 @@ public class FailureAdapater extends BaseCacheListAdapter<House> {
 		// item's state.
 		holder.checkBox.setChecked(selectHouse.contains(item.getId()));
 		// A new listener per bind ties the click to this row's position and menu.
+		if (holder.moreButtonView == moreButton
+				&& !Integer.valueOf(position).equals(holder.moreButtonView.getTag(R.id.more_layout))) {
+			moreButton.setVisibility(View.GONE);
+			moreButton = null;
+		}
 		ClickListener listener = new ClickListener(position,
 				holder.moreButtonView);
 		holder.moreButton.setOnClickListener(listener);
@@ -298,6 +303,7 @@ public class FailureAdapater extends BaseCacheListAdapter<House> {
 				// While any house is selected, row menus do not open.
 				if (!getSelectHouse().isEmpty())
 					return;
+				moreButtonview.setTag(R.id.more_layout, pos);
 				showMoreButtons(moreButtonview);
 				break;
 			case R.id.edit: {
