@@ -2,7 +2,10 @@ package com.jalrarix.rent.ui.activity.rushhouse;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +146,28 @@ public class GrabHouseTest {
         Robolectric.buildActivity(RushAfterSaleTipActivity.class, tip).setup();
         JsonObject kept = backend.server.store.all("aftersale", x -> true).get(0);
         assertEquals("房东已出售", kept.get("desc").getAsString());
+    }
+
+    /** A long press on a house grabbed asks whether to delete it, and letting go opens nothing else. */
+    @Test
+    public void aLongPressToDeleteAHouseGrabbedOpensNoDetail() {
+        GrabHouseActivity a = signedInGrabHouses(100);
+        offer("两室一厅出售", false).addProperty("buyer", UserConfig.INSTANCE.readUID());
+        a.findViewById(R.id.rb_had).performClick();
+        Idle.until(() -> a.getSupportFragmentManager().findFragmentByTag("had") != null && list(a, "had").getChildCount() == 1);
+        View row = list(a, "had").getChildAt(0);
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
+
+        long down = SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f, y = row.getHeight() / 2f;
+        row.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("ChoiceDialog"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /**
