@@ -19,11 +19,11 @@ public class PermissionException extends Exception{
 	}
 	
 	/**
-	 * Keeps only the message and cause of the SecurityException; the SecurityException itself is
-	 * not chained as the cause.
+	 * Keeps the message of the SecurityException and chains the SecurityException itself as the
+	 * cause.
 	 */
 	public PermissionException(SecurityException e){
-		this(e.getMessage(),e.getCause());
+		this(e.getMessage(),e);
 	}
 	
 }
