@@ -128,6 +128,7 @@ public class ImageZip {
 			}
 		}
 		
+		result = result || (mMaxNumOfPixels > 0 && (long) mImageWidth * mImageHeight > mMaxNumOfPixels);
 		// Also shrink when a full-size ARGB_8888 decode would not fit in memory, even if the size
 		// limits are met.
 		result = result || !checkBitmapFitsInMemory(mImageWidth, mImageHeight, config);
@@ -327,7 +328,7 @@ public class ImageZip {
 		int minMaxQuality = getCompressionRatio();
 		// Assumes the file is about 1/ratio of the raw bitmap. With max 200 KB and QUALITY (ratio
 		// 4), 800 KB allows 204,800 pixels. For 2048x1600 that gives sqrt(16), a lowerBound of 4.
-		long idealMaxNumOfPixels = getNumOfPixelsFromSize(mMaxSizeKb * minMaxQuality, config);
+		long idealMaxNumOfPixels = getNumOfPixelsFromSize((long) mMaxSizeKb * minMaxQuality, config);
 		if (mMaxNumOfPixels == 0 || mMaxNumOfPixels == -1) {
 			mMaxNumOfPixels = idealMaxNumOfPixels;
 		} else {
