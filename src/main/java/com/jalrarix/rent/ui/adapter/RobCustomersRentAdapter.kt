@@ -29,16 +29,16 @@ class RobCustomersRentAdapter(val beans: ArrayList<RobCustomerRentResponse.ListB
 
     override fun onBindViewHolder(holder: RobCustomersViewHolder, position: Int) {
         holder.binding.setVariable(35, presenter)
-        holder.binding.setVariable(42, beans[holder.layoutPosition])
+        holder.binding.setVariable(42, beans[position])
         // 拨打
         holder.binding.setVariable(41, if (isMy) "拨打" else "抢")
         // Slot 48 is set on both branches, so a recycled row never keeps the previous row's value.
         holder.binding.setVariable(47, isMy)
         if (isMy) {
             // True only when tf_accid is non-null and non-empty.
-            holder.binding.setVariable(48, beans[holder.layoutPosition].tf_accid != null && beans[holder.layoutPosition].tf_accid.isNotEmpty())
+            holder.binding.setVariable(48, beans[position].tf_accid != null && beans[position].tf_accid.isNotEmpty())
             // 判断是否显示拨打按钮
-            holder.vd.root.findViewById<TextView>(R.id.tv_robcustomers_call).visibility = if (beans[holder.layoutPosition].show_call == 0) View.GONE else View.VISIBLE
+            holder.vd.root.findViewById<TextView>(R.id.tv_robcustomers_call).visibility = if (beans[position].show_call == 0) View.GONE else View.VISIBLE
         } else holder.binding.setVariable(48, false)
         holder.binding.executePendingBindings()
     }
