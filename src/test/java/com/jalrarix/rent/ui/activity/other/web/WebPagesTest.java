@@ -29,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +105,18 @@ public class WebPagesTest {
     private static boolean link(Activity web, String url) {
         WebView view = webView(web);
         return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+    }
+
+    @Test
+    public void theOldWebScreenKeepsOnePageWhenRecreated() {
+        Intent open = new Intent(host, com.jalrarix.rent.ui.activity.WebViewActivity.class)
+                .putExtra(com.jalrarix.rent.ui.activity.WebViewActivity.Intent_Extra_String_Url, page);
+        ActivityController<com.jalrarix.rent.ui.activity.WebViewActivity> web =
+                Robolectric.buildActivity(com.jalrarix.rent.ui.activity.WebViewActivity.class, open).setup();
+        web.recreate();
+        List<android.support.v4.app.Fragment> pages = web.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        assertEquals(page, shadowOf((WebView) pages.get(0).getView()).getLastLoadedUrl());
     }
 
     /** A page as the server opens it in the ad screen, with the bridge it calls. */
