@@ -10,12 +10,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A button runs its own listener only, then the dialog closes and says so. */
@@ -48,5 +51,20 @@ public class ChoiceDialogTest {
         d.getDialog().findViewById(R.id.tv_choice_pos).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of("pos", "dismiss"), heard);
+    }
+
+    @Test
+    public void onRecreationAChoiceWhoseListenersAreGoneClosesAndAPlainMessageStays() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ChoiceDialog choice = ChoiceDialog.getInstanceByChoice("删除?", "确定", "取消");
+        choice.setOnDialogPosListener(() -> heard.add("pos"));
+        choice.show(screen.get().getSupportFragmentManager(), "choice");
+        ChoiceDialog.getInstanceByTextCommit("已提交", "知道了").show(screen.get().getSupportFragmentManager(), "message");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("choice"));
+        ChoiceDialog message = (ChoiceDialog) screen.get().getSupportFragmentManager().findFragmentByTag("message");
+        assertTrue(message.getDialog().isShowing());
     }
 }
