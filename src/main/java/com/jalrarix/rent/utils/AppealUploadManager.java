@@ -152,8 +152,9 @@ public class AppealUploadManager {
      * @param key  上传任务的key值
      */
     public synchronized void addVideoTask(final String path, final String key) {
+        final UploadTaskBean taskBean = new UploadTaskBean();
         Runnable runnable = () -> {
-            final UploadTaskBean bean = beans.get(key);
+            final UploadTaskBean bean = taskBean;
             bean.setUrl("");
             bean.setProgress(0);
             bean.setStatue(UploadTaskBean.UploadState.UPLOADING);
@@ -280,7 +281,7 @@ public class AppealUploadManager {
         };
         // 如果任务池中已有该key的相关信息，则先取消该任务
         cancelTask(key);
-        final UploadTaskBean bean = new UploadTaskBean();
+        final UploadTaskBean bean = taskBean;
         bean.setFilePath(path);
         bean.setProgress(0);
         bean.setStatue(UploadTaskBean.UploadState.UPLOADPREPARE);
