@@ -2355,7 +2355,7 @@ class ReleaseViewModel : ViewModel() {
         showFragment.setOnDismissListener {
             disposable.dispose()
         }
-        adjustKeyBoard(activity, holder, showFragment)
+        adjustKeyBoard(activity, holder, showFragment, disposable)
         Handler().postDelayed({
             KeyboardUtils.showSoftInput(ed)
         }, 250)
@@ -2385,7 +2385,7 @@ class ReleaseViewModel : ViewModel() {
         showFragment.setOnDismissListener {
             disposable.dispose()
         }
-        adjustKeyBoard(activity, holder, showFragment)
+        adjustKeyBoard(activity, holder, showFragment, disposable)
         Handler().postDelayed({
             KeyboardUtils.showSoftInput(ed)
         }, 250)
