@@ -65,6 +65,21 @@ public class ChangeUserTest {
     }
 
     @Test
+    public void anAccountWhosePasswordHoldsTheAddedAccountsIdIsStillOfferedToSwitchBack() {
+        JsonObject added = SignedIn.account(backend.server, SignedIn.CITY, SignedIn.USERNAME, SignedIn.PASSWORD, SignedIn.TRUENAME, SignedIn.TELNO);
+        String password = "abcd" + added.get("uid").getAsString();
+        SignedIn.account(backend.server, SignedIn.CITY, "agent03", password, "王五", "13800000003");
+        SignedIn.signIn(SignedIn.CITY, SignedIn.CITY_NAME, "agent03", password);
+        SignInActivity in = addAccount(SignedIn.USERNAME, SignedIn.PASSWORD);
+        SignedIn.passCaptcha(in);
+        SignedIn.toSplash(in);
+        assertEquals(added.get("uid").getAsString(), UserConfig.INSTANCE.readUID());
+
+        ChangeUserActivity change = fromSettings();
+        assertEquals("agent03", ((TextView) change.findViewById(R.id.tv_changeuser_avatar2)).getText().toString());
+    }
+
+    @Test
     public void addingTheSignedInAccountAgainIsRefused() {
         SignedIn.user(backend);
         SignInActivity in = addAccount(SignedIn.USERNAME, SignedIn.PASSWORD);
