@@ -1,8 +1,10 @@
 package com.jalrarix.rent.ui.activity.house;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Publishing a house for sale from the sale list's add button. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,19 @@ public class PublishSaleTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.sell_check_num_layout_nj).getVisibility());
         HouseForm.choose(form, R.id.et_type, "别墅");
         assertEquals(View.VISIBLE, form.findViewById(R.id.sell_check_num_layout_nj).getVisibility());
+    }
+
+    @Test
+    public void anOfficesAreaTypedOverTheOldOneReplacesIt() {
+        HouseForm.choose(form, R.id.et_type, "写字楼");
+        HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "96");
+        form.findViewById(R.id.et_house_area).performClick();
+        View sheet = HouseForm.sheet(form, R.id.tv_housepublish_area_close);
+        EditText area = sheet.findViewById(R.id.ed_housepublish_area);
+        area.getText().replace(0, area.length(), "80");
+        sheet.findViewById(R.id.tv_housepublish_area_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("80平米", ((TextView) form.findViewById(R.id.et_house_area)).getText().toString());
     }
 
     @Test
