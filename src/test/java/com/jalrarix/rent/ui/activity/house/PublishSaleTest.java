@@ -133,6 +133,21 @@ public class PublishSaleTest {
     }
 
     @Test
+    public void aPriceBegunWithAPointShowsTheUnitPriceOnceItIsANumber() {
+        HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "96");
+        form.findViewById(R.id.et_house_price).performClick();
+        View sheet = HouseForm.sheet(form, R.id.tv_housepublish_price_close);
+        TextView price = sheet.findViewById(R.id.ed_housepublish_price);
+        TextView unitPrice = sheet.findViewById(R.id.tv_housepublish_unitprice);
+        price.setText(".");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", unitPrice.getText().toString());
+        price.setText(".5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("单价52元/㎡", unitPrice.getText().toString());
+    }
+
+    @Test
     public void aResidenceOutsideFifteenToFiveHundredSquareMetresIsRefused() {
         HouseForm.type(form, R.id.et_house_area, R.id.tv_housepublish_area_close, R.id.ed_housepublish_area, "12");
         form.findViewById(R.id.tv_nav_right).performClick();
