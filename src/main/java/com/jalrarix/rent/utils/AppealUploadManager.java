@@ -58,10 +58,9 @@ public class AppealUploadManager {
      */
     public synchronized void addTask(final String path, final String key, final HashMap<String, String> paramsMap) {
         final String url = System.getProperty("rent.backend", "https://newrent.rentapp.example") + "/zsbapi/commen/upload-file?token=" + UserConfig.INSTANCE.readToken() + "&source=android&version=4.2.55";
-        final UploadTaskBean taskBean = new UploadTaskBean();
+        // The bean is captured when the task is created, not read from the map when it runs.
+        final UploadTaskBean bean = new UploadTaskBean();
         Runnable runnable = () -> {
-            // The bean is captured when the task is created, not read from the map when it runs.
-            final UploadTaskBean bean = taskBean;
             bean.setUrl("");
             bean.setProgress(0);
             bean.setStatue(UploadTaskBean.UploadState.UPLOADING);
@@ -134,7 +133,6 @@ public class AppealUploadManager {
         }
         // 如果任务池中已有该key的相关信息，则先取消该任务
         cancelTask(key);
-        final UploadTaskBean bean = taskBean;
         bean.setFilePath(path);
         bean.setProgress(0);
         bean.setStatue(UploadTaskBean.UploadState.UPLOADPREPARE);
@@ -152,9 +150,8 @@ public class AppealUploadManager {
      * @param key  上传任务的key值
      */
     public synchronized void addVideoTask(final String path, final String key) {
-        final UploadTaskBean taskBean = new UploadTaskBean();
+        final UploadTaskBean bean = new UploadTaskBean();
         Runnable runnable = () -> {
-            final UploadTaskBean bean = taskBean;
             bean.setUrl("");
             bean.setProgress(0);
             bean.setStatue(UploadTaskBean.UploadState.UPLOADING);
@@ -281,7 +278,6 @@ public class AppealUploadManager {
         };
         // 如果任务池中已有该key的相关信息，则先取消该任务
         cancelTask(key);
-        final UploadTaskBean bean = taskBean;
         bean.setFilePath(path);
         bean.setProgress(0);
         bean.setStatue(UploadTaskBean.UploadState.UPLOADPREPARE);

@@ -16,12 +16,10 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanberen.commonlibrary.commonutils.BarUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_room_add.*
 
 class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {
-    private var publishDisposable : Disposable?=null
-    private val textChangeDisposables = CompositeDisposable()
+    private val publishDisposable = CompositeDisposable()
 
     private var tvEnsure: TextView?=null
 
@@ -110,12 +108,11 @@ class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {
     private fun addTextChangeListener(text: TextView) {
         // textChanges emits the current text on subscribe as well as on each edit. A change in any
         // one field re-checks all three together.
-        publishDisposable = text.textChanges()
+        publishDisposable.add(text.textChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     isEnabled()
-                }
-        publishDisposable?.let { textChangeDisposables.add(it) }
+                })
     }
 
     /**
@@ -136,9 +133,7 @@ class RoomAddActivity : BaseRentDataBindingActivity<ActivityRoomAddBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        publishDisposable?.dispose()
-        publishDisposable=null
-        textChangeDisposables.dispose()
+        publishDisposable.dispose()
     }
 
     override fun loadData() {}
