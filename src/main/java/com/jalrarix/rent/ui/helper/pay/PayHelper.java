@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jalrarix.rent.data.db.pojo.Response;
 import com.jalrarix.rent.net.task.PayCreateThirdOrderTask;
 import com.jalrarix.rent.ui.helper.pay.model.PayOrderModel;
-import com.jalrarix.rent.util.DialogUtil;
 import com.jalrarix.sdk.os.Async;
 
 /**
@@ -32,12 +31,11 @@ public class PayHelper {
 
     public PayHelper(Activity mContext) {
         this.mContext = mContext;
-        // One dialog is reused across calls. setCancelable(false) keeps a back press from closing
-        // it while the order is being created.
-        mDialog = DialogUtil.showProgressDialog(mContext, "", "创建支付订单...", false, null);
+        // One dialog is reused across calls and shown by createPayOrder. setCancelable(false) keeps
+        // a back press from closing it while the order is being created.
+        mDialog = new ProgressDialog(mContext);
+        mDialog.setMessage("创建支付订单...");
         mDialog.setCancelable(false);
-        // Hidden until createPayOrder shows it.
-        mDialog.dismiss();
     }
 
     /**
