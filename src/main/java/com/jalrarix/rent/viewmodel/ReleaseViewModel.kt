@@ -1115,8 +1115,9 @@ class ReleaseViewModel : ViewModel() {
                 // textChanges emits the current text as soon as it is subscribed, so this also
                 // covers the pre-filled price. Requiring area > 0 blanks the label instead of
                 // dividing by zero or by a negative area.
-                if (!TextUtils.isEmpty(area)&&area.toDouble()>0&&!TextUtils.isEmpty(it)&&it.toString().toFloatOrNull()!=null) {
-                    tv_housepublish_unitprice.setText("单价" + (ed.text.toString().toFloat() * 10000 / area.toFloat()).toInt() + "元/㎡")
+                val price = it.toString().toFloatOrNull()
+                if (!TextUtils.isEmpty(area)&&area.toDouble()>0&&price!=null) {
+                    tv_housepublish_unitprice.setText("单价" + (price * 10000 / area.toFloat()).toInt() + "元/㎡")
                 } else {
                     tv_housepublish_unitprice.setText("")
                 }

@@ -145,7 +145,7 @@ class DataAnalysisFragment: BaseFragment() {
                 // Refresh re-requests only under the same conditions loadData uses to request.
                 val visitor = (arguments?.getSerializable("value")) as VisitorListResponse.ListBean
                 if (!visitor.user_id.isNullOrEmpty()) {
-                    vm.visitAnalysis((arguments?.getSerializable("value") as VisitorListResponse.ListBean).user_id)
+                    vm.visitAnalysis(visitor.user_id)
                 } else {
                     swipy_dataanalysis.isRefreshing = false
                 }
