@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -46,6 +47,7 @@ import com.lanberen.nimuilibrary.databinding.FragmentNimconversationBinding
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
@@ -152,6 +154,8 @@ class NimConversationFragment : Fragment() {
 
     private val disposables = CompositeDisposable()
 
+    private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     // 首条消息发出前，消息的showtext为“userInfo”参数
     private var userInfoSent = false
 
@@ -213,7 +217,7 @@ class NimConversationFragment : Fragment() {
                 textLayout.etConversationMessage.setText("")
             }
         }
-        KeyboardUtil.attach(requireActivity(), binding.kpPanelRoot, KeyboardShowingListener(this))
+        keyboardListener = KeyboardUtil.attach(requireActivity(), binding.kpPanelRoot, KeyboardShowingListener(this))
         KPSwitchConflictUtil.attach(binding.kpPanelRoot, textLayout.ivConversationMore, textLayout.etConversationMessage) { _, switchToPanel ->
             if (switchToPanel) {
                 showPanel(cards = true)
@@ -238,7 +242,7 @@ class NimConversationFragment : Fragment() {
             })
         }
         vm.queryMessageLists()
-        requireArguments().getString("tip")?.let { tip ->
+        requireArguments().getString("tip")?.takeIf { tip -> vm.messages.none { it.msgType == MsgTypeEnum.tip && it.content == tip } }?.let { tip ->
             vm.refreshSendIMMessage(MessageBuilder.createTipMessage(account, sessionType).apply { content = tip })
         }
         conversationListener.addExtraMessage()
@@ -396,6 +400,8 @@ class NimConversationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        keyboardListener?.let { KeyboardUtil.detach(requireActivity(), it) }
+        keyboardListener = null
         disposables.clear()
     }
 }
