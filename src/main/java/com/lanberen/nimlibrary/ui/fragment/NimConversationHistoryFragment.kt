@@ -33,6 +33,7 @@ class NimConversationHistoryFragment: Fragment(), EventImpl {
     private var viewDataBinding: FragmentNimconversationhistoryBinding? = null
     var vm: ConversationHistoryViewModel? = null
     var isPullMessageHistory = false
+    private var isObservingMessages = false
 
     companion object {
 
@@ -72,7 +73,7 @@ class NimConversationHistoryFragment: Fragment(), EventImpl {
             ).get(ConversationHistoryViewModel::class.java)
             // If messageListResponseRemote is null, no results are observed and the spinner is
             // never stopped.
-            vm!!.messageListResponseRemote?.observe(this, Observer {
+            if (!isObservingMessages) vm!!.messageListResponseRemote?.observe(this, Observer {
                 when(it?.status) {
                     Status.SUCESS -> {
                         val list = it.data!!
@@ -109,6 +110,7 @@ class NimConversationHistoryFragment: Fragment(), EventImpl {
                     }
                 }
             })
+            isObservingMessages = true
             viewDataBinding!!.adapter = vm!!.adapter
             viewDataBinding!!.eventImpl = this
             // 下拉刷新
@@ -118,9 +120,9 @@ class NimConversationHistoryFragment: Fragment(), EventImpl {
                 vm!!.queryMessageLists(false)
             }
             // Deferred until the list has been laid out; the spinner is turned on here and the
-            // first query runs with true.
+            // first query runs with true. A recreated view keeps the messages already loaded.
             view!!.findViewById<RecyclerView>(R.id.rv_conversation_history).post {
-                if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_conversation_history) != null) {
+                if (view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_conversation_history) != null && vm!!.adapter.itemCount == 0) {
                     view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_conversation_history).isRefreshing = true
                     vm!!.queryMessageLists(true)
                 }
