@@ -15,6 +15,11 @@ class PDUtils private constructor() {
         dialog = ProgressDialog.show(activity, null, "加载中...")
     }
 
+    fun dismiss() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
     companion object {
         private val instance = PDUtils()
 
