@@ -1,6 +1,7 @@
 package com.lanberen.nimlibrary.util.audio
 
 import android.media.MediaPlayer
+import java.io.IOException
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
 /**
@@ -32,11 +33,17 @@ class MessageAudioControl private constructor() {
         stopAudio()
         audioControlListener = listener
         playing = audio
-        player = MediaPlayer().apply {
-            setDataSource(audio.path)
-            setOnCompletionListener { stopAudio() }
-            prepare()
-            start()
+        player = MediaPlayer()
+        try {
+            player?.apply {
+                setDataSource(audio.path)
+                setOnCompletionListener { stopAudio() }
+                prepare()
+                start()
+            }
+        } catch (e: IOException) {
+            stopAudio()
+            return
         }
         listener.onAudioControllerReady(audio)
     }
