@@ -17,8 +17,12 @@ internal class SendAppraiseFunction(val ratedAccid: String, val accid: String) :
         val zmResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d830f1d574f3", paramsMap, hashMapOf())
         val stateResponseModel = zmResult?.run {
             val jsonResult = zmResult.body()?.string()
-            if (jsonResult != null && JSONObject(jsonResult).getInt("code")==1) ""
-            else JSONObject(jsonResult).getString("msg")
+            try {
+                if (jsonResult != null && JSONObject(jsonResult).getInt("code")==1) ""
+                else JSONObject(jsonResult).getString("msg")
+            } catch (e: Exception) {
+                null
+            }
         }
         // A null response falls back to the network-error text, which is non-empty and so also
         // reads as failure.
