@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.lanberen.nimlibrary.util.OKHttpUtils
 import io.reactivex.functions.Function
 import java.io.Serializable
+import org.json.JSONObject
 
 internal class SendAppraiseMessageFunction(val ratedAccid: String, val accid: String, val identity: String) : Function<Serializable, Serializable> {
 
@@ -18,9 +19,10 @@ internal class SendAppraiseMessageFunction(val ratedAccid: String, val accid: St
             val okHttpClient = OKHttpUtils.getInstance().okHttpClient
             val zmResult = OKHttpUtils.syncPost(okHttpClient, "${System.getProperty("rent.backend", "https://im-api.example")}/api/5d82f835018f7", paramsMap, hashMapOf())
             zmResult?.run {
-                // The body is read only to test for null. On success the same IMMessage is passed
-                // on.
-                if (zmResult.body()?.string() == null) "网络异常，请稍后再试" else it
+                // Only code 1 passes the same IMMessage on; any other code, or a body that is not
+                // JSON, gives the network-error text.
+                val code = zmResult.body()?.string()?.let { body -> runCatching { JSONObject(body).getInt("code") }.getOrNull() }
+                if (code != 1) "网络异常，请稍后再试" else it
             } ?: run {
                 "网络异常，请稍后再试"
             }
