@@ -110,6 +110,8 @@ public class CutFileInfoSection {
 		long more = fileSize - threadNum * BLOCK;
 		if (more != 0) {
 			threadNum++;
+		} else {
+			more = BLOCK;
 		}
 		// 每个线程分段空间
 		listFileSection = new ArrayList<CutFileInfoSection.FileSection>();
