@@ -53,7 +53,7 @@ public class TMMessageDirector {
     }
 
     /**
-     * Returns null only if a JSON put fails; otherwise every key is fixed apart from picpath.
+     * Returns null only if a JSON put fails; otherwise every key is fixed apart from picpath and piccount.
      */
     public String createMetaData(MessageRequest request) {
         JSONObject jobj;
@@ -70,9 +70,10 @@ public class TMMessageDirector {
             jobj.put("handletype", 0);
             jobj.put("isexe", false);
             jobj.put("msgtype", "0");
-            jobj.put("piccount", 1);
-            // One entry under key "0", matching piccount 1.
-            jobj.put("picpath", createPicpath(request.getFilePath()));
+            JSONObject picpath = createPicpath(request.getFilePath());
+            jobj.put("piccount", picpath.length());
+            // At most one entry under key "0"; piccount gives the number of entries present.
+            jobj.put("picpath", picpath);
             jobj.put("recvfilesize", 0);
             jobj.put("sender", "");
             jobj.put("type", "0");
