@@ -149,9 +149,10 @@ public class ConversationListManager {
 
         if (abstractTMMessage instanceof GroupMsgResponse) {
             boolean isShield = ((GroupMsgResponse) abstractTMMessage).isShield();
-            sendNotification(message);
-        }
-        if (!message.isSyncMsg()) {
+            if (!isShield && !message.isSyncMsg()) {
+                sendNotification(message);
+            }
+        } else if (!message.isSyncMsg()) {
             sendNotification(message);
         }
     }
@@ -244,11 +245,11 @@ public class ConversationListManager {
                 }
             } else {
                 if (isLeaveWord) {
-                    // This private conversation is looked up by the sender's id. Both writes in
+                    // This private conversation is looked up by its conversation id. Both writes in
                     // this branch use the overload that takes null and false before the sender id
                     // and has no sync flag.
                     Conversation conversation = ConversationDBDataHelper.getInstance(mContext).getConversation(0,
-                            message.getFromUserId());
+                            message.getConversationId());
                     if (conversation.getLatestTime() < message.getServeTime()) {
                         ConversationDBDataHelper.getInstance(mContext).updateConversation(0,
                                 message.getConversationId(), (String) info[1], message.getServeTime(), (Integer) info[0], null, false, message.getFromUserId(),
@@ -952,7 +953,7 @@ public class ConversationListManager {
                     content = showName + ":" + ResourceUtil.getString(R.string.offline_file);
                 }
                 String userId = ContactsUtil.getUserId();
-                // Messages sent by the current user never notify. A private notification also
+                // Messages sent by the current user never notify. A notification also
                 // requires a configured main class.
                 if (!userId.equals(message.getFromUserId())) {
                     if (TMManager.getInstance().getConfig().getMainClass() != null) {
@@ -1008,7 +1009,7 @@ public class ConversationListManager {
                     content.append(message.getMsg());
                 }
                 String userId = ContactsUtil.getUserId();
-                if (!userId.equals(message.getFromUserId())) {
+                if (!userId.equals(message.getFromUserId()) && TMManager.getInstance().getConfig().getMainClass() != null) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, TMManager.getInstance().getConfig().getMainClass());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
