@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class GroupPicMessageSender extends MessageSender implements IUpdateFile {
     private String filePath;
+    private boolean saveFailed;
 
     public GroupPicMessageSender(RequestClient client, MessageRequest request, Context context) {
         super(client, request, context);
@@ -40,7 +41,9 @@ public class GroupPicMessageSender extends MessageSender implements IUpdateFile 
             // 存储这条消息到本地的存储
             createSaveInfo();
             // 上传图片到远端服务器，上传完成后再发送消息
-            updateFile();
+            if (!saveFailed) {
+                updateFile();
+            }
         }
     }
 
@@ -55,13 +58,15 @@ public class GroupPicMessageSender extends MessageSender implements IUpdateFile 
 
     @Override
     public void createSaveInfo() {
+        saveFailed = false;
         try {
             // CreateTime
             MessageSenderContainer.with(context).putTime(Long.parseLong(request.getServeTime()));
             // PicMessage
             File file = new File(filePath);
-            // If hashing the file fails, the conversation is not created or updated, although the
-            // send time was already recorded above.
+            // If hashing the file fails, the conversation is not created or updated, the send time
+            // recorded above is removed again and the message is marked as failed, so
+            // sendFunction does not start the upload.
             String md5 = MD5Util.getFileMD5String(file);
             // Name is the file's MD5 plus ".jpg", so the same file always yields the same picture
             // name.
@@ -77,6 +82,8 @@ public class GroupPicMessageSender extends MessageSender implements IUpdateFile 
             }
         } catch (IOException e) {
             e.printStackTrace();
+            saveFailed = true;
+            onUploadError();
         }
     }
 
