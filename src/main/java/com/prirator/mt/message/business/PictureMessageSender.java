@@ -30,6 +30,11 @@ public class PictureMessageSender extends MessageSender implements IUpdateFile{
      */
     private String filePath;
 
+    /**
+     * Set by createSaveInfo when the picture file could not be read.
+     */
+    private boolean saveFailed;
+
     public PictureMessageSender(RequestClient requestClient, MessageRequest request, Context context) {
         super(requestClient, request, context);
         filePath = request.getFilePath();
@@ -45,7 +50,9 @@ public class PictureMessageSender extends MessageSender implements IUpdateFile{
             // entry to remove and a message to mark. Building and sending wait for the upload
             // callback.
             createSaveInfo();
-            updateFile();
+            if (!saveFailed) {
+                updateFile();
+            }
         }
     }
 
@@ -61,10 +68,10 @@ public class PictureMessageSender extends MessageSender implements IUpdateFile{
 
     @Override
     public void createSaveInfo() {
+        saveFailed = false;
         try {
-            // The time is recorded before the MD5 is read. If reading fails, the time stays
-            // recorded, no parameters or conversation are set, and sendFunction still starts the
-            // upload.
+            // The time is recorded before the MD5 is read. If reading fails, the message is
+            // marked as failed and sendFunction does not start the upload.
             MessageSenderContainer.with(context).putTime(Long.parseLong(request.getServeTime()));
             File file = new File(filePath);
             String fileMd5 = MD5Util.getFileMD5String(file);
@@ -81,6 +88,8 @@ public class PictureMessageSender extends MessageSender implements IUpdateFile{
             }
         } catch (IOException e) {
             e.printStackTrace();
+            saveFailed = true;
+            onUploadError();
         }
     }
 
