@@ -157,18 +157,28 @@ public class DownLoadAirInfoThread extends Thread {
                 String line = null;
                 // readLine strips line breaks. The JSON still parses because it does not depend on
                 // them. The reader uses the platform default charset.
-                while ((line = in.readLine()) != null) {
-                    message.append(line);
+                try {
+                    while ((line = in.readLine()) != null) {
+                        message.append(line);
+                    }
+                } finally {
+                    in.close();
+                    conn.disconnect();
                 }
                 Log.d("owen", "messagellllllllllll = " + message.toString());
                 // An interrupt during this 500 ms sleep also lands in the catch and reports
-                // what=3. Responses other than 200 send nothing to the handler.
+                // what=3. Responses other than 200 also report what=3.
                 Thread.sleep(500);
                 phraseMessage(message.toString());
+            } else {
+                conn.disconnect();
+                android.os.Message msg = handler.obtainMessage();
+                msg.what = 3;
+                msg.sendToTarget();
             }
         } catch (Exception e) {
             // Any exception here, including a malformed URL or an I/O failure, maps to what=3.
-            // JSON errors are caught inside phraseMessage and send nothing at all.
+            // JSON errors are caught inside phraseMessage and also report what=3.
             android.os.Message msg = handler.obtainMessage();
             msg.what = 3;
             msg.sendToTarget();
@@ -206,7 +216,7 @@ public class DownLoadAirInfoThread extends Thread {
                     AirMessage mAirMessage = new AirMessage();
                     // Each element must be an object with date, fromTMUserId and msg. Group and
                     // discussion entries also need showName, and one-to-one entries need
-                    // toTMUserId. A missing key abandons the whole page without a handler message.
+                    // toTMUserId. A missing key abandons the whole page and reports what=3.
                     JSONObject temp = (JSONObject) mJSONArray.opt(i);
                     mAirMessage.setTime(temp.getLong("date"));
                     mAirMessage.setFromid(temp.getString("fromTMUserId"));
@@ -238,6 +248,9 @@ public class DownLoadAirInfoThread extends Thread {
                 msg.sendToTarget();
             }
         } catch (JSONException e) {
+            android.os.Message msg = handler.obtainMessage();
+            msg.what = 3;
+            msg.sendToTarget();
             e.printStackTrace();
         }
 
