@@ -56,7 +56,7 @@ public class DownLoadControl extends BaseFileControl {
     
     /**
      * count tallies DOWNLOADFINISH and count2 tallies DOWNLOADERR. Each section thread sends one,
-     * so reaching 2 (THREADNUM) means both threads have reported. Neither counter is reset here.
+     * so a sum of 2 (THREADNUM) means both threads have reported. Both are then reset.
      */
     private int count = 0;
     private int count2 = 0;
@@ -104,17 +104,28 @@ public class DownLoadControl extends BaseFileControl {
                     break;
                 case DOWNLOADERR:
                     count2++;
-                    // Progress is saved only after both section threads have reported an error.
-                    if(count2==2)
+                    // Progress is saved once both section threads have reported and either reported an error.
+                    if (count + count2 == THREADNUM) {
+                        count = 0;
+                        count2 = 0;
                         saveFileInformation();
+                    }
                     break;
                 case DOWNLOADFINISH:
                     count++;
+                    int finished = count;
+                    if (count + count2 == THREADNUM) {
+                        boolean failed = count2 > 0;
+                        count = 0;
+                        count2 = 0;
+                        if (failed)
+                            saveFileInformation();
+                    }
                     // The server is notified only when the summed section sizes equal the file
                     // size and both threads have finished. The reply time is the local clock plus
                     // the server offset.
                     if (mCutFileInfoSection.getTotalDownloadSize() == mCutFileInfoSection.getFileSize()) {
-                        if(count==2){
+                        if(finished==2){
                             requestClient.setDownLoadOver(message.getFromUserId(), mCutFileInfoSection.getFileSize(),
                                     mCutFileInfoSection.getLocalfilename(), message.getPicname());
                             requestClient.sendOfflineFileReply(mCutFileInfoSection.getLocalfilename(),
@@ -126,7 +137,7 @@ public class DownLoadControl extends BaseFileControl {
                     break;
                 }
             } catch (Exception e) {
-
+                Log.e("Components.download", e.getClass() + "--" + e.getMessage());
             }
             super.handleMessage(msg);
         }
@@ -136,12 +147,14 @@ public class DownLoadControl extends BaseFileControl {
      * 取消线程
      */
     protected void cancelUpdateThread() {
-        mAddOfflineFileInfo.cancelThread();
+        if (mAddOfflineFileInfo != null) {
+            mAddOfflineFileInfo.cancelThread();
+        }
     }
 
     protected void cancelThread() {
-        // downLoadThread is null until begin has run, so cancelThread assumes a START came first.
-        if (downLoadThread.size() != 0) {
+        // downLoadThread is null until begin has run, so there may be nothing to cancel yet.
+        if (downLoadThread != null && downLoadThread.size() != 0) {
             Iterator<DownloadFileThread> intor = downLoadThread.iterator();
             while (intor.hasNext()) {
                 DownloadFileThread temp = intor.next();
