@@ -75,6 +75,7 @@ public class DownloadFileThread extends Thread {
     private void begin() {
         InputStream is = null;
         RandomAccessFile raf = null;
+        HttpURLConnection conn = null;
         DownLoadSize = fileSection.getDownLoadSize();
         // The thread resumes after the bytes already saved. For example, start 1000 with 200 done
         // gives 1200.
@@ -83,7 +84,7 @@ public class DownloadFileThread extends Thread {
             String url_path = UrlConstants.downloadHeadUrl + "?fileid="
                     + mCutFileInfoSection.getLocalfilename() + "&type=online_file&token=" + TMManager.getInstance().getMTCacheManager().getmLocalAccount().token;
             URL url = new URL(url_path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(30000);
 
@@ -109,6 +110,9 @@ public class DownloadFileThread extends Thread {
                         // read may return fewer than 1024 bytes. Only the count actually read is
                         // written and added.
                         offset = is.read(buffer, 0, 1024);
+                        if (offset < 0) {
+                            throw new IOException("Stream ended before the section was complete");
+                        }
                         raf.write(buffer, 0, offset);
                         DownLoadingSize = offset;
                         // 设置已经下载的大小
@@ -165,13 +169,24 @@ public class DownloadFileThread extends Thread {
 
         } finally {
 
-            // When the range request was skipped, raf and is are still null. The resulting
-            // exception is swallowed here.
+            // When the range request was skipped, raf and is are still null, so each is closed
+            // only when it was opened.
             try {
-                raf.close();
-                is.close();
+                if (raf != null) {
+                    raf.close();
+                }
             } catch (Exception e) {
 
+            }
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
     }
