@@ -75,7 +75,7 @@ public class MessageMemoryList {
      * pages in front. Returns list entries added, which can exceed the row count because image
      * messages split.
      */
-    public int setMessageList(String userID, long decide_time, int _id, int everyinitMessageCount, int conversationType,
+    public synchronized int setMessageList(String userID, long decide_time, int _id, int everyinitMessageCount, int conversationType,
             boolean clearFlag) {
         // A different conversation, or clearFlag, discards the cached entries before loading.
         if (userId == null || !userId.equals(userID) || clearFlag) {
@@ -353,7 +353,7 @@ public class MessageMemoryList {
                         if (judgeMsg(crossStr)) {
                             count += 2;
                             lastMessageType = 8;
-                            lastMsg = crossStr;
+                            lastMsg = "/:b0";
                         } else {
                             count++;
                             lastMsg = "/:b0";
@@ -474,7 +474,7 @@ public class MessageMemoryList {
      * Merges the staged messages into the cache and re-sorts with MessageListComp(false).
      * leaveWordList is not emptied here; clearLeaveWordMessage does that.
      */
-    public void copyLeaveWordToMemory() {
+    public synchronized void copyLeaveWordToMemory() {
         if (leaveWordList != null) {
             int count = 0;
             for (int i = 0; i < leaveWordList.size(); i++) {
@@ -498,7 +498,7 @@ public class MessageMemoryList {
         }
     }
 
-    public void clearLeaveWordMessage() {
+    public synchronized void clearLeaveWordMessage() {
         if (leaveWordList != null) {
             leaveWordList.clear();
         }
@@ -518,7 +518,7 @@ public class MessageMemoryList {
      * the head while they are older, then returns true. Example: staged latest 50, cached [10, 20,
      * 60] leaves [60]. messageList must be non-empty whenever messages are staged.
      */
-    public boolean justLeaveMessagePosition() {
+    public synchronized boolean justLeaveMessagePosition() {
         // 如果当前是在临时会话界面，然后临时会话有新的信息(leaveWordMessage)出现
         if (leaveWordList != null && leaveWordList.size() > 0) {
             if (leaveWordList.get(leaveWordList.size() - 1).getServeTime() > messageList.get(0).getServeTime()) {
