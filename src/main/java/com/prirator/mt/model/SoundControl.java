@@ -130,9 +130,14 @@ public class SoundControl {
                 @Override
                 public void onError(MediaRecorder mr, int what, int extra) {
                     // 录音失败，释放资源
-                    mediaRecorder.stop();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     mediaRecorder.release();
                     mediaRecorder = null;
+                    state = RecorderState.stop;
                     Toast.makeText(mContext, "录音发生错误", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -143,6 +148,8 @@ public class SoundControl {
                     // At the 60 s limit the listener gets the file. State returns to stop, so a
                     // later stopRecorder(false) does nothing.
                     if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
+                        mr.release();
+                        mediaRecorder = null;
                         recorderListener.finishRecorder(tempAudioFile.getAbsolutePath());
                         state = RecorderState.stop;
                     }
@@ -160,6 +167,11 @@ public class SoundControl {
                 stopRecorder(false);
             }
         } catch (Exception e) {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            isQuickClick = false;
             state = RecorderState.stop;
             e.printStackTrace();
         }
@@ -286,8 +298,13 @@ public class SoundControl {
             conn.setReadTimeout(30000);
             InputStream is = conn.getInputStream();
             OutputStream os = new FileOutputStream(file);
-            Utils.CopyStream(is, os);
-            os.close();
+            try {
+                Utils.CopyStream(is, os);
+            } finally {
+                os.close();
+                is.close();
+                conn.disconnect();
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
             // On any failure no handler message is sent.
