@@ -120,7 +120,9 @@ public class UpLoadControl extends BaseFileControl {
     }
 
     protected void pauseUpdateThread() {
-        thread.quit = true;
+        if (thread != null) {
+            thread.quit = true;
+        }
     }
 
     public void sendDownloadMessage(int what, int arg1, int arg2) {
@@ -138,6 +140,9 @@ public class UpLoadControl extends BaseFileControl {
                 public void run() {
                     try {
                         thread = new UpLoadThread(mCutFileInfoSection, 0, message, UpLoadControl.this, position);
+                        if (pause) {
+                            thread.quit = true;
+                        }
                         executorService.submit(thread);
                     } catch (Exception e) {
                         Log.e("Components.download", e.getClass() + "--" + e.getMessage());
