@@ -46,11 +46,12 @@ public class UpLoadThread extends Thread {
     private CutFileInfoSection mCutFileInfoSection;
     private int position;
     private String fileKey = "file";
-    public boolean quit = false;
+    public volatile boolean quit = false;
     private Message message;
     private static final String TAG = "UpLoadThread";
     private UpLoadControl upLoadControl;
     private int position2;
+    private long chunkStart;
 
     public UpLoadThread(CutFileInfoSection mCutFileInfoSection, int position, Message message,
             UpLoadControl upLoadControl, int position2) {
@@ -96,7 +97,8 @@ public class UpLoadThread extends Thread {
         if (upload_length > UPDATE_BLOCK) {
             upload_length = UPDATE_BLOCK;
         }
-        HttpURLConnection conn;
+        chunkStart = start_position;
+        HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(RequestURL).openConnection();
             String Str_Statement = getStatement(fileKey, file);
@@ -118,6 +120,10 @@ public class UpLoadThread extends Thread {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -201,7 +207,7 @@ public class UpLoadThread extends Thread {
 
     public long writeFile(File file, DataOutputStream dos, long upload_length, long start_position) {
         Log.d(TAG, "writeFile");
-        RandomAccessFile is;
+        RandomAccessFile is = null;
         long start;
         int len = -1;
         long curLen = 0;
@@ -244,8 +250,17 @@ public class UpLoadThread extends Thread {
         } catch (IOException e) {
             quit = true;
             e.printStackTrace();
+            return start_position;
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Log.d(TAG, "curlen = " + curLen);
         start = curLen;
@@ -278,6 +293,8 @@ public class UpLoadThread extends Thread {
                 while ((ss = input.read()) != -1) {
                     sb1.append((char) ss);
                 }
+                input.close();
+                conn.disconnect();
                 Log.d(TAG, "xiang ying ma = " + sb1.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(sb1.toString());
@@ -287,8 +304,9 @@ public class UpLoadThread extends Thread {
                     Log.d("TAG", "fileId =" + fileId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    throw new IOException(e.toString());
                 }
-                // version and fileId stay null if the response did not parse.
+                // version and fileId come from the parsed response.
                 upLoadControl.setFileId(fileId);
                 upLoadControl.setVersion(version);
                 upLoadControl.setFilename(file.getName());
@@ -302,12 +320,14 @@ public class UpLoadThread extends Thread {
                 // The next chunk runs inside this call, so call depth grows by one per chunk.
                 toUploadLocalFile(file, fileKey, RequestURL, already_update, version, fileId);
 
+            } else {
+                throw new IOException("response code " + res);
             }
         } catch (IOException e) {
             quit = true;
-            // Saves one block back with the original version and id, so a resume sends that chunk
-            // again. For example, 1048576 is saved as 524288.
-            upLoadControl.saveFileInformation((already_update - mCutFileInfoSection.BLOCK), orag_version, orag_fileid);
+            // Saves the start of this chunk with the original version and id, so a resume sends
+            // that chunk again. For example, 1048576 is saved as 524288.
+            upLoadControl.saveFileInformation(chunkStart, orag_version, orag_fileid);
             upLoadControl.pause = true;
             android.os.Message msg = upLoadControl.getRefreshHandler().obtainMessage();
             msg.what = UpLoadControl.START;
