@@ -16,6 +16,7 @@ public class TMClient {
 	private final Log            logger = LogFactory.getLog("net");
 	private final ConnectConfig  config;
 	private NetConnector         connector;
+	private boolean              serversAdded;
 
 	public TMClient(ConnectConfig config) {
 		this.config = config;
@@ -42,8 +43,11 @@ public class TMClient {
 
 		// Each entry is {host, port}; a non-numeric port throws NumberFormatException before any
 		// connection is tried.
-		for (String[] server : config.getServers()) {
-			connector.addServer(server[0], Integer.parseInt(server[1]));
+		if (!serversAdded) {
+			for (String[] server : config.getServers()) {
+				connector.addServer(server[0], Integer.parseInt(server[1]));
+			}
+			serversAdded = true;
 		}
 		connector.connect();
 
