@@ -81,9 +81,9 @@ public class NetConnector
 	 * 关闭
 	 */
 	public void close() {
-		// This disposes only after a successful connect. Afterwards the old sender is still
+		// This disposes any existing connector. Afterwards the old sender is still
 		// returned, but its send throws because the flag is now false.
-		if (this.isConnected && connector != null && connector.isActive()) {
+		if (connector != null) {
 			isConnected = false;
 			connector.dispose(true);
 		}
