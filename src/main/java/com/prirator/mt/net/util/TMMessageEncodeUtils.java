@@ -51,10 +51,11 @@ public final class TMMessageEncodeUtils {
 
         // 写入消息体长度
         System.arraycopy(bodyBytesLength, 0, target, currentIndex, bodyBytesLength.length);
+        currentIndex += bodyBytesLength.length;
         
         if (headBytes.length != 0) {
             // 写入消息头
-            System.arraycopy(headBytes, 0, target, currentIndex += bodyBytesLength.length, headBytes.length);
+            System.arraycopy(headBytes, 0, target, currentIndex, headBytes.length);
         }
         
         if (bodyBytes.length != 0) {
