@@ -76,6 +76,8 @@ public class NoticeProcessor {
             Log.d(TAG, "json:" + URLDecoder.decode(json, "utf-8"));
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
+        } catch (IllegalArgumentException e1) {
+            e1.printStackTrace();
         }
 
         // Malformed JSON is caught here, and then no toast, notification or broadcast is produced.
@@ -162,10 +164,10 @@ public class NoticeProcessor {
             Intent notificationIntent = new Intent(context, notificationActivity);
 
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             notificationIntent.putExtra(NOTICE_ID, id);
             notificationIntent.putExtra(NOTICE_APIKEY, apiKey);
@@ -173,9 +175,9 @@ public class NoticeProcessor {
             notificationIntent.putExtra(NOTICE_MESSAGE, message);
             notificationIntent.putExtra(NOTICE_URI, uri);
 
-            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every notice
-            // and replaces its extras with the newest ones.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+            // A random request code gives each notice its own PendingIntent, so its extras are
+            // not replaced by those of a later notice.
+            PendingIntent contentIntent = PendingIntent.getActivity(context, new Random().nextInt(), notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
             notification.setLatestEventInfo(context, title, message, contentIntent);
 
