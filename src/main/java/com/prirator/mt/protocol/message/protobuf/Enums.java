@@ -405,7 +405,9 @@ public interface Enums
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
-            output.writeString(1, this.friendUserId);
+            if (this.friendUserId != null) {
+                output.writeString(1, this.friendUserId);
+            }
             // Null elements are skipped and not written. computeSerializedSize skips the same
             // elements.
             if (this.status != null && this.status.length > 0) {
@@ -422,8 +424,10 @@ public interface Enums
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            size += CodedOutputByteBufferNano
-                    .computeStringSize(1, this.friendUserId);
+            if (this.friendUserId != null) {
+                size += CodedOutputByteBufferNano
+                        .computeStringSize(1, this.friendUserId);
+            }
             if (this.status != null && this.status.length > 0) {
                 for (int i = 0; i < this.status.length; i++) {
                     EquipmentStatus element = this.status[i];
