@@ -3948,10 +3948,10 @@ public interface Messages {
                 }
                 case 16:
                 {
-                    // Parsing keeps handleResult only when it is 0 or 1; any other value is
-                    // discarded and the field keeps its prior value.
+                    // handleResult is a plain int32, so parsing keeps whatever value arrives.
                     int value = input.readInt32();
                     switch (value) {
+                        default:
                         case 0:
                         case 1:
                             this.handleResult = value;
