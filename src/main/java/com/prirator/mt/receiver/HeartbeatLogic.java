@@ -129,7 +129,7 @@ public class HeartbeatLogic {
     public void acquireWakeLock(Context context) {
         // The lock is timed at 1000 ms and lapses by itself, so releaseWakeLock only releases it
         // while still held.
-        if (wakeLock == null) {
+        if (wakeLock == null || !wakeLock.isHeld()) {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getCanonicalName());
             wakeLock.acquire(1000);
