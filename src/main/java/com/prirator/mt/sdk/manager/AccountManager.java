@@ -186,10 +186,12 @@ public class AccountManager {
         if (this.isInLogin) {
             return;
         }
+        LocalAccount current = TMManager.getInstance().getMTCacheManager().getmLocalAccount();
+        boolean isSwitch = isLogin() && current != null && !StringUtils.equals(current.getUserName(), username);
         this.isLoginSuccessed = false;
         this.isInLogin = true;
 
-        if (isLogin()) {
+        if (isSwitch) {
             // 用户切换登陆，清空所有缓存
             resetDB();
             TMManager.getInstance().getMTCacheManager().clearAllCache();
