@@ -830,7 +830,7 @@ public class MTMessageHandlerAdapter implements IMessageHandler {
             requestClient.setMsgReply(resp);
 
         }
-        if (resp.getMessagetype() == "10") {
+        if ("10".equals(resp.getMessagetype())) {
             // 处理透传消息
             new NoticeProcessor().processMessage(resp, resp.getFromUserId());
         } else {
