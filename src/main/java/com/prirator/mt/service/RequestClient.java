@@ -329,11 +329,10 @@ public class RequestClient {
      */
     public Head.TMHeadMessage getHead(String cmd) {
         Head.TMHeadMessage head = new Head.TMHeadMessage();
-        head.cliSeqId = mAtomicInteger.get();
+        head.cliSeqId = mAtomicInteger.getAndIncrement();
         head.cmd = cmd;
         head.domainName = FusionField.messageHeaderDomain;
         head.version = FusionField.VERSION;
-        mAtomicInteger.addAndGet(1);
         return head;
     }
 
@@ -343,8 +342,7 @@ public class RequestClient {
      */
     private Head.TMHeadMessage getHead(String cmd, String svrSeqId) {
         Head.TMHeadMessage head = new Head.TMHeadMessage();
-        head.cliSeqId = mAtomicInteger.get();
-        mAtomicInteger.addAndGet(1);
+        head.cliSeqId = mAtomicInteger.getAndIncrement();
         head.cmd = cmd;
         head.domainName = FusionField.messageHeaderDomain;
         head.version = FusionField.VERSION;
