@@ -11,6 +11,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.observables.ConnectableObservable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -60,6 +61,9 @@ public class TMTransactionHandler implements Observer<TMTransaction> {
 	 */
 	public final void post(TMTransaction tran, long timeout, TimeUnit unit) {
 		if(this.trans != null){
+			synchronized(TMConnection.Transactions){
+				TMConnection.Transactions.remove(this.trans);
+			}
 			transSubscription.unsubscribe();
 		}
 		this.trans = tran;
@@ -75,8 +79,10 @@ public class TMTransactionHandler implements Observer<TMTransaction> {
 						    	synchronized(TMConnection.Transactions){
 						    		TMConnection.Transactions.add(transaction);
 						    	}
+								ConnectableObservable<? extends TMTransaction> replies = transaction.toObservable().replay();
+								replies.connect();
 								TMConnection.current.send(transaction.getRequest());
-	    						return transaction.toObservable();
+	    						return replies;
 	    					}
 	    				})
 	    				.timeout(timeout, unit)
