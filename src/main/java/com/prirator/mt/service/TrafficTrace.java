@@ -24,7 +24,7 @@ public class TrafficTrace {
 	
 	private static String inTrafficFileDir ;
 	private static String outTrafficFileDir ;
-	private static ExecutorService trafficService = Executors.newSingleThreadExecutor();
+	private static final ExecutorService trafficService = Executors.newSingleThreadExecutor();
 	private static HashMap<String, Long> inStatisticsMap;
 	private static HashMap<String, Long> outStatisticsMap;
 	private static Context logContext;
@@ -35,12 +35,19 @@ public class TrafficTrace {
 	 * then. Calling it again resets all counts to zero.
 	 */
 	public static final void setLocalLogFileOutput(Context context, String fileUrl){
-		trafficService = Executors.newSingleThreadExecutor();
 		logContext = context;
-		inTrafficFileDir = logContext.getExternalFilesDir(fileUrl).getAbsolutePath() + File.separator + "in_traffic_statistics.txt";
-		outTrafficFileDir = logContext.getExternalFilesDir(fileUrl).getAbsolutePath() + File.separator + "out_traffic_statistics.txt";
-		inStatisticsMap = new HashMap<>();
-		outStatisticsMap = new HashMap<>();
+		final String dir = logContext.getExternalFilesDir(fileUrl).getAbsolutePath() + File.separator;
+		// The reset runs on trafficService like the counting tasks, so tasks queued before it
+		// finish on the old maps and files and none overlaps it.
+		trafficService.execute(new Runnable() {
+			@Override
+			public void run() {
+				inTrafficFileDir = dir + "in_traffic_statistics.txt";
+				outTrafficFileDir = dir + "out_traffic_statistics.txt";
+				inStatisticsMap = new HashMap<>();
+				outStatisticsMap = new HashMap<>();
+			}
+		});
 	}
 	
 	public static void printInput(final Object trafficObject){
