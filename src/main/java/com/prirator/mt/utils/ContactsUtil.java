@@ -174,7 +174,7 @@ public class ContactsUtil {
 						String  rightModel = TextUtils.isEmpty(rhs.getRemark()) ? rhs.getNickName(): rhs.getRemark();
 						// A user with no display name sorts ahead of one with a name.
 						if(TextUtils.isEmpty(leftModel)){
-							temp = -1;
+							temp = TextUtils.isEmpty(rightModel) ? 0 : -1;
 						}else if(TextUtils.isEmpty(rightModel)){
 							temp = 1;
 						}else{
@@ -222,7 +222,7 @@ public class ContactsUtil {
 					String  rightModel = TextUtils.isEmpty(rhs.getRemark()) ? rhs.getNickName(): rhs.getRemark();
 					
 					if(TextUtils.isEmpty(leftModel)){
-						temp = -1;
+						temp = TextUtils.isEmpty(rightModel) ? 0 : -1;
 					}else if(TextUtils.isEmpty(rightModel)){
 						temp = 1;
 					}else{
@@ -290,7 +290,7 @@ public class ContactsUtil {
 				// against each other by type.
 				if(leftMemberType == 2 || rightMemberType == 2){
 					if(leftMemberType == 2){
-						temp = -1;
+						temp = rightMemberType == 2 ? 0 : -1;
 					}else{
 						temp = 1;
 					}
@@ -466,7 +466,7 @@ public class ContactsUtil {
 				if(lhsTime > rhsTime){
 					temp = -1;
 				}else{
-					temp = 1;
+					temp = lhsTime < rhsTime ? 1 : 0;
 				}
 					
 				return temp;
