@@ -3,6 +3,7 @@ package com.prirator.mt.utils;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 
 public class FileType {
 	 /**
@@ -11,7 +12,7 @@ public class FileType {
     public final static HashMap<String, String> FileTypes = new HashMap<String, String>();
     static{
         
-        // Lookup is an exact match of the whole header string against a key. Several keys may map
+        // Lookup matches when the header starts with a key, or a longer key starts with the header. Several keys may map
         // to one type, as with the two mpg entries.
         FileTypes.put("FFD8FF", "jpg");//JPEG (jpg)
         FileTypes.put("89504E47", "png");//PNG (png)
@@ -49,9 +50,18 @@ public class FileType {
      */
     public static String getFileType(String filePath) {
         String fileHead = getFileHeader(filePath);
-        // An unreadable file gives a null header, and HashMap.get(null) returns null, so both
-        // cases return null.
-        return FileTypes.get(fileHead);
+        // An unreadable file gives a null header, and null is returned for it as for an
+        // unknown header.
+        if (fileHead == null) {
+            return null;
+        }
+        for (Map.Entry<String, String> entry : FileTypes.entrySet()) {
+            String key = entry.getKey();
+            if (fileHead.startsWith(key) || key.startsWith(fileHead)) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
     
     /**
