@@ -102,13 +102,16 @@ public class GroupUtil {
             // Type is 2 for an exit, and onDisableGroupNty sends 0.
             intent.putExtra("type", 2);
             mContext.sendBroadcast(intent);
-            // onComplete runs only after a parsed reply. A parse failure reports neither
-            // completion nor error to the callback.
+            // onComplete runs only after a parsed reply. A parse failure is reported to the
+            // callback through onError.
             if (mCallBack != null) {
                 mCallBack.onComplete(EXIT_GROUP);
             }
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            if (mCallBack != null) {
+                mCallBack.onError(e, EXIT_GROUP);
+            }
         }
     }
 
@@ -171,6 +174,9 @@ public class GroupUtil {
             }
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            if (mCallBack != null) {
+                mCallBack.onError(e, DISABLE_GROUP);
+            }
         }
     }
 }
