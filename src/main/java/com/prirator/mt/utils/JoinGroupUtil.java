@@ -177,6 +177,9 @@ public class JoinGroupUtil {
             }
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            if (mCallBack != null) {
+                mCallBack.onError(e, GET_GROUP_RULE);
+            }
         }
     }
 
@@ -208,6 +211,9 @@ public class JoinGroupUtil {
             }
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            if (mCallBack != null) {
+                mCallBack.onError(e, GET_GROUP_RULE);
+            }
         }
     }
 
@@ -242,6 +248,9 @@ public class JoinGroupUtil {
             }
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            if (mCallBack != null) {
+                mCallBack.onError(e, GET_GROUP_RULE);
+            }
         }
     }
 }
