@@ -109,6 +109,7 @@ public class SearchUtil {
         params.put("searchType", "0");
         params.put("groupNum", groupNum);
         params.put("lang", "zh_CN");
+        params.put("page", String.valueOf(pageInfo.nextPage));
 
         FocusClient.getForOwnUrl(TMManager.getInstance().getContext(),
                 "http://im-service.example/im/group/query.json", params, new AsyncHttpResponseHandler() {
