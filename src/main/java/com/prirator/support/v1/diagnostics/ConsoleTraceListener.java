@@ -19,7 +19,7 @@ public class ConsoleTraceListener implements TraceListener {
 	public void traceEvent(Trace source, int level, String tag, Object message) {
 
 		if (debug) {
-			System.out.printf("{0} {1} {2}", level, tag, message);
+			System.out.printf("%d %s %s%n", level, tag, message);
 		}
 
 	}
