@@ -26,6 +26,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
                     .map(AutoReplyUpdateFunction(this, System.getProperty("rent.backend", "http://im.example") + "/api/", "5cde070f21bd2"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { PDUtils.getInstance().dismiss() }
                     .subscribe({
                         // Any OperationResponse closes the screen whatever its content. A String
                         // is the network error message.
@@ -37,6 +38,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
                     .map(AutoReplySaveFunction(this, System.getProperty("rent.backend", "http://im.example") + "/api/", "5cdb8596894e4"))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { PDUtils.getInstance().dismiss() }
                     .subscribe({
                         if (it is OperationResponse) activity.finish() else ToastUtils.showShort(it.toString())
                     }, { ToastUtils.showShort("网络异常，请稍后再试") }, { }, { })
