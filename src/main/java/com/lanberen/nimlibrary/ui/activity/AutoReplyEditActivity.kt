@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.BarUtils
 import com.lanberen.nimlibrary.bean.AutoReplyResponse
 import com.lanberen.nimlibrary.util.OtherUtils
+import com.lanberen.nimlibrary.util.PDUtils
 import com.lanberen.nimuilibrary.R
 
 /**
@@ -32,6 +33,12 @@ class AutoReplyEditActivity : AppCompatActivity() {
         // A missing extra gives null, which puts the screen in add mode.
         editBean = intent.getSerializableExtra("AutoReplyResponse") as AutoReplyResponse?
         initView()
+    }
+
+    override fun onDestroy() {
+        // A request still running when the screen ends must not leave its loading dialog behind.
+        PDUtils.getInstance().dismiss()
+        super.onDestroy()
     }
 
     /**
