@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.im;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.jalrarix.rent.testing.ImSession;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.lanberen.nimlibrary.ui.viewholder.ImageViewHolder;
+import com.lanberen.nimlibrary.util.audio.MessageAudioControl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -24,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +66,24 @@ public class NimHistoryActivityTest {
         Idle.until(() -> rows.getChildCount() == 2);
         assertTrue(rows.findViewHolderForAdapterPosition(0) instanceof ImageViewHolder);
         assertTrue(ImSession.textOf(rows.getChildAt(1)).contains("这套房子周末可以看"));
+    }
+
+    @Test
+    public void aVoiceMessageWhoseFileCannotBeReadIsNotPlayed() throws Exception {
+        ImSession.signIn(backend.server);
+        File voice = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.aac");
+        assertTrue(voice.createNewFile());
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voice.getPath()), new IOException("unreadable"));
+        IMMessage audio = MessageBuilder.createAudioMessage("c9001", SessionTypeEnum.P2P, voice, 3000);
+        audio.setDirect(MsgDirectionEnum.In);
+        audio.setFromAccount("c9001");
+        NIMClient.getService(MsgService.class).saveMessageToLocal(audio, true);
+        NimHistoryActivity history = Robolectric.buildActivity(NimHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NimHistoryActivity.class).putExtra("account", "c9001")).setup().get();
+        Idle.until(() -> history.findViewById(R.id.rv_conversation_history) != null
+                && ((RecyclerView) history.findViewById(R.id.rv_conversation_history)).getChildCount() == 1);
+
+        ((RecyclerView) history.findViewById(R.id.rv_conversation_history)).getChildAt(0).findViewById(R.id.bubble).performClick();
+        assertFalse(MessageAudioControl.getInstance().isMessagePlaying(audio));
     }
 }
