@@ -25,8 +25,7 @@ public class GetOfflineMessageReqBuilder implements TMMessageBuilder {
 
     @Override
     public void createTMMessageHead() {
-        message.setHead(requestClient.getHead("GetOfflineMessageReq", requestClient.getCliSeqId()));
-        requestClient.setCliSeqId();
+        message.setHead(requestClient.getHead("GetOfflineMessageReq"));
     }
 
     @Override
