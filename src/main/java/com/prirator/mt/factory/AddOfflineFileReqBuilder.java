@@ -34,8 +34,7 @@ public class AddOfflineFileReqBuilder implements TMMessageBuilder {
 
     @Override
     public void createTMMessageHead() {
-        message.setHead(requestClient.getHead("AddOfflineFileReq", requestClient.getCliSeqId()));
-        requestClient.setCliSeqId();
+        message.setHead(requestClient.getHead("AddOfflineFileReq"));
     }
 
     @Override
