@@ -40,10 +40,8 @@ public class AddMultiMediaReqBuilder implements TMMessageBuilder {
 
     @Override
     public void createTMMessageHead() {
-        // The head takes the client sequence id current before setCliSeqId is called, so calling
-        // this twice also calls setCliSeqId twice.
-        message.setHead(requestClient.getHead("AddMultiMediaReq", requestClient.getCliSeqId()));
-        requestClient.setCliSeqId();
+        // Each call takes the next client sequence id, so calling this twice uses up two ids.
+        message.setHead(requestClient.getHead("AddMultiMediaReq"));
     }
 
     @Override
