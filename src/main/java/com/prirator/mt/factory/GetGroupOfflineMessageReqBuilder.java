@@ -26,8 +26,7 @@ public class GetGroupOfflineMessageReqBuilder implements TMMessageBuilder {
 
     @Override
     public void createTMMessageHead() {
-        message.setHead(requestClient.getHead("GetGroupOfflineMessageReq", requestClient.getCliSeqId()));
-        requestClient.setCliSeqId();
+        message.setHead(requestClient.getHead("GetGroupOfflineMessageReq"));
     }
 
     @Override
