@@ -26,8 +26,7 @@ public class GetDiscussionOfflineMessageReqBuilder implements TMMessageBuilder {
 
     @Override
     public void createTMMessageHead() {
-        message.setHead(requestClient.getHead("GetDiscussionOfflineMessageReq", requestClient.getCliSeqId()));
-        requestClient.setCliSeqId();
+        message.setHead(requestClient.getHead("GetDiscussionOfflineMessageReq"));
     }
 
     @Override
