@@ -34,12 +34,11 @@ public class TMMessageDirector {
     }
 
     /**
-     * Each call builds a new message and calls setCliSeqId after reading the id for the head.
+     * Each call builds a new message whose head takes the next client sequence id.
      */
     protected TMMessage createTMMessageHead(String cmd, RequestClient requestClient) {
         TMMessage message = new TMMessage();
-        message.setHead(requestClient.getHead(cmd, requestClient.getCliSeqId()));
-        requestClient.setCliSeqId();
+        message.setHead(requestClient.getHead(cmd));
         return message;
     }
 
