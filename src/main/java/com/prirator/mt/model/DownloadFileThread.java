@@ -39,7 +39,7 @@ public class DownloadFileThread extends Thread {
     private long                      CurrentPoint;
 
     private DownLoadControl           downLoadControl;
-    public boolean                    quit  = false;
+    public volatile boolean           quit  = false;
 
     private Message                   message;
 
