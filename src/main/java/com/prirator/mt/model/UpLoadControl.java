@@ -66,7 +66,7 @@ public class UpLoadControl extends BaseFileControl {
     public Handler updateHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            // Exceptions from any command are caught and dropped; super.handleMessage still runs
+            // Exceptions from any command are caught and logged; super.handleMessage still runs
             // afterwards.
             try {
                 switch (msg.what) {
@@ -105,7 +105,7 @@ public class UpLoadControl extends BaseFileControl {
                     break;
                 }
             } catch (Exception e) {
-
+                Log.e("Components.download", e.getClass() + "--" + e.getMessage());
             }
             super.handleMessage(msg);
         }
