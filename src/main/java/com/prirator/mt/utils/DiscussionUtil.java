@@ -79,8 +79,8 @@ public class DiscussionUtil {
 
     /**
      * Deletes the members, the time record, the discussion and the conversation for the ID. Stored
-     * messages are left in place here, unlike the cleanup in DiscussionListTask. On a parse error
-     * the callback gets neither onComplete nor onError.
+     * messages are left in place here, unlike the cleanup in DiscussionListTask. A parse error is
+     * reported to the callback through onError.
      */
     private void onExitDiscussionRsp(TMMessage msg) {
         try {
@@ -121,6 +121,9 @@ public class DiscussionUtil {
 
         } catch (InvalidProtocolBufferNanoException e) {
             e.printStackTrace();
+            if (mCallBack != null) {
+                mCallBack.onError(e, EXIT_DISCUSSION);
+            }
         }
     }
 
