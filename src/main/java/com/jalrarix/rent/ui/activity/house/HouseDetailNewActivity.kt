@@ -29,7 +29,7 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
     var id: String? = null
     var state: String? = null
     private var from: String = ""
-    val vm by lazy(HouseDetailNewActivityVm2(this))
+    val vm by lazy(HouseViewModelProvider(this))
     var sourceState: String? = null
     var shareOperationUtils: ShareOperationUtils? = null
     var houseDetailResponse: GetHouseDetailResponse? = null

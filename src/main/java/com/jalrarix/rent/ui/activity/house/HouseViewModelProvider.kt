@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jalrarix.rent.viewmodel.HouseViewModel
 
 // 延迟获取页面的HouseViewModel
-internal class HouseDetailNewActivityVm2(val activity: HouseDetailNewActivity) : () -> HouseViewModel {
+internal class HouseViewModelProvider(val activity: HouseDetailNewActivity) : () -> HouseViewModel {
     /**
      * Each call builds a new provider but still returns the same activity-scoped HouseViewModel.
      */
