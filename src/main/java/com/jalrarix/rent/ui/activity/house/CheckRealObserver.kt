@@ -13,7 +13,7 @@ import com.lanberen.commonlibrary.network.other.Resource
  * Handles the 放心看 check: state "1" refreshes the page, state "0" asks for confirmation before
  * calling addReal.
  */
-class HouseDetailNewActivityInitParams5(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<CheckRealResponse>>(activity) {
+class CheckRealObserver(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<CheckRealResponse>>(activity) {
     override fun onSucess(tResource: Resource<AllInfoResponse<CheckRealResponse>>?) {
         // Any other state, or a missing body, does nothing.
         if (tResource?.data?.data?.state == "1") {

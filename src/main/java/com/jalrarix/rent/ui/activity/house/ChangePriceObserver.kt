@@ -10,7 +10,7 @@ import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams16(
+class ChangePriceObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<AllInfoResponse<EmptyResponse>>(activity) {
     override fun onSucess(tResource: Resource<AllInfoResponse<EmptyResponse>>?) {

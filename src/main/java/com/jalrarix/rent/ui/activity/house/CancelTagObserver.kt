@@ -6,7 +6,7 @@ import com.jalrarix.rent.utils.ToastUtils
 import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams18(
+class CancelTagObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<AllInfoResponse<TagOptionResponse>>(activity) {
     /**

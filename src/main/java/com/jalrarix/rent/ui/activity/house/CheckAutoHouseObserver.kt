@@ -8,7 +8,7 @@ import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams10(
+class CheckAutoHouseObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<AllInfoResponse<EmptyResponse>>(activity) {
     /**

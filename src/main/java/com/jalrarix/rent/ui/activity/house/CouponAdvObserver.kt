@@ -5,7 +5,7 @@ import com.jalrarix.rent.ui.fragment.pay.CouponDialogFragment
 import com.jalrarix.rent.utils.BaseObserver2
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams9(val activity: HouseDetailNewActivity): BaseObserver2<CouponAdvResponse>() {
+class CouponAdvObserver(val activity: HouseDetailNewActivity): BaseObserver2<CouponAdvResponse>() {
     override fun onSucess(tResource: Resource<CouponAdvResponse>?) {
         // num is parsed as an int, so a non-numeric num throws. The dialog shows only when num is
         // above zero.

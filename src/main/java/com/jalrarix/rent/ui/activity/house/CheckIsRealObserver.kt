@@ -12,7 +12,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 /**
  * On success, sets isXcxOpt before handing the house to goToExtendHouse.
  */
-class HouseDetailNewActivityInitParams8(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<EmptyResponse>>(activity) {
+class CheckIsRealObserver(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<EmptyResponse>>(activity) {
     override fun onError(tResource: Resource<AllInfoResponse<EmptyResponse>>?) {
         tResource?.exception?.let {
             // Results 101 and 102 show a dialog that opens RealCertActivity in edit mode for this

@@ -7,10 +7,10 @@ import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
 /**
- * Handled the same way as the InitParams6 observer: show the returned message, then refresh the
+ * Handled the same way as RealAddObserver: show the returned message, then refresh the
  * page.
  */
-class HouseDetailNewActivityInitParams7(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<RealOptionResponse>>(activity) {
+class RealCancelObserver(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<RealOptionResponse>>(activity) {
     override fun onSucess(tResource: Resource<AllInfoResponse<RealOptionResponse>>?) {
         ToastUtils.showShort(tResource?.data?.message)
         activity.refresh()

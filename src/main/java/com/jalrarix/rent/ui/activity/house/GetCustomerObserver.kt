@@ -7,7 +7,7 @@ import com.jalrarix.rent.utils.BaseObserver2
 import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams15(
+class GetCustomerObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<AllInfoResponse<GetCustomerResponse>>(activity) {
     override fun onSucess(tResource: Resource<AllInfoResponse<GetCustomerResponse>>?) {

@@ -6,7 +6,7 @@ import com.lanberen.commonlibrary.dialog.ChoiceDialog
 import com.lanberen.commonlibrary.network.other.AllInfoResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams13(
+class VrStateObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<AllInfoResponse<VRStateResponse>>(activity) {
     override fun onSucess(tResource: Resource<AllInfoResponse<VRStateResponse>>?) {

@@ -5,7 +5,7 @@ import com.jalrarix.rent.utils.ToastUtils
 import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams12(
+class CancelAutoHouseObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<EmptyResponse>(activity) {
     /**

@@ -14,7 +14,7 @@ import com.lanberen.commonlibrary.dialog.ChoiceDialog
 import com.lanberen.commonlibrary.network.other.AllInfoListResponse
 import com.lanberen.commonlibrary.network.other.Resource
 
-class HouseDetailNewActivityInitParams17(
+class HouseOptionObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<AllInfoListResponse<HouseOptionResponse>>(activity) {
     /**

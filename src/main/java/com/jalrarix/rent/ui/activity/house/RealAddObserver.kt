@@ -9,7 +9,7 @@ import com.lanberen.commonlibrary.network.other.Resource
 /**
  * Shows the server message, then refreshes the detail page so it reflects the changed option.
  */
-class HouseDetailNewActivityInitParams6(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<RealOptionResponse>>(activity) {
+class RealAddObserver(val activity: HouseDetailNewActivity): BaseObserver2<AllInfoResponse<RealOptionResponse>>(activity) {
     override fun onSucess(tResource: Resource<AllInfoResponse<RealOptionResponse>>?) {
         ToastUtils.showShort(tResource?.data?.message)
         activity.refresh()

@@ -6,7 +6,7 @@ import com.lanberen.commonlibrary.network.other.EmptyResponse
 import com.lanberen.commonlibrary.network.other.Resource
 import com.lanberen.commonlibrary.views.actionsheet.fragment.ActionSheetFragment
 
-class HouseDetailNewActivityInitParams11(
+class AddAutoHouseObserver(
     private val activity: HouseDetailNewActivity
 ) : BaseObserver2<EmptyResponse>(activity) {
     /**
