@@ -18,7 +18,7 @@ class VrStateObserver(
             if (state == "1") {
                 val mDialog = ChoiceDialog.getInstanceByChoice(msg, "确定", "取消")
                 mDialog.setOnDialogPosListener {
-                    onSucessCancelVr(activity)
+                    cancelVr(activity)
                 }
                 mDialog.show(activity)
             } else if (state == "2") {
@@ -30,7 +30,7 @@ class VrStateObserver(
     override fun onError(tResource: Resource<AllInfoResponse<VRStateResponse>>?) {
     }
 
-    private fun onSucessCancelVr(detailActivity: HouseDetailNewActivity) {
+    private fun cancelVr(detailActivity: HouseDetailNewActivity) {
         detailActivity.vm.vrCancel(detailActivity.houseModel.id)
     }
 }
