@@ -95,12 +95,12 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
         vm.cancelTagResponse?.observe(this, CancelTagObserver(this))
         findViewById<TextView>(R.id.tv_housedetail_edit).setOnClickListener {//编辑房源
             if (houseDetailResponse == null) return@setOnClickListener
-            // 115 is the request code handled in onActivityResult. Tabs other than "sell" and
-            // "rent" open no editor.
+            // REQUEST_CODE_FOR_EDIT is the request code handled in onActivityResult. Tabs other
+            // than "sell" and "rent" open no editor.
             if (tab == "sell") {
-                ReleaseSaleActivity.startForResult(this, houseDetailResponse!!, 115)
+                ReleaseSaleActivity.startForResult(this, houseDetailResponse!!, Params.REQUEST_CODE_FOR_EDIT)
             } else if (tab == "rent") {
-                ReleaseRentActivity.startForResult(this, houseDetailResponse!!, 115)
+                ReleaseRentActivity.startForResult(this, houseDetailResponse!!, Params.REQUEST_CODE_FOR_EDIT)
             }
         }
 
@@ -204,7 +204,7 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
                 }
                 // Editing only needs a reload, which also marks the house as changed for the
                 // caller.
-                115 -> {//编辑房源后
+                Params.REQUEST_CODE_FOR_EDIT -> {//编辑房源后
                     refresh()
                 }
             }
