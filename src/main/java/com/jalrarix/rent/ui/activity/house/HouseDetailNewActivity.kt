@@ -190,9 +190,9 @@ class HouseDetailNewActivity : BaseRentDataBindingActivity<ActivityHouseNewdetai
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Codes 12 and 13 are handled alike. Each reloads the coupon ads, reloads the
-                // detail and opens the promotion history.
-                12 -> {
+                // Codes REQUEST_CODE_FOR_VR and 13 are handled alike. Each reloads the coupon ads,
+                // reloads the detail and opens the promotion history.
+                Params.REQUEST_CODE_FOR_VR -> {
                     vm.getCouponAdvData()
                     refresh()
                     startActivity(Intent(this, PopularizeHistoryActivity::class.java))

@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.house
 
+import com.jalrarix.rent.beans.Params
 import com.jalrarix.rent.beans.VRStateResponse
 import com.jalrarix.rent.utils.BaseObserver2
 import com.lanberen.commonlibrary.dialog.ChoiceDialog
@@ -22,7 +23,7 @@ class VrStateObserver(
                 }
                 mDialog.show(activity)
             } else if (state == "2") {
-                VRApplyActivity.start(activity, activity.houseModel, 12)
+                VRApplyActivity.start(activity, activity.houseModel, Params.REQUEST_CODE_FOR_VR)
             }
         }
     }
