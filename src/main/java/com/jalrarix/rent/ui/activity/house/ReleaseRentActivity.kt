@@ -1046,7 +1046,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
 
     override fun clickHouseArea(view: View) {
         super.clickHouseArea(view)
-        viewModel.showAddArea(this, infoType?.tag_id, getBuildAreaText(), ReleaseRentActivityClickHouseArea1(this))
+        viewModel.showAddArea(this, infoType?.tag_id, getBuildAreaText(), ReleaseRentAreaCallback(this))
     }
 
     override fun clickHousePrice(view: View) {
@@ -1073,7 +1073,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             this,
             getDepositText(),
             findViewById(R.id.et_house_deposit),
-            ReleaseRentActivityClickHouseDeposit1(this)
+            ReleaseRentDepositCallback(this)
         )
     }
 
@@ -1082,7 +1082,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
      */
     override fun clickHouseCheckInTime(view: View) {
         super.clickHouseCheckInTime(view)
-        viewModel.showAddCheckInTime(this, getCheckInTime(), findViewById(R.id.et_rent_check_in_time), ReleaseRentActivityClickHouseCheckInTime1(this))
+        viewModel.showAddCheckInTime(this, getCheckInTime(), findViewById(R.id.et_rent_check_in_time), ReleaseRentCheckInTimeCallback(this))
     }
 
     /**
@@ -1165,7 +1165,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickHouseDecorate(view: View) {
         super.clickHouseDecorate(view)
         viewModel.showCommonChoice(this, Params.configResponse.house.fitment.tag_name,
-            Params.configResponse.house.fitment.tag_val, fitmentIndex, ReleaseRentActivityClickHouseDecorate1(this))
+            Params.configResponse.house.fitment.tag_val, fitmentIndex, ReleaseRentDecorateCallback(this))
     }
 
     /**
@@ -1174,7 +1174,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     override fun clickHouseOrientation(view: View) {
         super.clickHouseOrientation(view)
         viewModel.showCommonChoice(this, Params.configResponse.house.forward.tag_name,
-            Params.configResponse.house.forward.tag_val, forwardIndex, ReleaseRentActivityClickHouseOrientation1(this))
+            Params.configResponse.house.forward.tag_val, forwardIndex, ReleaseRentOrientationCallback(this))
     }
 
     /**
@@ -1379,7 +1379,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         viewModel.showComment(
             this,
             findViewById<TextView>(R.id.et_house_desc).text.toString().trim(),
-            ReleaseRentActivityClickHouseDesc1(this)
+            ReleaseRentDescCallback(this)
         )
     }
 

@@ -3,7 +3,7 @@ package com.jalrarix.rent.ui.activity.house
 /**
  * This has no state and does nothing, so one shared object serves every caller.
  */
-object ReleaseRentActivityClickHousePrice1 : () -> Unit {
+object ReleaseRentPriceCallback : () -> Unit {
     override fun invoke() {
     }
 }

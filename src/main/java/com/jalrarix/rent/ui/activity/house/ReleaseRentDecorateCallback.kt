@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.jalrarix.rent.R
 import com.jalrarix.rent.beans.config.Tag_val
 
-class ReleaseRentActivityClickHouseDecorate1(private val activity: ReleaseRentActivity) : (Tag_val, Int) -> Unit {
+class ReleaseRentDecorateCallback(private val activity: ReleaseRentActivity) : (Tag_val, Int) -> Unit {
     override fun invoke(tagValue: Tag_val, index: Int) {
         // Both decorate fields, including the zhuzhai one, get the same name, so either layout
         // matches the stored tag id.
