@@ -1147,14 +1147,14 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             val floor = publishRequest!!.buildingfloor.split("|")
             try {
 
-                viewModel.showAddFloor(this, floor[1], floor[2], findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor1(this))
+                viewModel.showAddFloor(this, floor[1], floor[2], findViewById(R.id.et_house_floor), ReleaseRentSavedFloorCallback(this))
             } catch (e: Exception) {
                 // Reached when the stored value has fewer than three parts, or when showAddFloor
                 // throws. The dialog then opens with empty defaults.
-                viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor2(this))
+                viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentFloorFallbackCallback(this))
             }
         } else {
-            viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentActivityClickHouseFloor3(this))
+            viewModel.showAddFloor(this, "", "", findViewById(R.id.et_house_floor), ReleaseRentBlankFloorCallback(this))
         }
 
     }
@@ -1298,7 +1298,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 housetypeValues[1],
                 housetypeValues[2],
                 findViewById(R.id.et_house_style),
-                ReleaseRentActivityClickHouseStyle1(this)
+                ReleaseRentSavedHouseTypeCallback(this)
             )
         } catch (ex: Exception) {
             viewModel.showHouseType(
@@ -1307,7 +1307,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 "",
                 "",
                 findViewById<TextView>(R.id.et_house_style),
-                ReleaseRentActivityClickHouseStyle2(this)
+                ReleaseRentHouseTypeFallbackCallback(this)
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.jalrarix.rent.ui.activity.house
 
-class ReleaseRentActivityClickHouseFloor3(private val activity: ReleaseRentActivity) : (String, String) -> Unit {
+class ReleaseRentBlankFloorCallback(private val activity: ReleaseRentActivity) : (String, String) -> Unit {
     /**
      * Same as the other floor handlers: both values go unchanged to setFloor.
      */

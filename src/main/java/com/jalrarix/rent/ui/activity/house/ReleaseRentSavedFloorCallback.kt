@@ -1,6 +1,6 @@
 package com.jalrarix.rent.ui.activity.house
 
-class ReleaseRentActivityClickHouseFloor1(private val activity: ReleaseRentActivity) : (String, String) -> Unit {
+class ReleaseRentSavedFloorCallback(private val activity: ReleaseRentActivity) : (String, String) -> Unit {
     /**
      * Both values go unchanged to setFloor, just as in the other floor handlers.
      */
