@@ -2230,7 +2230,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     fun addImage(path: String, position: Int, requestCode: Int, picPath: ArrayList<String>, urlMaps: HashMap<String, String>, gridLayout: GridLayout, maxNum: Int, isUpload: Boolean) {
         // Inflated without a parent; the layout params are set before addView below.
         val view = LayoutInflater.from(this@ReleaseRentActivity).inflate(R.layout.view_uploadgridview, null, false) as UploadGridView
-        view.listener = ReleaseRentActivityAddImage1(this, path, requestCode, position, picPath, urlMaps, gridLayout, view, maxNum)
+        view.listener = ReleaseRentPicListener(this, path, requestCode, position, picPath, urlMaps, gridLayout, view, maxNum)
         // QR code pictures never become the cover, and each add resets their flag.
         if (requestCode == 141 || requestCode == 142) {
             isSetCoverHyQrcode = false

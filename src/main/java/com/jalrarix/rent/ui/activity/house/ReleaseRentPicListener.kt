@@ -14,7 +14,7 @@ import com.lanberen.commonlibrary.dialog.ChoiceDialog
  * Handles callbacks for one thumbnail. picPath, urlMaps and gridLayout are changed in place, so
  * the caller sees every deletion.
  */
-class ReleaseRentActivityAddImage1(private val activity: ReleaseRentActivity,
+class ReleaseRentPicListener(private val activity: ReleaseRentActivity,
                                    private val path: String,
                                    private val requestCode: Int,
                                    private val position: Int,
