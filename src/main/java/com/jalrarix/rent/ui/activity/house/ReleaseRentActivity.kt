@@ -2905,12 +2905,12 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
          * The activity is passed in because the companion object has no instance of its own.
          */
         /** The body of takePhoto, run by its AspectJ closure. */
-        fun takePhoto_aroundBody0(activity: ReleaseRentActivity, view: View, requestCode: Int, joinPoint: JoinPoint) {
+        fun takePhotoBody(activity: ReleaseRentActivity, view: View, requestCode: Int, joinPoint: JoinPoint) {
             Utils.takePhoto(activity, requestCode, false)
         }
 
         /** The body of choosePhoto, run by its AspectJ closure. */
-        fun choosePhoto_aroundBody2(activity: ReleaseRentActivity, view: View, chooseSize: Int, requestCode: Int, joinPoint: JoinPoint) {
+        fun choosePhotoBody(activity: ReleaseRentActivity, view: View, chooseSize: Int, requestCode: Int, joinPoint: JoinPoint) {
             Utils.choicePic(activity, chooseSize, requestCode)
         }
 

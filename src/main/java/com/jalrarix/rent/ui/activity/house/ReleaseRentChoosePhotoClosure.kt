@@ -8,11 +8,11 @@ import org.aspectj.runtime.internal.Conversions
 /**
  * The state array holds the activity, the view, two boxed ints and then the join point.
  */
-class ReleaseRentActivityAjcClosure3(args: Array<Any?>) : AroundClosure(args) {
+class ReleaseRentChoosePhotoClosure(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
         val state = this.state
         // Conversions.intValue unboxes slots 2 and 3 back into plain ints.
-        ReleaseRentActivity.choosePhoto_aroundBody2(state[0] as ReleaseRentActivity,
+        ReleaseRentActivity.choosePhotoBody(state[0] as ReleaseRentActivity,
                 state[1] as View,
                 Conversions.intValue(state[2]),
                 Conversions.intValue(state[3]),

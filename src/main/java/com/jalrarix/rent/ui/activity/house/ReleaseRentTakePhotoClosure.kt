@@ -8,11 +8,11 @@ import org.aspectj.runtime.internal.Conversions
 /**
  * The state array is read by fixed index: activity, view, a boxed int, then the join point.
  */
-class ReleaseRentActivityAjcClosure1(args: Array<Any?>) : AroundClosure(args) {
+class ReleaseRentTakePhotoClosure(args: Array<Any?>) : AroundClosure(args) {
     override fun run(args: Array<Any?>): Any? {
         val state = this.state
         // A wrong order in the array fails at runtime with a ClassCastException.
-        ReleaseRentActivity.takePhoto_aroundBody0(state[0] as ReleaseRentActivity,
+        ReleaseRentActivity.takePhotoBody(state[0] as ReleaseRentActivity,
                 state[1] as View,
                 Conversions.intValue(state[2]),
                 state[3] as JoinPoint)
