@@ -631,20 +631,20 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
     }
 
     private fun canPublishHouse() {
-        if (!checkOption2(et_type)) {
+        if (!isFilledOrGone(et_type)) {
             ToastUtils.showShort("请填写类型")
             return
         }
-        if (!checkOption2(et_house_estate)) {
+        if (!isFilledOrGone(et_house_estate)) {
             ToastUtils.showShort("请填写小区")
             return
         }
-        if (!checkOption2(et_check_num)) {
+        if (!isFilledOrGone(et_check_num)) {
             ToastUtils.showShort("请填写核验码")
             return
         }
         // Config value "1" makes the extra check-code field mandatory.
-        if (Params.configResponse.rent_must_hy_code == "1" && !checkOption2(
+        if (Params.configResponse.rent_must_hy_code == "1" && !isFilledOrGone(
                 et_check_num_nj
             )
         ) {
@@ -671,7 +671,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             ).show(this as FragmentActivity)
             return
         }
-        if (!checkOption2(et_house_area)) {
+        if (!isFilledOrGone(et_house_area)) {
             ToastUtils.showShort("请填写出租面积")
             return
         }
@@ -695,11 +695,11 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             (et_type.text.toString() == "住宅"
                     && UserConfig.readCity() == "nj")
 
-        if (!isZhuzhaiZujin && !checkOption2(et_house_price)) {
+        if (!isZhuzhaiZujin && !isFilledOrGone(et_house_price)) {
             ToastUtils.showShort("请填写租金")
             return
         }
-        if (isZhuzhaiZujin && !checkOption2(et_house_price_zhuzhai)) {
+        if (isZhuzhaiZujin && !isFilledOrGone(et_house_price_zhuzhai)) {
             ToastUtils.showShort("请填写租金")
             return
         }
@@ -713,88 +713,88 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             ToastUtils.showShort("租金必须大于0元")
             return
         }
-        if (!isZhuzhaiZujin && !checkOption2(et_rent_unit)) {
+        if (!isZhuzhaiZujin && !isFilledOrGone(et_rent_unit)) {
             ToastUtils.showShort("请填写租金单位")
             return
         }
-        if (isZhuzhaiZujin && !checkOption2(et_rent_unit_zhuzhai)) {
+        if (isZhuzhaiZujin && !isFilledOrGone(et_rent_unit_zhuzhai)) {
             ToastUtils.showShort("请填写租金单位")
             return
         }
-        if (!isZhuzhaiZujin && !checkOption2(et_rent_mode)) {
+        if (!isZhuzhaiZujin && !isFilledOrGone(et_rent_mode)) {
             ToastUtils.showShort("请填写租赁方式")
             return
         }
-        if (isZhuzhaiZujin && !checkOption2(et_rent_mode_zhuzhai)) {
+        if (isZhuzhaiZujin && !isFilledOrGone(et_rent_mode_zhuzhai)) {
             ToastUtils.showShort("请填写租赁方式")
             return
         }
-        if (!isZhuzhaiZujin && !checkOption2(et_payment)) {
+        if (!isZhuzhaiZujin && !isFilledOrGone(et_payment)) {
             ToastUtils.showShort("请填写付款方式")
             return
         }
-        if (isZhuzhaiZujin && !checkOption2(et_payment_zhuzhai)) {
+        if (isZhuzhaiZujin && !isFilledOrGone(et_payment_zhuzhai)) {
             ToastUtils.showShort("请填写付款方式")
             return
         }
-        if (!checkOption2(et_house_floor)) {
+        if (!isFilledOrGone(et_house_floor)) {
             ToastUtils.showShort("请填写楼层")
             return
         }
-        if (!isZhuzhaiZujin && !checkOption2(et_house_decorate)) {
+        if (!isZhuzhaiZujin && !isFilledOrGone(et_house_decorate)) {
             ToastUtils.showShort("请填写装修")
             return
         }
-        if (isZhuzhaiZujin && !checkOption2(et_house_decorate_zhuzhai)) {
+        if (isZhuzhaiZujin && !isFilledOrGone(et_house_decorate_zhuzhai)) {
             ToastUtils.showShort("请填写装修")
             return
         }
-        if (!isZhuzhaiZujin && !checkOption2(et_house_orientation)) {
+        if (!isZhuzhaiZujin && !isFilledOrGone(et_house_orientation)) {
             ToastUtils.showShort("请填写朝向")
             return
         }
-        if (isZhuzhaiZujin && !checkOption2(et_house_orientation_zhuzhai)) {
+        if (isZhuzhaiZujin && !isFilledOrGone(et_house_orientation_zhuzhai)) {
             ToastUtils.showShort("请填写朝向")
             return
         }
-        if (!checkOption2(et_house_frontage)) {
+        if (!isFilledOrGone(et_house_frontage)) {
             ToastUtils.showShort("请填写商铺性质")
             return
         }
-        if (!checkOption2(et_office_building_type)) {
+        if (!isFilledOrGone(et_office_building_type)) {
             ToastUtils.showShort("请填写写字楼类型")
             return
         }
-        if (!checkOption2(et_office_building_allrentnum)) {
+        if (!isFilledOrGone(et_office_building_allrentnum)) {
             ToastUtils.showShort("请填写可租量")
             return
         }
-        if (!checkOption2(et_office_building_everynum)) {
+        if (!isFilledOrGone(et_office_building_everynum)) {
             ToastUtils.showShort("请填写每间工位数")
             return
         }
-        if (!checkOption2(et_office_building_positionnum)) {
+        if (!isFilledOrGone(et_office_building_positionnum)) {
             ToastUtils.showShort("请填写工位数")
             return
         }
-        if (!checkOption2(et_office_building)) {
+        if (!isFilledOrGone(et_office_building)) {
             ToastUtils.showShort("请填写写字楼性质")
             return
         }
-        if (!checkOption2(et_house_style)) {
+        if (!isFilledOrGone(et_house_style)) {
             ToastUtils.showShort("请填写户型")
             return
         }
-        if (!checkOption2(et_parking_type)) {
+        if (!isFilledOrGone(et_parking_type)) {
             ToastUtils.showShort("请填写车位性质")
             return
         }
 
-        if (!checkOption2(et_house_title)) {
+        if (!isFilledOrGone(et_house_title)) {
             ToastUtils.showShort("请填写房源标题")
             return
         }
-        if (!checkOption2(et_house_desc)) {
+        if (!isFilledOrGone(et_house_desc)) {
             ToastUtils.showShort("请填写房源描述")
             return
         }
@@ -809,7 +809,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
 
     // A field counts as filled when it is GONE or when it is VISIBLE with non-blank text. An
     // INVISIBLE field always fails, so only GONE hides a field from validation.
-    private fun checkOption2(editText: TextView): Boolean {
+    private fun isFilledOrGone(editText: TextView): Boolean {
         return editText.visibility == View.GONE
                 || (editText.visibility == View.VISIBLE
                 && !TextUtils.isEmpty(editText.text.toString().trim()))
