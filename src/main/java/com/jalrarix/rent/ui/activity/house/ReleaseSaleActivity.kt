@@ -883,7 +883,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         super.clickHouseArea(view)
         val id = infoType?.tag_id
         // Each new area is shown with its unit and the title is rebuilt.
-        viewModel.showAddArea(this, id, this.getBuildAreaText(), ReleaseSaleActivityClickHouseArea1(this))
+        viewModel.showAddArea(this, id, this.getBuildAreaText(), ReleaseSaleAreaCallback(this))
     }
 
     override fun clickHousePrice(view: View) {
@@ -1061,14 +1061,14 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             fitment.tag_name,
             fitment.tag_val,
             fitmentIndex,
-            ReleaseSaleActivityClickHouseDecorate1(this)
+            ReleaseSaleDecorateCallback(this)
         )
     }
 
     override fun clickHouseOrientation(view: View) {
         super.clickHouseOrientation(view)
         val forwardBean = Params.configResponse.house.forward
-        viewModel.showCommonChoice(this, forwardBean.tag_name, forwardBean.tag_val, forwardIndex, ReleaseSaleActivityClickHouseOrientation1(this))
+        viewModel.showCommonChoice(this, forwardBean.tag_name, forwardBean.tag_val, forwardIndex, ReleaseSaleOrientationCallback(this))
     }
 
     override fun clickHouseStyle(view: View) {
@@ -1094,7 +1094,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         if (parktypeIndex == -1) {
             parktypeIndex = 0
         }
-        viewModel.showCommonChoice(this, bean.tag_name, bean.tag_val, parktypeIndex, ReleaseSaleActivityClickParkingType1(this))
+        viewModel.showCommonChoice(this, bean.tag_name, bean.tag_val, parktypeIndex, ReleaseSaleParkingTypeCallback(this))
     }
 
     override fun clickHouseTaxation(view: View) {
@@ -1155,17 +1155,17 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
 
     override fun clickHouseDesc(view: View) {
         super.clickHouseDesc(view)
-        viewModel.showComment(this, et_house_desc.text.toString().trim(), ReleaseSaleActivityClickHouseDesc1(this))
+        viewModel.showComment(this, et_house_desc.text.toString().trim(), ReleaseSaleDescCallback(this))
     }
 
     override fun clickStandRemark(view: View) {
         super.clickStandRemark(view)
-        viewModel.showStandRemark(this, et_stand_remark.text.toString().trim(), ReleaseSaleActivityClickStandRemark1(this))
+        viewModel.showStandRemark(this, et_stand_remark.text.toString().trim(), ReleaseSaleStandRemarkCallback(this))
     }
 
     override fun clickServiceRemark(view: View) {
         super.clickServiceRemark(view)
-        viewModel.showServiceRemark(this, et_service_remark.text.toString().trim(), ReleaseSaleActivityClickServiceRemark1(this))
+        viewModel.showServiceRemark(this, et_service_remark.text.toString().trim(), ReleaseSaleServiceRemarkCallback(this))
     }
 
     override fun clickHouseTitle(view: View) {

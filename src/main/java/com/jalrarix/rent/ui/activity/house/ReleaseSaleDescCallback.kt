@@ -4,7 +4,7 @@ import android.widget.TextView
 
 import com.jalrarix.rent.R
 
-class ReleaseSaleActivityClickHouseDesc1(val activity: ReleaseSaleActivity) : (String) -> Unit {
+class ReleaseSaleDescCallback(val activity: ReleaseSaleActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Writes the text to the field and, when present, to the request.
         activity.findViewById<TextView>(R.id.et_house_desc).text = it

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.jalrarix.rent.R
 import com.jalrarix.rent.beans.config.Tag_val
 
-class ReleaseSaleActivityClickParkingType1(val activity: ReleaseSaleActivity) : (Tag_val, Int) -> Unit {
+class ReleaseSaleParkingTypeCallback(val activity: ReleaseSaleActivity) : (Tag_val, Int) -> Unit {
     override fun invoke(tagValue: Tag_val, index: Int) {
         // Stores the chosen index and tag id together. When publishRequest is null, only the index
         // and label change.

@@ -1,0 +1,14 @@
+package com.jalrarix.rent.ui.activity.house
+
+import android.widget.TextView
+
+import com.jalrarix.rent.R
+
+class ReleaseSaleStandRemarkCallback(val activity: ReleaseSaleActivity) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Writes the text to the field and, when present, to the request.
+        activity.findViewById<TextView>(R.id.et_stand_remark).text = it
+        activity.publishRequest?.stand_remark = it
+    }
+
+}
