@@ -1039,16 +1039,16 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                     strings[1],
                     strings[2],
                     et_house_floor,
-                    ReleaseSaleActivityClickHouseFloor1(this))
+                    ReleaseSaleSavedFloorCallback(this))
             } catch (e: Exception) {
                 viewModel.showAddFloor(
                     this, "", "", et_house_floor,
-                    ReleaseSaleActivityClickHouseFloor2(this))
+                    ReleaseSaleFloorFallbackCallback(this))
             }
         } else {
             viewModel.showAddFloor(
                 this, "", "", et_house_floor,
-                ReleaseSaleActivityClickHouseFloor3(this))
+                ReleaseSaleBlankFloorCallback(this))
         }
 
     }
@@ -1081,9 +1081,9 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             val room = split!![0]
             val hall = split!![1]
             val toilet = split!![2]
-            viewModel.showHouseType(this, room, hall, toilet, et_house_style, ReleaseSaleActivityClickHouseStyle1(this))
+            viewModel.showHouseType(this, room, hall, toilet, et_house_style, ReleaseSaleSavedHouseTypeCallback(this))
         } catch (ex: Exception) {
-            viewModel.showHouseType(this, "", "", "", et_house_style, ReleaseSaleActivityClickHouseStyle2(this))
+            viewModel.showHouseType(this, "", "", "", et_house_style, ReleaseSaleHouseTypeFallbackCallback(this))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jalrarix.rent.ui.activity.house
 
-class ReleaseSaleActivityClickHouseStyle2(val activity: ReleaseSaleActivity) : (String) -> Unit {
+class ReleaseSaleHouseTypeFallbackCallback(val activity: ReleaseSaleActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // Passes the selected house type string straight to setHouseType.
         activity.setHouseType(it)
