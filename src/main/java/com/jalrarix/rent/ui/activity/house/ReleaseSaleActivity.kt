@@ -1456,7 +1456,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                           isUpload: Boolean) {
         var childview: UploadGridView = LayoutInflater.from(this).inflate(R.layout.view_uploadgridview, null, false) as UploadGridView
 
-        childview.listener = ReleaseSaleActivityAddImage1(this, path, requestCode, position, picPath, urlMaps, gridLayout, childview, maxNum)
+        childview.listener = ReleaseSalePicListener(this, path, requestCode, position, picPath, urlMaps, gridLayout, childview, maxNum)
         // QR-code images (141/142) never become the cover, so they are always loaded with the
         // cover marker off.
         if (requestCode == 141 || requestCode == 142) {

@@ -16,7 +16,7 @@ import com.lanberen.commonlibrary.dialog.ChoiceDialog
  * Callbacks for one grid cell. An empty path marks the add cell. picPath and urlMaps are shared
  * and changed in place.
  */
-class ReleaseSaleActivityAddImage1(private val activity: ReleaseSaleActivity, private val path: String, private val requestCode: Int, private val position: Int, private val picPath: java.util.ArrayList<String>, private val urlMaps: java.util.HashMap<String, String>, private val gridLayout: GridLayout, private val view: UploadGridView, private val maxNum: Int) : UploadGridView.OnUIControllListener {
+class ReleaseSalePicListener(private val activity: ReleaseSaleActivity, private val path: String, private val requestCode: Int, private val position: Int, private val picPath: java.util.ArrayList<String>, private val urlMaps: java.util.HashMap<String, String>, private val gridLayout: GridLayout, private val view: UploadGridView, private val maxNum: Int) : UploadGridView.OnUIControllListener {
     override fun retryUploadPic() {
         activity.retryPic(path, requestCode)
     }
