@@ -2210,12 +2210,12 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
         const val SEARCH_TYPE_HOUSE = "2"
 
         /** The body of takePhoto, run by its AspectJ closure. */
-        fun takePhoto_aroundBody0(activity: ReleaseSaleActivity, view: View?, requestCode: Int, joinPoint: JoinPoint?) {
+        fun takePhotoBody(activity: ReleaseSaleActivity, view: View?, requestCode: Int, joinPoint: JoinPoint?) {
             Utils.takePhoto(activity, requestCode, false)
         }
 
         /** The body of choosePhoto, run by its AspectJ closure. */
-        fun choosePhoto_aroundBody2(activity: ReleaseSaleActivity, view: View?, requestCode: Int, count: Int, joinPoint: JoinPoint?) {
+        fun choosePhotoBody(activity: ReleaseSaleActivity, view: View?, requestCode: Int, count: Int, joinPoint: JoinPoint?) {
             Utils.choicePic(activity, requestCode, count)
         }
 

@@ -10,10 +10,10 @@ import org.aspectj.runtime.internal.Conversions
  * Rebuilds the call from the stored state array: activity, view, one int, join point; reordering
  * the slots breaks the casts.
  */
-class ReleaseSaleActivityAjcClosure1(os: Array<Any?>) : AroundClosure(os) {
+class ReleaseSaleTakePhotoClosure(os: Array<Any?>) : AroundClosure(os) {
     override fun run(os: Array<Any?>): Any? {
         val state = this.state
-        ReleaseSaleActivity.takePhoto_aroundBody0(
+        ReleaseSaleActivity.takePhotoBody(
             state[0] as ReleaseSaleActivity,
             state[1] as View?,
             Conversions.intValue(state[2]),

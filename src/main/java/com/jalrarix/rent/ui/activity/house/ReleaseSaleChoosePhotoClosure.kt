@@ -10,10 +10,10 @@ import org.aspectj.runtime.internal.Conversions
  * State slots are activity, view, two ints unboxed through Conversions, then join point; this
  * order must match the stored array.
  */
-class ReleaseSaleActivityAjcClosure3(os: Array<Any?>) : AroundClosure(os) {
+class ReleaseSaleChoosePhotoClosure(os: Array<Any?>) : AroundClosure(os) {
     override fun run(os: Array<Any?>): Any? {
         val state = this.state
-        ReleaseSaleActivity.choosePhoto_aroundBody2(
+        ReleaseSaleActivity.choosePhotoBody(
             state[0] as ReleaseSaleActivity,
             state[1] as View?,
             Conversions.intValue(state[2]),
