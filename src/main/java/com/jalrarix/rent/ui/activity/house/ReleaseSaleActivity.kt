@@ -559,22 +559,22 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
      */
     private fun canPublishHouse() {
 
-        if (!checkOption2(findViewById<TextView>(R.id.et_type))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_type))) {
             ToastUtils.showShort("请填写类型")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_estate))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_estate))) {
             ToastUtils.showShort("请填写小区")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.tv_house_buildingroom))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.tv_house_buildingroom))) {
             ToastUtils.showShort("请填写楼栋门牌")
             return
         }
 
         // Config values of "1" make the check code, or at least one check-code image, mandatory.
         if (Params.configResponse.sell_must_hy_code == "1") {
-            if (!checkOption2(findViewById<TextView>(R.id.et_sell_check_num_nj))) {
+            if (!isFilledOrGone(findViewById<TextView>(R.id.et_sell_check_num_nj))) {
                 ToastUtils.showShort("请填写核验码")
                 return
             }
@@ -585,7 +585,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                 return
             }
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_area))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_area))) {
             ToastUtils.showShort("请填写产证面积")
             return
         }
@@ -600,7 +600,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
                 return
             }
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_price))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_price))) {
             ToastUtils.showShort("请填写售价")
             return
         }
@@ -609,28 +609,28 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             ToastUtils.showShort("售价必须大于0元")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_floor))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_floor))) {
             ToastUtils.showShort("请填写楼层")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_decorate))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_decorate))) {
             ToastUtils.showShort("请填写装修")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_orientation))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_orientation))) {
             ToastUtils.showShort("请填写朝向")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_style))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_style))) {
             ToastUtils.showShort("请填写户型")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_parking_type))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_parking_type))) {
             ToastUtils.showShort("请填写车位类型")
             return
         }
 
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_taxation))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_taxation))) {
             ToastUtils.showShort("请填写税务/增值税/个税")
             return
         }
@@ -655,11 +655,11 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
             return
         }
 
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_title))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_title))) {
             ToastUtils.showShort("请填写房源标题")
             return
         }
-        if (!checkOption2(findViewById<TextView>(R.id.et_house_desc))) {
+        if (!isFilledOrGone(findViewById<TextView>(R.id.et_house_desc))) {
             ToastUtils.showShort("请填写房源描述")
             return
         }
@@ -688,7 +688,7 @@ class ReleaseSaleActivity : BaseRentDataBindingActivity<ActivityReleaseSaleBindi
     /**
      * 判断不是必填时，判断选项是not_visible 则不判断
      */
-    private fun checkOption2(editText: TextView): Boolean {
+    private fun isFilledOrGone(editText: TextView): Boolean {
         // Because && binds tighter than ||, this passes when the view is GONE, or when it is
         // VISIBLE with non-blank trimmed text. An INVISIBLE view always fails, so hiding a field
         // with INVISIBLE instead of GONE makes it required but impossible to fill.
