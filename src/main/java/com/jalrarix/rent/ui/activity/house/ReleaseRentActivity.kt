@@ -526,7 +526,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 val view = findViewById<LinearLayout>(R.id.rent_hy_qrcode_layout_nj)
                 view.visibility = View.VISIBLE
                 view.postDelayed({
-                    setHouseDetailLambda6(this,it)
+                    setHouseDetailAfterLayout(this,it)
                 },500)
             }
             // The group holding the cover is added first. Room wins over outdoor, and outdoor wins
@@ -2914,7 +2914,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
             Utils.choicePic(activity, chooseSize, requestCode)
         }
 
-        private fun getHouseDetailLambda(activity: ReleaseRentActivity) {
+        private fun setPassedHouseDetail(activity: ReleaseRentActivity) {
             activity.setHouseDetail()
         }
 
@@ -2922,7 +2922,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
          * Runs once the QR layout shown by setHouseDetail has been laid out: the saved QR picture
          * goes into its grid without uploading again.
          */
-        private fun setHouseDetailLambda6(activity: ReleaseRentActivity, detail: GetHouseDetailResponse) {
+        private fun setHouseDetailAfterLayout(activity: ReleaseRentActivity, detail: GetHouseDetailResponse) {
             activity.addPicPath(arrayListOf(detail.hy_pic), 141, false)
         }
     }
