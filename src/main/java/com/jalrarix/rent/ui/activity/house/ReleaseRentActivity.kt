@@ -9,7 +9,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.gridlayout.widget.GridLayout
 import androidx.lifecycle.ViewModelProviders
 import com.jalrarix.rent.R
@@ -53,7 +52,6 @@ import com.jalrarix.rent.ui.view.FlowTagWithAllSelectAdapter
 import com.lanberen.commonlibrary.views.actionsheet.ActionSheetFactory
 import com.lanberen.commonlibrary.views.actionsheet.fragment.CustomActionSheetFragment
 import com.lanberen.commonlibrary.views.wheelview.LoopView
-import android.view.ViewGroup
 import android.widget.ImageView
 import com.jalrarix.rent.beans.UploadTaskModel
 import com.jalrarix.rent.ui.view.UploadGridView
@@ -119,7 +117,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         publishRequest = PublishRentRequest()
         // An activity-scoped provider returns the same ReleaseViewModel across configuration
         // changes.
-        viewModel = ViewModelProviders.of(this as FragmentActivity).get(ReleaseViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ReleaseViewModel::class.java)
         observeData()
         initTitle()
         // Starts on type "1", matching the initial value of currentInfoType.
@@ -668,7 +666,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         if (infoType?.tag_id == "1" && et_check_num.visibility == View.VISIBLE && et_check_num.text.toString().trim().length < 16) {
             ChoiceDialog.getInstanceByTextCommit(
                 getString(R.string.check_num_hint), "确定"
-            ).show(this as FragmentActivity)
+            ).show(this)
             return
         }
         if (!isFilledOrGone(et_house_area)) {
@@ -683,7 +681,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
                 ChoiceDialog.getInstanceByTextCommit(
                     "住宅面积范围需为1-999",
                     "确定"
-                ).show(this as FragmentActivity)
+                ).show(this)
                 return
             }
         }
@@ -2270,7 +2268,7 @@ class ReleaseRentActivity : BaseRentDataBindingActivity<ActivityReleaseRentBindi
         params.bottomMargin = SizeUtils.dp2px(4f)
         // position must not exceed the grid's child count, otherwise addView throws
         // IndexOutOfBoundsException.
-        gridLayout.addView(view, position, params as ViewGroup.LayoutParams)
+        gridLayout.addView(view, position, params)
         // The add button is hidden after every add, whatever the count.
         if (requestCode == 141 || requestCode == 142) {
             findViewById<ImageView>(R.id.iv_upload_hy_qrcode_rent).visibility = View.GONE
