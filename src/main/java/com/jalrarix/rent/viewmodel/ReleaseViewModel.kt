@@ -3090,14 +3090,14 @@ class ReleaseViewModel : ViewModel() {
 
     companion object {
         /** A building tile was tapped: it becomes the chosen building and its units are listed. */
-        fun handleClick21(tvBuilding: TextView, layoutBuilding: GridLayout, text: TextView, buildBean: BuildBean, tvUnit: TextView, tvRoom: TextView,
+        fun handleBuildingClick(tvBuilding: TextView, layoutBuilding: GridLayout, text: TextView, buildBean: BuildBean, tvUnit: TextView, tvRoom: TextView,
                           model: ReleaseViewModel, activity: ReleaseSaleActivity, viewBuildingGreen: View, viewUnitGreen: View, viewRoomGreen: View,
                           layoutUnit: GridLayout, layoutRoom: GridLayout, v: View) {
             model.selectBuilding(tvBuilding, layoutBuilding, text, buildBean, tvUnit, tvRoom, activity, viewBuildingGreen, viewUnitGreen, viewRoomGreen, layoutUnit, layoutRoom)
         }
 
         /** A unit tile was tapped: it becomes the chosen unit and its rooms are listed. */
-        fun handleClick23(tvUnit: TextView, layoutUnit: GridLayout, text: TextView, unitBean: UnitBean, tvRoom: TextView, model: ReleaseViewModel,
+        fun handleUnitClick(tvUnit: TextView, layoutUnit: GridLayout, text: TextView, unitBean: UnitBean, tvRoom: TextView, model: ReleaseViewModel,
                           activity: ReleaseSaleActivity, tvBuilding: TextView, viewBuildingGreen: View, viewUnitGreen: View, viewRoomGreen: View,
                           layoutBuilding: GridLayout, layoutRoom: GridLayout, v: View) {
             model.unitItemClick(tvUnit, layoutUnit, text, unitBean, tvRoom, model, activity, tvBuilding, viewBuildingGreen, viewUnitGreen, viewRoomGreen, layoutBuilding, layoutRoom, v)
@@ -3105,14 +3105,14 @@ class ReleaseViewModel : ViewModel() {
 
         /** The building sheet was closed: the choice goes to the activity through its view model. */
         @Suppress("UNCHECKED_CAST")
-        fun handleClick26(tvBuilding: TextView, fragment: CustomActionSheetFragment, tvUnit: TextView, tvRoom: TextView, list: List<*>,
+        fun handleConfirmBuildingRoomClick(tvBuilding: TextView, fragment: CustomActionSheetFragment, tvUnit: TextView, tvRoom: TextView, list: List<*>,
                           activity: ReleaseSaleActivity, textView: TextView, v: View) {
             ViewModelProviders.of(activity).get(ReleaseViewModel::class.java)
                 .confirmBuildingRoom(tvBuilding, fragment, tvUnit, tvRoom, list as List<BuildBean>, activity, textView)
         }
 
         /** A text tile of a one-choice grid was tapped: it is marked and the old one unmarked. */
-        fun handleClick48(current: Ref.IntRef, list: List<String>, layout: GridLayout, textView: TextView, index: Int, v: View?) {
+        fun handleSingleChoiceClick(current: Ref.IntRef, list: List<String>, layout: GridLayout, textView: TextView, index: Int, v: View?) {
             if (current.element != -1 && current.element < list.size) {
                 (layout.getChildAt(current.element) as? TextView)?.setTextColor(Color.parseColor("#666666"))
                 layout.getChildAt(current.element)?.setBackgroundResource(R.drawable.shape_publishhouse_private)

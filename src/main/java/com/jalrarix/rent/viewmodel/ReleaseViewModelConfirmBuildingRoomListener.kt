@@ -6,10 +6,10 @@ import com.jalrarix.rent.ui.activity.house.ReleaseSaleActivity
 import com.lanberen.commonlibrary.views.actionsheet.fragment.CustomActionSheetFragment
 
 /**
- * Delegates to ReleaseViewModel.handleClick26. The action sheet fragment and list are captured at
- * construction and retained with the listener.
+ * Delegates to ReleaseViewModel.handleConfirmBuildingRoomClick. The action sheet fragment and list
+ * are captured at construction and retained with the listener.
  */
-class ReleaseViewModelClick26(val textView: TextView,
+class ReleaseViewModelConfirmBuildingRoomListener(val textView: TextView,
                               val fragment: CustomActionSheetFragment,
                               val textView2: TextView,
                               val textView3: TextView,
@@ -17,6 +17,6 @@ class ReleaseViewModelClick26(val textView: TextView,
                               val activity: ReleaseSaleActivity,
                               val textView6: TextView): View.OnClickListener {
     override fun onClick(v: View) {
-        ReleaseViewModel.handleClick26(textView, fragment, textView2, textView3, list, activity, textView6, v)
+        ReleaseViewModel.handleConfirmBuildingRoomClick(textView, fragment, textView2, textView3, list, activity, textView6, v)
     }
 }

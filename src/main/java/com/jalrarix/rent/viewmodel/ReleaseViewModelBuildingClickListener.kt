@@ -7,10 +7,10 @@ import com.jalrarix.rent.beans.BuildBean
 import com.jalrarix.rent.ui.activity.house.ReleaseSaleActivity
 
 /**
- * Forwards the click to ReleaseViewModel.handleClick21 along with every view captured at
+ * Forwards the click to ReleaseViewModel.handleBuildingClick along with every view captured at
  * construction. This listener holds those views for as long as it stays attached.
  */
-class ReleaseViewModelClick21(val textView: TextView,
+class ReleaseViewModelBuildingClickListener(val textView: TextView,
                               val gridLayout: GridLayout,
                               val textView2: TextView,
                               val bean: BuildBean,
@@ -24,6 +24,6 @@ class ReleaseViewModelClick21(val textView: TextView,
                               val gridLayout11: GridLayout,
                               val gridLayout12: GridLayout): View.OnClickListener {
     override fun onClick(v: View) {
-        ReleaseViewModel.handleClick21(textView, gridLayout, textView2, bean, textView4, textView5, model, activity, view8, view9, view10, gridLayout11, gridLayout12, v)
+        ReleaseViewModel.handleBuildingClick(textView, gridLayout, textView2, bean, textView4, textView5, model, activity, view8, view9, view10, gridLayout11, gridLayout12, v)
     }
 }

@@ -7,10 +7,10 @@ import com.jalrarix.rent.beans.UnitBean
 import com.jalrarix.rent.ui.activity.house.ReleaseSaleActivity
 
 /**
- * Forwards the click to ReleaseViewModel.handleClick23 with the views captured at construction.
+ * Forwards the click to ReleaseViewModel.handleUnitClick with the views captured at construction.
  * All logic lives there, and the views stay referenced while this listener is attached.
  */
-class ReleaseViewModelClick23(val textView: TextView,
+class ReleaseViewModelUnitClickListener(val textView: TextView,
                               val gridLayout: GridLayout,
                               val textView2: TextView,
                               val bean: UnitBean,
@@ -24,6 +24,6 @@ class ReleaseViewModelClick23(val textView: TextView,
                               val gridLayout11: GridLayout,
                               val gridLayout12: GridLayout): View.OnClickListener {
     override fun onClick(v: View) {
-        ReleaseViewModel.handleClick23(textView, gridLayout, textView2, bean, textView4, model, activity, textView7, view8, view9, view10, gridLayout11, gridLayout12, v)
+        ReleaseViewModel.handleUnitClick(textView, gridLayout, textView2, bean, textView4, model, activity, textView7, view8, view9, view10, gridLayout11, gridLayout12, v)
     }
 }

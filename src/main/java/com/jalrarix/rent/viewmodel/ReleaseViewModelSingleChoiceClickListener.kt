@@ -6,14 +6,15 @@ import androidx.gridlayout.widget.GridLayout
 import kotlin.jvm.internal.Ref
 
 /**
- * The IntRef is shared, so changes made by handleClick48 are seen by every listener holding it.
+ * The IntRef is shared, so changes made by handleSingleChoiceClick are seen by every listener
+ * holding it.
  */
-class ReleaseViewModelClick48(val ref: Ref.IntRef,
+class ReleaseViewModelSingleChoiceClickListener(val ref: Ref.IntRef,
                               val list: List<String>,
                               val gridLayout: GridLayout,
                               val textView: TextView,
                               val index: Int): View.OnClickListener {
     override fun onClick(v: View?) {
-        ReleaseViewModel.handleClick48(ref, list, gridLayout, textView, index, v)
+        ReleaseViewModel.handleSingleChoiceClick(ref, list, gridLayout, textView, index, v)
     }
 }
