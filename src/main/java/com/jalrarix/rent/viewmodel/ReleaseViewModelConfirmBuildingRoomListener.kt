@@ -9,14 +9,14 @@ import com.lanberen.commonlibrary.views.actionsheet.fragment.CustomActionSheetFr
  * Delegates to ReleaseViewModel.handleConfirmBuildingRoomClick. The action sheet fragment and list
  * are captured at construction and retained with the listener.
  */
-class ReleaseViewModelConfirmBuildingRoomListener(val textView: TextView,
+class ReleaseViewModelConfirmBuildingRoomListener(val tvBuilding: TextView,
                               val fragment: CustomActionSheetFragment,
-                              val textView2: TextView,
-                              val textView3: TextView,
+                              val tvUnit: TextView,
+                              val tvRoom: TextView,
                               val list: List<*>,
                               val activity: ReleaseSaleActivity,
-                              val textView6: TextView): View.OnClickListener {
+                              val textView: TextView): View.OnClickListener {
     override fun onClick(v: View) {
-        ReleaseViewModel.handleConfirmBuildingRoomClick(textView, fragment, textView2, textView3, list, activity, textView6, v)
+        ReleaseViewModel.handleConfirmBuildingRoomClick(tvBuilding, fragment, tvUnit, tvRoom, list, activity, textView, v)
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Ref
  * The IntRef is shared, so changes made by handleSingleChoiceClick are seen by every listener
  * holding it.
  */
-class ReleaseViewModelSingleChoiceClickListener(val ref: Ref.IntRef,
+class ReleaseViewModelSingleChoiceClickListener(val current: Ref.IntRef,
                               val list: List<String>,
-                              val gridLayout: GridLayout,
+                              val layout: GridLayout,
                               val textView: TextView,
                               val index: Int): View.OnClickListener {
     override fun onClick(v: View?) {
-        ReleaseViewModel.handleSingleChoiceClick(ref, list, gridLayout, textView, index, v)
+        ReleaseViewModel.handleSingleChoiceClick(current, list, layout, textView, index, v)
     }
 }

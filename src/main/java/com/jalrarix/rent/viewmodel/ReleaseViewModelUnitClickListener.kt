@@ -10,20 +10,20 @@ import com.jalrarix.rent.ui.activity.house.ReleaseSaleActivity
  * Forwards the click to ReleaseViewModel.handleUnitClick with the views captured at construction.
  * All logic lives there, and the views stay referenced while this listener is attached.
  */
-class ReleaseViewModelUnitClickListener(val textView: TextView,
-                              val gridLayout: GridLayout,
-                              val textView2: TextView,
-                              val bean: UnitBean,
-                              val textView4: TextView,
+class ReleaseViewModelUnitClickListener(val tvUnit: TextView,
+                              val layoutUnit: GridLayout,
+                              val text: TextView,
+                              val unitBean: UnitBean,
+                              val tvRoom: TextView,
                               val model: ReleaseViewModel,
                               val activity: ReleaseSaleActivity,
-                              val textView7: TextView,
-                              val view8: View,
-                              val view9: View,
-                              val view10: View,
-                              val gridLayout11: GridLayout,
-                              val gridLayout12: GridLayout): View.OnClickListener {
+                              val tvBuilding: TextView,
+                              val viewBuildingGreen: View,
+                              val viewUnitGreen: View,
+                              val viewRoomGreen: View,
+                              val layoutBuilding: GridLayout,
+                              val layoutRoom: GridLayout): View.OnClickListener {
     override fun onClick(v: View) {
-        ReleaseViewModel.handleUnitClick(textView, gridLayout, textView2, bean, textView4, model, activity, textView7, view8, view9, view10, gridLayout11, gridLayout12, v)
+        ReleaseViewModel.handleUnitClick(tvUnit, layoutUnit, text, unitBean, tvRoom, model, activity, tvBuilding, viewBuildingGreen, viewUnitGreen, viewRoomGreen, layoutBuilding, layoutRoom, v)
     }
 }
