@@ -559,7 +559,7 @@ class ReleaseViewModel : ViewModel() {
         layoutBuilding.visibility = View.VISIBLE
         layoutUnit.visibility = View.GONE
         layoutRoom.visibility = View.GONE
-        updateBuildingRoomTitle1(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
+        highlightBuildingTitle(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
     }
 
     /**
@@ -595,7 +595,7 @@ class ReleaseViewModel : ViewModel() {
             layoutBuilding.visibility = View.GONE
             layoutUnit.visibility = View.VISIBLE
             layoutRoom.visibility = View.GONE
-            updateBuildingRoomTitle2(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
+            highlightUnitTitle(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
         }
     }
 
@@ -633,7 +633,7 @@ class ReleaseViewModel : ViewModel() {
             layoutBuilding.visibility = View.GONE
             layoutUnit.visibility = View.GONE
             layoutRoom.visibility = View.VISIBLE
-            updateBuildingRoomTitle3(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
+            highlightRoomTitle(tvBuilding, viewBuildingGreen, tvUnit, viewUnitGreen, tvRoom, viewRoomGreen)
         }
     }
 
@@ -786,7 +786,7 @@ class ReleaseViewModel : ViewModel() {
         /**
          * 更新title样式
          * */
-        updateBuildingRoomTitle2(
+        highlightUnitTitle(
             tvBuilding,
             viewBuildingGreen,
             tvUnit,
@@ -917,13 +917,13 @@ class ReleaseViewModel : ViewModel() {
         }
 
         // 更新楼栋、单元、门牌选择栏的使用样式
-        updateBuildingRoomTitle3(tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green)
+        highlightRoomTitle(tv_housepublish_building, view_housepublish_building_green, tv_housepublish_unit, view_housepublish_unit_green, tv_housepublish_room, view_housepublish_room_green)
     }
 
     /**
      * 更新楼栋、单元、门牌选择栏的使用样式
      */
-    private fun updateBuildingRoomTitle1(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
+    private fun highlightBuildingTitle(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
         // Bold, 16sp, dark text plus a visible underline mark the active tab. The other two tabs
         // get normal, 15sp, grey text with the underline invisible.
         tv_housepublish_building.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -942,7 +942,7 @@ class ReleaseViewModel : ViewModel() {
         view_housepublish_room_green.visibility = View.INVISIBLE
     }
 
-    private fun updateBuildingRoomTitle2(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
+    private fun highlightUnitTitle(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
         tv_housepublish_unit.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         tv_housepublish_unit.textSize = 16f
         tv_housepublish_unit.textColor = Color.parseColor("#333333")
@@ -959,7 +959,7 @@ class ReleaseViewModel : ViewModel() {
         view_housepublish_room_green.visibility = View.INVISIBLE
     }
 
-    private fun updateBuildingRoomTitle3(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
+    private fun highlightRoomTitle(tv_housepublish_building: TextView, view_housepublish_building_green: View, tv_housepublish_unit: TextView, view_housepublish_unit_green: View, tv_housepublish_room: TextView, view_housepublish_room_green: View) {
         tv_housepublish_room.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         tv_housepublish_room.textSize = 16f
         tv_housepublish_room.textColor = Color.parseColor("#333333")
