@@ -1595,7 +1595,7 @@ class ReleaseViewModel : ViewModel() {
                 }
             }
             textView.text = sb
-            // The callers keep the value as "rooms|halls|bathrooms" (see showHouseTypeLambda61):
+            // The callers keep the value as "rooms|halls|bathrooms" (see confirmHouseType):
             // bedroom cells 0..2 stand for 1..3, hall and bathroom cells for 0..2, cell 3 for the typed count.
             callback(listOf(currentBedroom, currentRestaurant, currentToilet).mapIndexed { k, c ->
                 when (c) {
@@ -1610,7 +1610,7 @@ class ReleaseViewModel : ViewModel() {
     }
 
     // Bedroom option clicked: reset the previously chosen cell and highlight this one
-    private fun showHouseTypeLambda53(
+    private fun bedroomItemClick(
         textview: TextView,
         layout: GridLayout,
         currentBedroom: Ref.IntRef,
@@ -1639,7 +1639,7 @@ class ReleaseViewModel : ViewModel() {
     }
 
     // Touch on the custom bedroom input: select the editable cell
-    private fun showHouseTypeLambda54(
+    private fun bedroomEditTouch(
         text: EditText,
         currentBedroom: Ref.IntRef,
         layout: GridLayout,
@@ -1677,7 +1677,7 @@ class ReleaseViewModel : ViewModel() {
     /**
      * This is the same as the bedroom click handler, applied to the currentRestaurant grid.
      */
-    private fun showHouseTypeLambda55(
+    private fun restaurantItemClick(
         textview: TextView,
         layout: GridLayout,
         currentRestaurant: Ref.IntRef,
@@ -1704,7 +1704,7 @@ class ReleaseViewModel : ViewModel() {
     /**
      * This is the same as the bedroom touch handler, applied to the currentRestaurant grid.
      */
-    private fun showHouseTypeLambda56(
+    private fun restaurantEditTouch(
         text: EditText,
         currentRestaurant: Ref.IntRef,
         layout: GridLayout,
@@ -1734,7 +1734,7 @@ class ReleaseViewModel : ViewModel() {
     /**
      * This is the same reset-and-highlight step for the currentToliet grid.
      */
-    private fun showHouseTypeLambda57(
+    private fun toiletItemClick(
         layout: GridLayout,
         currentToliet: Ref.IntRef,
         textview: TextView,
@@ -1760,7 +1760,7 @@ class ReleaseViewModel : ViewModel() {
     /**
      * This is the same as the bedroom touch handler, applied to the currentToliet grid.
      */
-    private fun showHouseTypeLambda58(
+    private fun toiletEditTouch(
         text: EditText,
         currentToliet: Ref.IntRef,
         layout: GridLayout,
@@ -1788,7 +1788,7 @@ class ReleaseViewModel : ViewModel() {
     }
 
     // Done clicked: builds the "rooms|halls|bathrooms" value and its display text
-    private fun showHouseTypeLambda61(
+    private fun confirmHouseType(
         currentBedroom: Ref.IntRef,
         layout: GridLayout,
         currentRestaurant: Ref.IntRef,
