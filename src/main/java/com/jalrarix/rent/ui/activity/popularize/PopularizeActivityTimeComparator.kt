@@ -5,7 +5,7 @@ import java.util.Comparator
 /**
  * Orders values ascending. A null argument throws NullPointerException.
  */
-internal class PopularizeActivityRefreshData4 : Comparator<Long> {
+internal class PopularizeActivityTimeComparator : Comparator<Long> {
     override fun compare(o1: Long?, o2: Long?): Int {
         return when {
             o1!! < o2!! -> -1

@@ -17,7 +17,7 @@ import com.lanberen.commonlibrary.network.other.Resource
  * Acts on the nested result code of the order response. Codes 101 to 108 ask for confirmation
  * before resetting part of the selection.
  */
-internal class PopularizeActivityInitParams1(private val activity: PopularizeActivity, context: AppCompatActivity) : BaseObserver2<AllInfoResponse<PromotionAddOrderResponse>>(context) {
+internal class PopularizeActivityAddOrderObserver(private val activity: PopularizeActivity, context: AppCompatActivity) : BaseObserver2<AllInfoResponse<PromotionAddOrderResponse>>(context) {
     override fun onSucess(tResource: Resource<AllInfoResponse<PromotionAddOrderResponse>>?) {
         // A null anywhere in this chain falls to the else branch, which shows the network error
         // toast.
