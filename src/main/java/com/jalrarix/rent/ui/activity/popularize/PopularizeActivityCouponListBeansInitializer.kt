@@ -5,7 +5,7 @@ import com.jalrarix.rent.beans.CouponActivityListResponse
 /**
  * Each call returns a new empty list, so callers never share one instance.
  */
-internal object PopularizeActivityCouponListBeans2 : () -> ArrayList<CouponActivityListResponse.CptActivityListBean> {
+internal object PopularizeActivityCouponListBeansInitializer : () -> ArrayList<CouponActivityListResponse.CptActivityListBean> {
     override fun invoke(): ArrayList<CouponActivityListResponse.CptActivityListBean> {
         return arrayListOf()
     }
