@@ -269,7 +269,7 @@ open class BaseImageMutilUploadViewModel(handler: Handler?, maxNum: Int?, params
         upload.stopAllTask()
     }
 
-    fun choicePic2(activity: AppCompatActivity) {
+    fun choicePicFromAlbum(activity: AppCompatActivity) {
         // Asks for just the remaining slots: maxNum 9 with 3 images allows 6.
         Utils.choicePic(activity, maxNum!!-picPath.size, 105)
     }

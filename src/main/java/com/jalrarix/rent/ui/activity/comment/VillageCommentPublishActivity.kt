@@ -287,7 +287,7 @@ class VillageCommentPublishActivity : BaseRentActivity(), Presenter {
             permissionTitle = "存储",
             permissions = [android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE])
     fun showNext() {
-        vm.choicePic2(this)
+        vm.choicePicFromAlbum(this)
     }
 
     @PermissionDenied(permissions = [android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE])

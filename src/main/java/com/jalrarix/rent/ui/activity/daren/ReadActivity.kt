@@ -423,7 +423,7 @@ class ReadActivity : BaseRentActivity() {
      * Invoked by name (methodName) once both storage permissions are granted.
      */
     fun showNext() {
-        vm.choicePic2(this)
+        vm.choicePicFromAlbum(this)
     }
 
     @PermissionDenied(permissions = [Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE])

@@ -291,8 +291,8 @@ class FeedBackActivity : BaseRentActivity() {
     }
 
     /**
-     * methodName names this same method; choicePic2 runs only with both storage permissions
-     * granted.
+     * methodName names this same method; choicePicFromAlbum runs only with both storage
+     * permissions granted.
      */
     @NeedPermission(
         methodName = "showNext",
@@ -304,7 +304,7 @@ class FeedBackActivity : BaseRentActivity() {
         ]
     )
     fun showNext() {
-        vm.choicePic2(this)
+        vm.choicePicFromAlbum(this)
     }
 
     @PermissionDenied(permissions = ["android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"])
