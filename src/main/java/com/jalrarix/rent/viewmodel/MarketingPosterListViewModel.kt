@@ -13,13 +13,13 @@ import com.jalrarix.rent.repository.Repos
 import com.lanberen.commonlibrary.network.other.Resource
 
 /**
- * Each request LiveData feeds its own response, so the poster and poster2 lists load independently
- * and one never replaces the other's result.
+ * Each request LiveData feeds its own response, so the poster and posterOfType lists load
+ * independently and one never replaces the other's result.
  */
 class MarketingPosterListViewModel : ViewModel() {
 
     private var marketingPosterRequest = MutableLiveData<MarketingPosterRequest>()
-    private var marketingPoster2Request = MutableLiveData<MarketingPosterRequest>()
+    private var marketingPosterOfTypeRequest = MutableLiveData<MarketingPosterRequest>()
     private var marketingPosterDetailRequest = MutableLiveData<MarketingPosterDetailRequest>()
 
     /**
@@ -29,7 +29,7 @@ class MarketingPosterListViewModel : ViewModel() {
     var marketingPosterResponse: LiveData<Resource<MarketingPosterResponse>> = Transformations.switchMap(marketingPosterRequest) { request ->
         if (request == null) MutableLiveData() else Repos.reposInstance.poster(request)
     }
-    var marketingPoster2Response: LiveData<Resource<MarketingPosterResponse>> = Transformations.switchMap(marketingPoster2Request) { request ->
+    var marketingPosterOfTypeResponse: LiveData<Resource<MarketingPosterResponse>> = Transformations.switchMap(marketingPosterOfTypeRequest) { request ->
         if (request == null) MutableLiveData() else Repos.reposInstance.poster(request)
     }
     var marketingPosterDetailResponse: LiveData<Resource<MarketingPosterDetailResponse>> = Transformations.switchMap(marketingPosterDetailRequest) { request ->
@@ -44,10 +44,10 @@ class MarketingPosterListViewModel : ViewModel() {
         marketingPosterRequest.value = request
     }
 
-    fun poster2(type: String) {
+    fun posterOfType(type: String) {
         val request = MarketingPosterRequest()
         request.type = type
-        marketingPoster2Request.value = request
+        marketingPosterOfTypeRequest.value = request
     }
 
     fun postInfo(poster_id: String) {

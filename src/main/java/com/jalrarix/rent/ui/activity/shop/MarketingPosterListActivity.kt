@@ -34,8 +34,8 @@ class MarketingPosterListActivity : BaseRentDataBindingActivity<ActivityMarketin
     private val adapter1 by lazy {
         MarketingPosterListLeftAdapter(beans1) {
             // type_id is sent as a string. The posters for it arrive through
-            // marketingPoster2Response and replace the right list.
-            vm.poster2(it.type_id.toString())
+            // marketingPosterOfTypeResponse and replace the right list.
+            vm.posterOfType(it.type_id.toString())
         }
     }
 
@@ -97,7 +97,7 @@ class MarketingPosterListActivity : BaseRentDataBindingActivity<ActivityMarketin
                 }
             }
         })
-        vm.marketingPoster2Response?.observe(this, object : BaseObserver2<MarketingPosterResponse>(this) {
+        vm.marketingPosterOfTypeResponse?.observe(this, object : BaseObserver2<MarketingPosterResponse>(this) {
             override fun onError(tResource: Resource<MarketingPosterResponse>?) {
             }
 
