@@ -139,7 +139,7 @@ class SignInViewModel:ViewModel() {
         getLoginCodeRequest.value= GetLoginCodeRequest(telNo,currentChoiceCity?.city_py!!)
     }
 
-    fun getCityList_2() {
+    fun requestCityList() {
         endCityRequest=false
         cityRequest.value= EmptyRequest()
     }

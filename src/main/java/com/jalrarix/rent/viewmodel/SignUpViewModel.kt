@@ -78,7 +78,7 @@ class SignUpViewModel : ViewModel() {
      * 选择分站
      */
     private val cityRequest: MutableLiveData<EmptyRequest> = MutableLiveData()
-    fun getCityList_2() {
+    fun requestCityList() {
         // Clears the end flag before each new city request.
         endCityRequest = false
         cityRequest.value = EmptyRequest()

@@ -186,7 +186,7 @@ class SignInActivity : BaseActivity() {
             // the list empty. This avoids overlapping requests.
             if (vm?.endCityRequest!!) {
                 if (vm?.cityList!!.size == 0) {
-                    vm?.getCityList_2()
+                    vm?.requestCityList()
                 }
             }
         }
@@ -648,7 +648,7 @@ class SignInActivity : BaseActivity() {
      */
     fun showNext() {
         vm?.run {
-            getCityList_2()
+            requestCityList()
         }
     }
 }

@@ -184,7 +184,7 @@ class SignUpActivity : BaseRentActivity() {
             // Refetches only when the previous city request has finished with an empty list. This
             // avoids a second request while one is still pending.
             if (vm?.endCityRequest!! && vm?.cityList!!.size == 0) {
-                vm?.getCityList_2()
+                vm?.requestCityList()
             }
         }
 
@@ -496,7 +496,7 @@ class SignUpActivity : BaseRentActivity() {
     }
 
     fun showNext() {
-        vm?.getCityList_2()
+        vm?.requestCityList()
     }
 
     /**
