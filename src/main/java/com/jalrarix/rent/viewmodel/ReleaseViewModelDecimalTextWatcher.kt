@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 
-class ReleaseViewModelCreateTextWatcher(val editText: EditText): TextWatcher {
+class ReleaseViewModelDecimalTextWatcher(val editText: EditText): TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         if (s.toString().contains(".")) {
             // Keeps at most two decimal places, so "12.345" becomes "12.34". setText re-enters
