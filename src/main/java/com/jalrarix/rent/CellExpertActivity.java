@@ -172,7 +172,7 @@ public class CellExpertActivity extends FragmentActivity {
                     Log.v(TAG, "onClick()");
                 }
                 // Accounts whose package name is "访客" may not publish.
-                if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                     ActivityUtil.showToast(CellExpertActivity.this, "您的账户暂无发布权限");
 
                 } else {

@@ -321,7 +321,7 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
 			public void onClick(View v) {
 				// Accounts whose package name is 访客 cannot edit or publish, so they get a toast
 				// instead of the edit screen.
-				if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+				if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
 					ActivityUtil.showToast(getApplicationContext(), "您的账户暂无发布权限");
 				} else if (mCompetitive != null) {
 					new GetHouseDetailTask(ComptitiveHouseHadedActivity.this, R.string.loading){

@@ -231,7 +231,7 @@ public class ManagerActivity extends BaseCommonActivityWithFragment implements O
             switch (v.getId()) {
                 case R.id.valid:
                     mCurrentPage = 1;
-                    mGetMyBlockListTask = new GetMyBlockListTask(ManagerActivity.this, RentApp.getInstance().getUser_2().getUid(),
+                    mGetMyBlockListTask = new GetMyBlockListTask(ManagerActivity.this, RentApp.getInstance().getCurrentUser().getUid(),
                             mType, Integer.toString(mCurrentPage));
                     mGetMyBlockListTask.setCallback(mGetMyBlockCallback);
                     mGetMyBlockListTask.execute();
@@ -240,7 +240,7 @@ public class ManagerActivity extends BaseCommonActivityWithFragment implements O
                 case R.id.failure:
                     mCurrentPage = 2;
 
-                    mGetMyBlockListTask = new GetMyBlockListTask(ManagerActivity.this, RentApp.getInstance().getUser_2().getUid(),
+                    mGetMyBlockListTask = new GetMyBlockListTask(ManagerActivity.this, RentApp.getInstance().getCurrentUser().getUid(),
                             mType, Integer.toString(mCurrentPage));
                     mGetMyBlockListTask.setCallback(mGetMyBlockCallback);
                     mGetMyBlockListTask.execute();
@@ -360,7 +360,7 @@ public class ManagerActivity extends BaseCommonActivityWithFragment implements O
                             "btn_click_sale_house_publish",
                             RentApp.getInstance().getPublicParams());
                 }
-                if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")){
+                if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")){
                     ActivityUtil.showToast(this, "您的账户暂无发布权限");
                     break;
                 }

@@ -148,7 +148,7 @@ public class SellBidActivity extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				if(RentApp.getInstance().getUser_2().getPackage_name().equals("访客")){
+				if(RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")){
 					ActivityUtil.showToast(SellBidActivity.this,"您的账户暂无发布权限");
 					return;
 				}

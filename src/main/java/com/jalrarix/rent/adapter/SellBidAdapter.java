@@ -92,8 +92,8 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                 @Override
                 public void onClick(View v) {
                     // Accounts whose package name equals 访客 get a toast instead of the publish
-                    // screen. getUser_2() and its package name must be non-null, or this throws.
-                    if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")){
+                    // screen. getCurrentUser() and its package name must be non-null, or this throws.
+                    if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")){
                         ActivityUtil.showToast(context,"您的账户暂无发布权限");
                     }else {
                         GetHouseTemplate task = new GetHouseTemplate(context,R.string.loading) {
@@ -273,7 +273,7 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
                 holder.tipLay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")){
+                        if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")){
                             ActivityUtil.showToast(context,"您的账户暂无发布权限");
                         }else {
                             // The house id comes from the tip layout's tag, so getTag() must be

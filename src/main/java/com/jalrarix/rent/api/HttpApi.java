@@ -110,8 +110,8 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("api_key", API_KEY));
 		olist.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
 		olist.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
-		olist.add(new BasicNameValuePair("scode", RentApp.getInstance().getUser_2() == null ? "" : RentApp
-				.getInstance().getUser_2().getScode()));
+		olist.add(new BasicNameValuePair("scode", RentApp.getInstance().getCurrentUser() == null ? "" : RentApp
+				.getInstance().getCurrentUser().getScode()));
 	}
 
 	private String getCacheResult(String method) {
@@ -160,7 +160,7 @@ public class HttpApi extends HttpAPIAdapter {
 		oEntity.addPart("version", new StringBody(RentApp.getInstance().getVersion(), Charset.forName(CHARENCODE)));
 		oEntity.addPart(
 				"scode",
-				new StringBody(RentApp.getInstance().getUser_2() == null ? "" : RentApp.getInstance().getUser_2()
+				new StringBody(RentApp.getInstance().getCurrentUser() == null ? "" : RentApp.getInstance().getCurrentUser()
 						.getScode(), Charset.forName(CHARENCODE)));
 	}
 
@@ -210,7 +210,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "PublishHouse"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", bodyParams.getApp()));
 		olist.add(new BasicNameValuePair("blockshowname", bodyParams.getBlockshowname()));
 		olist.add(new BasicNameValuePair("address", bodyParams.getAddress()));
@@ -286,7 +286,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "getUserInfo"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return getWithObject(baseUrl, olist, new CommonResultInfo(), false);
 
@@ -298,7 +298,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "ModifyHouse"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", bodyParams.getApp()));
 		olist.add(new BasicNameValuePair("rowid", bodyParams.getId()));
 		olist.add(new BasicNameValuePair("blockshowname", bodyParams.getBlockshowname()));
@@ -367,7 +367,7 @@ public class HttpApi extends HttpAPIAdapter {
 
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "getMyTemplate"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", type));
 		addCommonParams(olist);
 		commonResultInfo = getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
@@ -381,7 +381,7 @@ public class HttpApi extends HttpAPIAdapter {
 
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "getMyStatistics"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return getWithObject(baseUrl, olist, new CommonResultInfo(), false);
 	}
@@ -446,7 +446,7 @@ public class HttpApi extends HttpAPIAdapter {
 			oEntity = new MultipartEntity();
 			oEntity.addPart("name", new StringBody("MobileUser", Charset.forName(CHARENCODE)));
 			oEntity.addPart("method", new StringBody("UploadUserCardPic", Charset.forName(CHARENCODE)));
-			oEntity.addPart("uid", new StringBody(RentApp.getInstance().getUser_2().getUid(), Charset
+			oEntity.addPart("uid", new StringBody(RentApp.getInstance().getCurrentUser().getUid(), Charset
 					.forName(CHARENCODE)));
 			oEntity.addPart("app", new StringBody(type, Charset.forName(CHARENCODE)));
 			body = new FileBody(new File(path));
@@ -511,7 +511,7 @@ public class HttpApi extends HttpAPIAdapter {
 		}
 		olist.add(new BasicNameValuePair("name", "MobilePublic"));
 		olist.add(new BasicNameValuePair("method", "getMobileAds"));
-		User user = RentApp.getInstance().getUser_2();
+		User user = RentApp.getInstance().getCurrentUser();
 		if (user != null)
 			olist.add(new BasicNameValuePair("uid", user.getUid()));
 
@@ -572,7 +572,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "RefreshHouseByrowids"));
 		try {
-			olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+			olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -591,7 +591,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "InvalidHouseByrowids"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		olist.add(new BasicNameValuePair("str_rowids", str_rowids));
 		addCommonParams(olist);
@@ -604,7 +604,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "setTagHouseByRowid"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		olist.add(new BasicNameValuePair("rowid", rowid));
 		addCommonParams(olist);
@@ -619,7 +619,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "cancelTagHouseByRowid"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		olist.add(new BasicNameValuePair("rowid", rowid));
 		addCommonParams(olist);
@@ -633,7 +633,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "setvalidHouseByRowids"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		olist.add(new BasicNameValuePair("rowids", rowids));
 		addCommonParams(olist);
@@ -647,7 +647,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "delInvalidHouseByRowids"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		olist.add(new BasicNameValuePair("rowids", rowids));
 		addCommonParams(olist);
@@ -689,7 +689,7 @@ public class HttpApi extends HttpAPIAdapter {
 		CommonResultInfo commonResultInfo = null;
 		olist.add(new BasicNameValuePair("name", "MobilePushZhou"));
 		olist.add(new BasicNameValuePair("method", "getMyPush"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		commonResultInfo = getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
 		if (commonResultInfo != null) {
@@ -712,7 +712,7 @@ public class HttpApi extends HttpAPIAdapter {
 		CommonResultInfo commonResultInfo = null;
 		olist.add(new BasicNameValuePair("name", "MobilePushZhou"));
 		olist.add(new BasicNameValuePair("method", "getMyCustomer"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("page", page + ""));
 		olist.add(new BasicNameValuePair("pagesize", pagesize + ""));
 		addCommonParams(olist);
@@ -734,7 +734,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobilePushZhou"));
 		olist.add(new BasicNameValuePair("method", "setBidCustomer"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("id", id));
 		olist.add(new BasicNameValuePair("fcode", code));
 		addCommonParams(olist);
@@ -747,7 +747,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobilePush"));
 		olist.add(new BasicNameValuePair("method", "sendBrokerCallToUser"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("id", id));
 		olist.add(new BasicNameValuePair("telno", phone));
 		addCommonParams(olist);
@@ -760,7 +760,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobilePushZhou"));
 		olist.add(new BasicNameValuePair("method", "commitintention"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("pid", id));
 		olist.add(new BasicNameValuePair("intention", "" + intention));
 		addCommonParams(olist);
@@ -775,7 +775,7 @@ public class HttpApi extends HttpAPIAdapter {
 		String result = null;
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "GetHouseInfoByRowid"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		olist.add(new BasicNameValuePair("rowid", rowid));
 		addCommonParams(olist);
@@ -789,7 +789,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileUser"));
 		olist.add(new BasicNameValuePair("method", "user_edit"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("password", oldpwd));
 		olist.add(new BasicNameValuePair("newpassword", newpwd));
 		addCommonParams(olist);
@@ -802,7 +802,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileUser"));
 		olist.add(new BasicNameValuePair("method", "getCertificateStatusByUid"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("app", app));
 		addCommonParams(olist);
 		return getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
@@ -888,7 +888,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobileMessage"));
 		olist.add(new BasicNameValuePair("method", "getMyStatisticsMsg"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
 	}
@@ -937,7 +937,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("name", "MobilePayment"));
 		olist.add(new BasicNameValuePair("method", "getMyTransaction"));
 		olist.add(new BasicNameValuePair("type", type));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("page", page));
 		olist.add(new BasicNameValuePair("pagesize", "20"));
 		addCommonParams(olist);
@@ -953,7 +953,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobilePayment"));
 		olist.add(new BasicNameValuePair("method", "recharge"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return get(baseUrl, olist, checkParm);
 
@@ -969,7 +969,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("name", "MobilePayment"));
 		olist.add(new BasicNameValuePair("method", "getMyTransactionDetail"));
 		olist.add(new BasicNameValuePair("type", type));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("pid", pid));
 		addCommonParams(olist);
 		return get(baseUrl, olist, checkParm);
@@ -984,7 +984,7 @@ public class HttpApi extends HttpAPIAdapter {
 		List<NameValuePair> olist = new ArrayList<NameValuePair>();
 		olist.add(new BasicNameValuePair("name", "MobilePayment"));
 		olist.add(new BasicNameValuePair("method", "pay"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("price", price));
 		olist.add(new BasicNameValuePair("price_kind", price_kind));
 		if (null != invoice_name) {
@@ -1005,7 +1005,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("name", "MobileBlockBid"));
 		olist.add(new BasicNameValuePair("method", "getBlockBidInfo"));
 		olist.add(new BasicNameValuePair("bid_id", bid_id));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return get(baseUrl, olist, checkParm);
 	}
@@ -1022,7 +1022,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("method", "setMyBlockBid"));
 		olist.add(new BasicNameValuePair("bid_id", bid_id));
 		olist.add(new BasicNameValuePair("score", score));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return get(baseUrl, olist, checkParm);
 	}
@@ -1040,7 +1040,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("bid", bid));
 		olist.add(new BasicNameValuePair("house_id", house_id));
 		olist.add(new BasicNameValuePair("type", type));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return get(baseUrl, olist, checkParm);
 	}
@@ -1058,7 +1058,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("bid", bid));
 		olist.add(new BasicNameValuePair("house_id", house_id));
 		olist.add(new BasicNameValuePair("score", score));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		addCommonParams(olist);
 		return get(baseUrl, olist, checkParm);
 	}
@@ -1116,7 +1116,7 @@ public class HttpApi extends HttpAPIAdapter {
 
 		olist.add(new BasicNameValuePair("name", "MobileHouse"));
 		olist.add(new BasicNameValuePair("method", "GetShareLogByBid"));
-		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+		olist.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
 		olist.add(new BasicNameValuePair("rowid", rowid));
 		olist.add(new BasicNameValuePair("type", type + ""));
 		addCommonParams(olist);

@@ -123,7 +123,7 @@ public class SoapService extends HttpApi {
         List<NameValuePair> olist = new ArrayList<>();
         olist.add(new BasicNameValuePair("name", "MobileMessage"));
         olist.add(new BasicNameValuePair("method", "getMyStatisticsMsg"));
-        User user = RentApp.getInstance().getUser_2();
+        User user = RentApp.getInstance().getCurrentUser();
 
         String result = null;
         // Without a user no request is made and null is returned.
@@ -237,9 +237,9 @@ public class SoapService extends HttpApi {
         List<NameValuePair> olist = new ArrayList<>();
         olist.add(new BasicNameValuePair("name", "MobilePushZhou"));
         olist.add(new BasicNameValuePair("method", "getMyPush"));
-        // Requires a current user: getUser_2() is dereferenced without a null check.
+        // Requires a current user: getCurrentUser() is dereferenced without a null check.
         olist.add(new BasicNameValuePair("uid", RentApp.getInstance()
-                .getUser_2().getUid()));
+                .getCurrentUser().getUid()));
         addCommonParams(olist);
         String result = null;
         try {
@@ -317,9 +317,9 @@ public class SoapService extends HttpApi {
 
         olist.add(new BasicNameValuePair("name", name));
         olist.add(new BasicNameValuePair("method", method));
-        // Requires a current user, as getUser_2() is not null-checked.
+        // Requires a current user, as getCurrentUser() is not null-checked.
         olist.add(new BasicNameValuePair("uid", RentApp.getInstance()
-                .getUser_2().getUid()));
+                .getCurrentUser().getUid()));
         if(isPage) {
             olist.add(new BasicNameValuePair("page", page + ""));
             olist.add(new BasicNameValuePair("pagesize", 20 + ""));
@@ -347,7 +347,7 @@ public class SoapService extends HttpApi {
         olist.add(new BasicNameValuePair("name", "MobileBlockBid"));
         olist.add(new BasicNameValuePair("method", "getMyBidHistory"));
         olist.add(new BasicNameValuePair("uid", RentApp.getInstance()
-                .getUser_2().getUid()));
+                .getCurrentUser().getUid()));
         // Always requests the detail type with page size 20.
         olist.add(new BasicNameValuePair("type", "detail"));
         olist.add(new BasicNameValuePair("page", page + ""));

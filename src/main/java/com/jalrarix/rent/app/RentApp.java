@@ -137,7 +137,7 @@ public class RentApp extends
 
 	}
 
-	public User getUser_2() {
+	public User getCurrentUser() {
 		return UserProfile.getProfile(getApplicationContext()).getCurrentUser();
 	}
 

@@ -175,10 +175,10 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public List<DraftInfo> onDoInBackgroup() throws NetworkUnavailableException,
                 HtppApiException, HttpParseException {
-            // Requires getUser_2() to return a user. The page number and page size come from the
+            // Requires getCurrentUser() to return a user. The page number and page size come from the
             // shared refreshInfo.
             return RentDBService.getInstance(context).getDraftList(
-                    RentApp.getInstance().getUser_2().getUid(), mType, refreshInfo.page,
+                    RentApp.getInstance().getCurrentUser().getUid(), mType, refreshInfo.page,
                     refreshInfo.getAvgpage());
         }
 

@@ -315,8 +315,8 @@ public class InviteFragment extends Fragment implements View.OnClickListener {
         @Override
         public InviteResultInfo onDoInBackgroup() throws NetworkUnavailableException, HtppApiException, HttpParseException {
             // Runs in the background. The request is keyed by the value of getTelno() on
-            // getUser_2().
-            InviteResultInfo resultInfo = RentApp.getInstance().getApi().getInviteInfo(RentApp.getInstance().getUser_2().getTelno());
+            // getCurrentUser().
+            InviteResultInfo resultInfo = RentApp.getInstance().getApi().getInviteInfo(RentApp.getInstance().getCurrentUser().getTelno());
             return resultInfo;
         }
 

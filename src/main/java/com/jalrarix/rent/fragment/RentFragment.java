@@ -366,7 +366,7 @@ public class RentFragment extends Fragment {
             MobclickAgent.onEvent(getContext(), "page_enter_sale_house_manage", RentApp.getInstance().getPublicParams());
             // Accounts whose package name equals this literal get a toast instead of the sell
             // manager.
-            if (!TextUtils.isEmpty(RentApp.getInstance().getUser_2().getPackage_name()) && RentApp.getInstance().getUser_2().getPackage_name().equals("租房体验型")){
+            if (!TextUtils.isEmpty(RentApp.getInstance().getCurrentUser().getPackage_name()) && RentApp.getInstance().getCurrentUser().getPackage_name().equals("租房体验型")){
                 ActivityUtil.showToast(getActivity(), "您的账户暂无出售管理权限");
             }else {
                 Intent intent = new Intent(getActivity(), ManagerActivity.class);

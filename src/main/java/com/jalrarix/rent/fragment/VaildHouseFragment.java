@@ -226,7 +226,7 @@ public class VaildHouseFragment extends BaseFragment implements View.OnClickList
         refreshMap.add(new KeyValueBean("1", "今日未刷新"));
 
         req.setApp(mType);
-        req.setUid(RentApp.getInstance().getUser_2().getUid());
+        req.setUid(RentApp.getInstance().getCurrentUser().getUid());
         req.setEsta("1");
 
         adapter = new ValidAdapter(getActivity());

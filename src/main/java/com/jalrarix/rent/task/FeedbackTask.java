@@ -30,7 +30,7 @@ public class FeedbackTask extends Async<String, Void, AsyncResult<CommonResultIn
 				String mobile = params[1];
 
 				CommonResultInfo result = RentApp.getInstance().getApi().sendFeedback(
-						RentApp.getInstance().getUser_2().getUid(), feedBackInfo, mobile);
+						RentApp.getInstance().getCurrentUser().getUid(), feedBackInfo, mobile);
 				asyncResult.ok = true;
 				asyncResult.result = result;
 			} else {

@@ -28,8 +28,8 @@ public class GetRefreshInfoTask extends Async<Void, Void, AsyncResult<RefreshInf
 	protected AsyncResult<RefreshInfo> doInBackground(Void... params) {
 		AsyncResult<RefreshInfo> result = new AsyncResult<RefreshInfo>();
 		try {
-			// Fetches the refresh info for the uid returned by getUser_2.
-			RefreshInfo refreshInfo = RentApp.getInstance().getApi().getRefreshInfo(RentApp.getInstance().getUser_2().getUid());
+			// Fetches the refresh info for the uid returned by getCurrentUser.
+			RefreshInfo refreshInfo = RentApp.getInstance().getApi().getRefreshInfo(RentApp.getInstance().getCurrentUser().getUid());
 			// ok is set true only when the call returns without one of the caught exceptions.
 			result.ok = true;
 			result.result = refreshInfo;

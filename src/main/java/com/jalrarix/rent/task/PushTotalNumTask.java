@@ -41,9 +41,9 @@ public class PushTotalNumTask extends Async<String, Void, Response<TodayPushNumP
 		} else {
 			try {
 				SoapService service = new SoapService();
-				// getUser_2() must return a user here, because a NullPointerException is not among
+				// getCurrentUser() must return a user here, because a NullPointerException is not among
 				// the caught exceptions.
-				String responseString = service.getMyCustomerNum(RentApp.getInstance().getUser_2().getUid());
+				String responseString = service.getMyCustomerNum(RentApp.getInstance().getCurrentUser().getUid());
 				if (responseString != null) {
 					Gson gson = SoapService.getGson();
 					Type type = new TypeToken<Response<TodayPushNumPojo>>() {}.getType();

@@ -31,9 +31,9 @@ public class House365JavascriptInterface {
 	public String getDeviceInfo() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
-		if (RentApp.getInstance().getUser_2() != null) {
-			params.add(new BasicNameValuePair("u_id", RentApp.getInstance().getUser_2().getUid()));
-			params.add(new BasicNameValuePair("phone", RentApp.getInstance().getUser_2().getTelno()));
+		if (RentApp.getInstance().getCurrentUser() != null) {
+			params.add(new BasicNameValuePair("u_id", RentApp.getInstance().getCurrentUser().getUid()));
+			params.add(new BasicNameValuePair("phone", RentApp.getInstance().getCurrentUser().getTelno()));
 		}
 
 		params.add(new BasicNameValuePair("city", RentApp.getInstance().getCity()));
@@ -48,8 +48,8 @@ public class House365JavascriptInterface {
 
 	public boolean isLogin() {
 		// A user with an empty phone number counts as not logged in.
-		return (RentApp.getInstance().getUser_2() != null && !TextUtils.isEmpty(RentApp.getInstance()
-				.getUser_2().getTelno()));
+		return (RentApp.getInstance().getCurrentUser() != null && !TextUtils.isEmpty(RentApp.getInstance()
+				.getCurrentUser().getTelno()));
 	}
 
    public void login(){

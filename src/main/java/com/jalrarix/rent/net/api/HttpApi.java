@@ -78,7 +78,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
         params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
         params.add(new BasicNameValuePair("scode",
-            (RentApp.getInstance().getUser_2() == null ? "" : RentApp.getInstance().getUser_2().getScode())));
+            (RentApp.getInstance().getCurrentUser() == null ? "" : RentApp.getInstance().getCurrentUser().getScode())));
     }
 
     private boolean isUserCache(String lastTime)
@@ -193,9 +193,9 @@ public class HttpApi extends HttpAPIAdapter
         entity.addPart("api_key", new StringBody(API_KEY, Charset.forName(CHARENCODE)));
         entity.addPart("version",
             new StringBody(RentApp.getInstance().getVersion(), Charset.forName(CHARENCODE)));
-        entity.addPart("scode", new StringBody(RentApp.getInstance().getUser_2() == null ? "" : RentApp
+        entity.addPart("scode", new StringBody(RentApp.getInstance().getCurrentUser() == null ? "" : RentApp
                 .getInstance()
-                .getUser_2()
+                .getCurrentUser()
                 .getScode(), Charset.forName(CHARENCODE)));
     }
 
@@ -251,7 +251,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("method", "PublishHouse"));
         params.add(new BasicNameValuePair("name", "MobileHouse"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", house.getApp()));
         params.add(new BasicNameValuePair("blockshowname", house.getBlockshowname()));
         params.add(new BasicNameValuePair("address", house.getAddress()));
@@ -339,7 +339,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "getUserInfo"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
     }
@@ -350,7 +350,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "ModifyHouse"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", house.getApp()));
         params.add(new BasicNameValuePair("rowid", house.getId()));
         params.add(new BasicNameValuePair("blockshowname", house.getBlockshowname()));
@@ -437,7 +437,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "getMyTemplate"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         addCommonParams(params);
         return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
@@ -449,7 +449,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "getMyStatistics"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
     }
@@ -460,7 +460,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", ApiService.MobilePushName));
         params.add(new BasicNameValuePair("method", "getMyPushCount"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return getWithString(baseUrl, params);
     }
@@ -555,7 +555,7 @@ public class HttpApi extends HttpAPIAdapter
             entity.addPart("name", new StringBody("MobileUser", Charset.forName(CHARENCODE)));
             entity.addPart("method", new StringBody("UploadUserCardPic", Charset.forName(CHARENCODE)));
             entity.addPart("uid",
-                new StringBody(RentApp.getInstance().getUser_2().getUid(), Charset.forName(CHARENCODE)));
+                new StringBody(RentApp.getInstance().getCurrentUser().getUid(), Charset.forName(CHARENCODE)));
             entity.addPart("app", new StringBody(code, Charset.forName(CHARENCODE)));
             entity.addPart("fname", new FileBody(new File(filepath)));
 
@@ -633,7 +633,7 @@ public class HttpApi extends HttpAPIAdapter
         }
         params.add(new BasicNameValuePair("name", "MobilePublic"));
         params.add(new BasicNameValuePair("method", "getMobileAds"));
-        User user = RentApp.getInstance().getUser_2();
+        User user = RentApp.getInstance().getCurrentUser();
         if (user != null)
             params.add(new BasicNameValuePair("uid", user.getUid()));
         addCommonParams(params);
@@ -701,7 +701,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("method", "RefreshHouseByrowids"));
         try
         {
-            params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+            params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         }
         catch (Exception e)
         {
@@ -719,7 +719,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "InvalidHouseByrowids"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("str_rowids", rowids));
         addCommonParams(params);
@@ -732,7 +732,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "setTagHouseByRowid"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("rowid", rowid));
         addCommonParams(params);
@@ -745,7 +745,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "cancelTagHouseByRowid"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("rowid", rowid));
         addCommonParams(params);
@@ -758,7 +758,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "setvalidHouseByRowids"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("rowids", rowids));
         addCommonParams(params);
@@ -771,7 +771,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "delInvalidHouseByRowids"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("rowids", rowids));
         addCommonParams(params);
@@ -812,7 +812,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePush"));
         params.add(new BasicNameValuePair("method", "getMyPush"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         CommonResultInfo requestresult = null;
         requestresult = getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
@@ -837,7 +837,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePush"));
         params.add(new BasicNameValuePair("method", "getMyCustomer"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("page", page + ""));
         params.add(new BasicNameValuePair("pagesize", pageSize + ""));
         addCommonParams(params);
@@ -865,7 +865,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePush"));
         params.add(new BasicNameValuePair("method", "setBidCustomer"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("fcode", fcode));
         addCommonParams(params);
@@ -878,7 +878,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePush"));
         params.add(new BasicNameValuePair("method", "sendBrokerCallToUser"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("telno", telno));
         addCommonParams(params);
@@ -891,7 +891,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePush"));
         params.add(new BasicNameValuePair("method", "commitintention"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("pid", pid));
         params.add(new BasicNameValuePair("intention", intention + ""));
         addCommonParams(params);
@@ -904,7 +904,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "GetHouseInfoByRowid"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         params.add(new BasicNameValuePair("rowid", rowid));
         addCommonParams(params);
@@ -920,7 +920,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileUser"));
         params.add(new BasicNameValuePair("method", "user_edit"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("password", old_password));
         params.add(new BasicNameValuePair("newpassword", new_password));
         addCommonParams(params);
@@ -933,7 +933,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileUser"));
         params.add(new BasicNameValuePair("method", "getCertificateStatusByUid"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", app));
         addCommonParams(params);
         return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
@@ -1029,7 +1029,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", ApiService.MobileMessageName));
         params.add(new BasicNameValuePair("method", "GetMesssageNumByuid"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("app", "system"));
         params.add(new BasicNameValuePair("page", page+""));
         params.add(new BasicNameValuePair("pagesize", Integer.toString(20)));
@@ -1084,7 +1084,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileMessage"));
         params.add(new BasicNameValuePair("method", "getMyStatisticsMsg"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
 
         return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
@@ -1137,7 +1137,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("name", "MobilePayment"));
         params.add(new BasicNameValuePair("method", "getMyTransaction"));
         params.add(new BasicNameValuePair("type", type));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("page", page));
         params.add(new BasicNameValuePair("pagesize", "20"));
         addCommonParams(params);
@@ -1155,7 +1155,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePayment"));
         params.add(new BasicNameValuePair("method", "recharge"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return get(baseUrl, params, checkParm);
     }
@@ -1172,7 +1172,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("name", "MobilePayment"));
         params.add(new BasicNameValuePair("method", "getMyTransactionDetail"));
         params.add(new BasicNameValuePair("type", type));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("pid", pid));
         addCommonParams(params);
         return get(baseUrl, params, checkParm);
@@ -1189,7 +1189,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePayment"));
         params.add(new BasicNameValuePair("method", "pay"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("price", price));
         params.add(new BasicNameValuePair("price_kind", price_kind));
         if (invoice_content != null)
@@ -1212,7 +1212,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("name", "MobileBlockBid"));
         params.add(new BasicNameValuePair("method", "getBlockBidInfo"));
         params.add(new BasicNameValuePair("bid_id", bidId));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return get(baseUrl, params, checkParm);
     }
@@ -1230,7 +1230,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("method", "setMyBlockBid"));
         params.add(new BasicNameValuePair("bid_id", bidId));
         params.add(new BasicNameValuePair("score", score));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return get(baseUrl, params, checkParm);
     }
@@ -1262,7 +1262,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("bid", bid));
         params.add(new BasicNameValuePair("house_id", houseId));
         params.add(new BasicNameValuePair("type", type));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return get(baseUrl, params, checkParm);
     }
@@ -1294,7 +1294,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("bid", bid));
         params.add(new BasicNameValuePair("house_id", houseId));
         params.add(new BasicNameValuePair("score", score));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         addCommonParams(params);
         return get(baseUrl, params, checkParm);
     }
@@ -1340,7 +1340,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("alias", alias));
         try
         {
-            User user = RentApp.getInstance().getUser_2();
+            User user = RentApp.getInstance().getCurrentUser();
             if (user == null)
                 return null;
             params.add(new BasicNameValuePair("username", user.getImid_str()));
@@ -1364,7 +1364,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("alias", alias));
         try
         {
-            User user = RentApp.getInstance().getUser_2();
+            User user = RentApp.getInstance().getCurrentUser();
             if (user == null)
                 return null;
             params.add(new BasicNameValuePair("uid", user.getUid()));
@@ -1385,7 +1385,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobileHouse"));
         params.add(new BasicNameValuePair("method", "GetShareLogByBid"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("rowid", bid));
         params.add(new BasicNameValuePair("type", b_type + ""));
         addCommonParams(params);
@@ -1457,7 +1457,7 @@ public class HttpApi extends HttpAPIAdapter
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("name", "MobileHouse"));
             params.add(new BasicNameValuePair("method", "checkHousePublishRule"));
-            params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+            params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
             params.add(new BasicNameValuePair("price", house.getPrice() + ""));
             params.add(new BasicNameValuePair("buildarea", house.getBuildarea() + ""));
             params.add(new BasicNameValuePair("averprice", house.getAverprice() + ""));
@@ -1507,7 +1507,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePaymentNew"));
         params.add(new BasicNameValuePair("method", "getTransactionId"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("price", String.valueOf(price)));
         params.add(new BasicNameValuePair("invoice", ""));
         addCommonParams(params);
@@ -1528,7 +1528,7 @@ public class HttpApi extends HttpAPIAdapter
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("name", "MobilePaymentNew"));
         params.add(new BasicNameValuePair("method", "pay"));
-        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getUser_2().getUid()));
+        params.add(new BasicNameValuePair("uid", RentApp.getInstance().getCurrentUser().getUid()));
         params.add(new BasicNameValuePair("price", price));
         params.add(new BasicNameValuePair("transactionid", transactionId));
         params.add(new BasicNameValuePair("type", type));

@@ -122,7 +122,7 @@ public class SoapService extends HttpApi {
 		List<NameValuePair> params = new ArrayList<NameValuePair>(); 
 		params.add(new BasicNameValuePair("name", "MobileMessage"));
 		params.add(new BasicNameValuePair("method", "getMyStatisticsMsg"));
-		User user = RentApp.getInstance().getUser_2();
+		User user = RentApp.getInstance().getCurrentUser();
 		if(user!=null){
 			params.add(new BasicNameValuePair("uid",user.getUid() ));
 		}else{
@@ -224,9 +224,9 @@ public class SoapService extends HttpApi {
 		List<NameValuePair> params = new ArrayList<NameValuePair>(); 
 		params.add(new BasicNameValuePair("name", "MobilePush"));
 		params.add(new BasicNameValuePair("method", "getMyPush"));
-		// Requires a logged-in user. If getUser_2() returns null, this throws
+		// Requires a logged-in user. If getCurrentUser() returns null, this throws
 		// NullPointerException.
-		params.add(new BasicNameValuePair("uid",RentApp.getInstance().getUser_2().getUid() ));
+		params.add(new BasicNameValuePair("uid",RentApp.getInstance().getCurrentUser().getUid() ));
 		addCommonParams(params);
 		try {
 			String respStr = get(url, params, false);
@@ -299,7 +299,7 @@ public class SoapService extends HttpApi {
 		params.add(new BasicNameValuePair("name", param));
 		params.add(new BasicNameValuePair("method", method));
 		// Requires a logged-in user, like getRecommendList.
-		params.add(new BasicNameValuePair("uid",RentApp.getInstance().getUser_2().getUid() ));
+		params.add(new BasicNameValuePair("uid",RentApp.getInstance().getCurrentUser().getUid() ));
 		if (needParam) {
 			params.add(new BasicNameValuePair("page", page + ""));
 			// Page size is fixed at 20. page is sent unchanged, so its base is up to the server.
@@ -329,7 +329,7 @@ public class SoapService extends HttpApi {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("name", "MobileBlockBid"));
 		params.add(new BasicNameValuePair("method", "getMyBidHistory"));
-		params.add(new BasicNameValuePair("uid",RentApp.getInstance().getUser_2().getUid() ));
+		params.add(new BasicNameValuePair("uid",RentApp.getInstance().getCurrentUser().getUid() ));
 		// This list is always paged. It has no needParam switch, and the page size is again 20.
 		params.add(new BasicNameValuePair("type", "detail"));
 		params.add(new BasicNameValuePair("page", page + ""));

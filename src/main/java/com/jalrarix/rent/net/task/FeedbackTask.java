@@ -30,7 +30,7 @@ public class FeedbackTask extends Async<String, Void, AsyncResult<CommonResultIn
 				String content = arg0[0];
 				String contact = arg0[1];
 				CommonResultInfo info = RentApp.getInstance()
-						.getApi().sendFeedback(RentApp.getInstance().getUser_2().getUid(),
+						.getApi().sendFeedback(RentApp.getInstance().getCurrentUser().getUid(),
 								content, contact);
 
 				// ok is set as soon as the call returns. The server's result code is not checked

@@ -26,7 +26,7 @@ public class Get360ImageOpenTask extends BaseAsync<String, Void, Response<OtherM
 
 		try {
 			// A null from resolveData returns the shared mErrorRsp.
-			resultRsp = resolveData(RentApp.getInstance().getApi().get360ImageOpen(RentApp.getInstance().getUser_2().getUid()));
+			resultRsp = resolveData(RentApp.getInstance().getApi().get360ImageOpen(RentApp.getInstance().getCurrentUser().getUid()));
 			if (resultRsp == null) {
 				return mErrorRsp;
 			}

@@ -26,9 +26,9 @@ public class GetRefreshInfoTask extends Async<Void, Void, AsyncResult<RefreshInf
 	protected AsyncResult<RefreshInfo> doInBackground(Void... params) {
 		AsyncResult<RefreshInfo> asyncResult = new AsyncResult<RefreshInfo>();
 		try {
-			// The API returns the parsed RefreshInfo directly. RentApp's getUser_2() must already
+			// The API returns the parsed RefreshInfo directly. RentApp's getCurrentUser() must already
 			// hold a user, or this fails before any request.
-			RefreshInfo resultInfo = RentApp.getInstance().getApi().getRefreshInfo(RentApp.getInstance().getUser_2().getUid());
+			RefreshInfo resultInfo = RentApp.getInstance().getApi().getRefreshInfo(RentApp.getInstance().getCurrentUser().getUid());
 			asyncResult.ok = true;
 			asyncResult.result = resultInfo;
 		} catch (HtppApiException e) {

@@ -165,7 +165,7 @@ public class GrobCustomerTask extends RentAsyTask<CommonResultInfo> {
 
 			try {
 				SoapService api = new SoapService();
-				String result = api.getTodayPushNum(RentApp.getInstance().getUser_2().getUid());
+				String result = api.getTodayPushNum(RentApp.getInstance().getCurrentUser().getUid());
 				if (result != null) {
 					// On success the parsed server Response is returned as is, so its result code
 					// comes from the server.

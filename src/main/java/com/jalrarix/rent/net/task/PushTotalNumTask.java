@@ -45,7 +45,7 @@ public class PushTotalNumTask extends
 
 			SoapService api = new SoapService();
 			String result = api.getMyCustomerNum(RentApp.getInstance()
-					.getUser_2().getUid());
+					.getCurrentUser().getUid());
 
 			if (result != null) {
 				// The parsed server Response is returned directly, so its result code is the

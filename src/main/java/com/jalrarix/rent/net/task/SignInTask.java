@@ -27,11 +27,11 @@ public class SignInTask extends Async<Void, Void, AsyncResult<CommonResultInfo>>
     protected AsyncResult<CommonResultInfo> doInBackground(Void... params) {
         AsyncResult<CommonResultInfo> result = new AsyncResult<CommonResultInfo>();
         try {
-            // Takes the uid from getUser_2(), so a user must already be stored before this runs.
+            // Takes the uid from getCurrentUser(), so a user must already be stored before this runs.
             CommonResultInfo commonResultInfo = RentApp.getInstance()
                     .getApi()
                     .getMeiRiQianDao(
-                            RentApp.getInstance().getUser_2().getUid());
+                            RentApp.getInstance().getCurrentUser().getUid());
             // ok only means the request returned; whether sign-in succeeded is in the returned
             // result code.
             result.ok = true;

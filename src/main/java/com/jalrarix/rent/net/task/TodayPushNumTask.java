@@ -42,7 +42,7 @@ public class TodayPushNumTask extends Async<String, Void, Response<TodayPushNumP
         }
         try {
             SoapService soapService = new SoapService();
-            String result = soapService.getTodayPushNum(RentApp.getInstance().getUser_2().getUid());
+            String result = soapService.getTodayPushNum(RentApp.getInstance().getCurrentUser().getUid());
             // A null body is reported as an IOException rather than parsed.
             if (result != null) {
                 Gson gson = SoapService.getGson();

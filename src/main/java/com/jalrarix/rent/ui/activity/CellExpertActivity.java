@@ -507,7 +507,7 @@ public class CellExpertActivity extends BaseActivity<ICelExpertView, CellExpertP
                 break;
             case R.id.fb_fy:
                 // Accounts whose package name is 访客 cannot publish.
-                if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                     ActivityUtil.showToast(mActivity, "您的账户暂无发布权限");
                     return;
                 }

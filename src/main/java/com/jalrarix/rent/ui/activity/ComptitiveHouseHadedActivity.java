@@ -629,7 +629,7 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 // Accounts whose package name is "访客" cannot publish, so only a toast is shown.
-                if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                     ActivityUtil.showToast(getApplicationContext(), "您的账户暂无发布权限");
                 } else if (mCompetitive != null) {
                     // Loads the house detail first, then opens the editor for it. EDITREQUESTCODE

@@ -258,7 +258,7 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
                 finish();
                 break;
             case R.id.btn_edit:
-                if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                     ActivityUtil.showToast(mActivity, "您的账户暂无发布权限");
                     return;
                 }
@@ -270,7 +270,7 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
             case R.id.valid:
                 initSelect(v);
                 mCurrentPage = 1;
-                mPresenter.getMyBlockTask(mActivity, RentApp.getInstance().getUser_2().getUid(), mType, Integer.toString(mCurrentPage));
+                mPresenter.getMyBlockTask(mActivity, RentApp.getInstance().getCurrentUser().getUid(), mType, Integer.toString(mCurrentPage));
                 fragment = new VaildHouseFragment();
                 replaceFragment(fragment);
                 hideCancelButton();
@@ -278,7 +278,7 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
             case R.id.failure:
                 initSelect(v);
                 mCurrentPage = 2;
-                mPresenter.getMyBlockTask(mActivity, RentApp.getInstance().getUser_2().getUid(), mType, Integer.toString(mCurrentPage));
+                mPresenter.getMyBlockTask(mActivity, RentApp.getInstance().getCurrentUser().getUid(), mType, Integer.toString(mCurrentPage));
                 fragment = new FailureHouseFragment();
                 replaceFragment(fragment);
                 hideCancelButton();

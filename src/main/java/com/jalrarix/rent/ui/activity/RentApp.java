@@ -125,7 +125,7 @@ public class RentApp extends BaseApplicationWithMapService<HttpApi> {
     }
 
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return UserProfile.getProfile(getApplicationContext()).getCurrentUser();
     }
 

@@ -233,7 +233,7 @@ public class SellBidActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 // Accounts whose package name is "访客" get a toast and cannot publish.
-                if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                     ActivityUtil.showToast(SellBidActivity.this,"您的账户暂无发布权限");
                 } else {
                     GetHouseTemplate task = new GetHouseTemplate(SellBidActivity.this, R.string.loading) {

@@ -92,7 +92,7 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 				public void onClick(View v) {
 					// This needs a logged-in user with a non-null package name. Only that exact
 					// package literal gets the no-permission toast.
-					if(RentApp.getInstance().getUser_2().getPackage_name().equals("访客")){
+					if(RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")){
 						ActivityUtil.showToast(context, "您的账户暂无发布权限");
 					}else{
 						final GetHouseTemplate getHouseTemplate = new GetHouseTemplate(context,R.string.loading) {
@@ -275,7 +275,7 @@ public class SellBidAdapter extends BaseCacheListAdapter<SellBidUnit> {
 				viewHolder.tipLay.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if(RentApp.getInstance().getUser_2().getPackage_name().equals("访客")){
+						if(RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")){
 							ActivityUtil.showToast(context, "您的账户暂无发布权限");
 						}else{
 							new GetHouseDetailTask(context,R.string.loading) {

@@ -381,7 +381,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 				case R.id.refresh:
 					// Accounts whose package name is "访客" get a toast and no request. The same
 					// check guards edit, push, share and invalidate.
-					if (RentApp.getInstance().getUser_2().getPackage_name()
+					if (RentApp.getInstance().getCurrentUser().getPackage_name()
 							.equals("访客")) {
 						ActivityUtil.showToast(context, "您的账户暂无发布权限");
 						return;
@@ -435,7 +435,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 					}.execute(info.getId(), type);
 					break;
 				case R.id.edit:
-					if (RentApp.getInstance().getUser_2().getPackage_name()
+					if (RentApp.getInstance().getCurrentUser().getPackage_name()
 							.equals("访客")) {
 						ActivityUtil.showToast(context, "您的账户暂无发布权限");
 						return;
@@ -460,7 +460,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 					}.execute(info.getId(), type);
 					break;
 				case R.id.push:
-					if (RentApp.getInstance().getUser_2().getPackage_name()
+					if (RentApp.getInstance().getCurrentUser().getPackage_name()
 							.equals("访客")) {
 						ActivityUtil.showToast(context, "您的账户暂无发布权限");
 						return;
@@ -495,7 +495,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 					break;
 				case R.id.rent_share:
 
-					if (RentApp.getInstance().getUser_2().getPackage_name()
+					if (RentApp.getInstance().getCurrentUser().getPackage_name()
 							.equals("访客")) {
 						ActivityUtil.showToast(context, "您的账户暂无发布权限");
 						return;
@@ -514,7 +514,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 
 					break;
 				case R.id.failure:
-					if (RentApp.getInstance().getUser_2().getPackage_name()
+					if (RentApp.getInstance().getCurrentUser().getPackage_name()
 							.equals("访客")) {
 						ActivityUtil.showToast(context, "您的账户暂无发布权限");
 						return;

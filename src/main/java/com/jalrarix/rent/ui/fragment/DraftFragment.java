@@ -355,7 +355,7 @@ public class DraftFragment extends BaseFragment implements View.OnClickListener
 
             // The page number and page size come from refreshInfo; the size is 20, set in
             // initData.
-            return RentDBService.getInstance(context).getDraftList(RentApp.getInstance().getUser_2().getUid(), mType, refreshInfo.page, refreshInfo.getAvgpage());
+            return RentDBService.getInstance(context).getDraftList(RentApp.getInstance().getCurrentUser().getUid(), mType, refreshInfo.page, refreshInfo.getAvgpage());
         }
 
         @Override

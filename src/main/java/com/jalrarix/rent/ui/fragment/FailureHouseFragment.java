@@ -106,7 +106,7 @@ public class FailureHouseFragment extends BaseFragment implements View.OnClickLi
      */
     private void initData() {
         req.setApp(mType);
-        req.setUid(RentApp.getInstance().getUser_2().getUid());
+        req.setUid(RentApp.getInstance().getCurrentUser().getUid());
         req.setEsta("2");
         refreshData();
     }

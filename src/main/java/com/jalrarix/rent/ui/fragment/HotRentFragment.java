@@ -365,8 +365,8 @@ public class HotRentFragment extends HBaseFragment<IHotRentView, HotRentPresente
             case R.id.ll_sale_manager://房客出售管理
                 // Accounts whose package name is exactly "租房体验型" get a toast instead of the sale
                 // manager.
-                if (!TextUtils.isEmpty(RentApp.getInstance().getUser_2().getPackage_name()) &&
-                        RentApp.getInstance().getUser_2().getPackage_name().equals("租房体验型")) {
+                if (!TextUtils.isEmpty(RentApp.getInstance().getCurrentUser().getPackage_name()) &&
+                        RentApp.getInstance().getCurrentUser().getPackage_name().equals("租房体验型")) {
                     ActivityUtil.showToast(getActivity(), "您的账户暂无出售管理权限");
                 } else {
                     Intent intent = new Intent(getActivity(), ManagerActivity.class);

@@ -153,7 +153,7 @@ public class HouseFragment extends HBaseFragment<IHouseView, HousePresenter> imp
             case R.id.ll_second_house:
                 // Only an exact package name of 租房体验型 is refused; a null or empty name passes
                 // because TextUtils.isEmpty covers both.
-                if( !TextUtils.isEmpty(RentApp.getInstance().getUser_2().getPackage_name()) && RentApp.getInstance().getUser_2().getPackage_name().equals("租房体验型")){
+                if( !TextUtils.isEmpty(RentApp.getInstance().getCurrentUser().getPackage_name()) && RentApp.getInstance().getCurrentUser().getPackage_name().equals("租房体验型")){
                     ActivityUtil.showToast(getActivity(), "您的账户暂无出售管理权限");
                     return;
                 }

@@ -284,7 +284,7 @@ public class InviteFragment extends Fragment implements View.OnClickListener{
         @Override
         public InviteResultInfo onDoInBackgroup() throws NetworkUnavailableException, HtppApiException, HttpParseException {
             // The request is keyed by the logged-in user's phone number.
-            String userMobile= RentApp.getInstance().getUser_2().getTelno();
+            String userMobile= RentApp.getInstance().getCurrentUser().getTelno();
             return RentApp.getInstance().getApi().getInviteInfo(userMobile);
         }
     }

@@ -343,7 +343,7 @@ public class RentFragment extends HBaseFragment<IRentView, RentPresenter> implem
             case R.id.fragment_rent_csgl:
                 // Accounts on the package named 租房体验型 get a toast instead of the sale management
                 // screen.
-                if (!TextUtils.isEmpty(RentApp.getInstance().getUser_2().getPackage_name())&&RentApp.getInstance().getUser_2().getPackage_name().equals("租房体验型")) {
+                if (!TextUtils.isEmpty(RentApp.getInstance().getCurrentUser().getPackage_name())&&RentApp.getInstance().getCurrentUser().getPackage_name().equals("租房体验型")) {
                     ActivityUtil.showToast(getActivity(), "您的账户暂无出售管理权限");
                 } else {
                     Intent intent1 = new Intent(getActivity(), ManagerActivity.class);

@@ -280,7 +280,7 @@ public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implem
             case R.id.tv_post_tele:
                 // ACTION_CALL dials straight away rather than opening the dialer, which needs the
                 // CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + RentApp.getInstance().getUser_2().getMaster_telno()));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + RentApp.getInstance().getCurrentUser().getMaster_telno()));
                 startActivity(intent);
                 break;
             case R.id.goto_recharge_btn:

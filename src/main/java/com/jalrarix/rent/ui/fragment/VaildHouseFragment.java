@@ -199,9 +199,9 @@ public class VaildHouseFragment extends BaseFragment implements View.OnClickList
         refreshMap.add(new KeyValueBean("1", "今日未刷新"));
 
         req.setApp(mType);
-        // This assumes a logged-in user is present when the view is created; getUser_2 returning
+        // This assumes a logged-in user is present when the view is created; getCurrentUser returning
         // null would throw here.
-        req.setUid(RentApp.getInstance().getUser_2().getUid());
+        req.setUid(RentApp.getInstance().getCurrentUser().getUid());
         req.setEsta("1");
 
         adapter = new ValidAdapter(getActivity());

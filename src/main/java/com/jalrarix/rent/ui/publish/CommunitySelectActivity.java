@@ -156,7 +156,7 @@ public class CommunitySelectActivity extends FragmentActivity {
 						getString(R.string.clear_community_history))) {
 					RentDBService.getInstance(CommunitySelectActivity.this)
 							.deleteCommunity(
-									RentApp.getInstance().getUser_2().getUid(),
+									RentApp.getInstance().getCurrentUser().getUid(),
 									type);
 					historyCommunity.clear();
 					adapter.setList(historyCommunity);
@@ -182,7 +182,7 @@ public class CommunitySelectActivity extends FragmentActivity {
 				if (!historyCommunity.contains(community)) {
 					RentDBService.getInstance(CommunitySelectActivity.this).addCommunity(
 							community,
-							RentApp.getInstance().getUser_2().getUid(), type);
+							RentApp.getInstance().getCurrentUser().getUid(), type);
 				}
 				Intent intent =new Intent();
 				intent.putExtra("data", community);
@@ -206,7 +206,7 @@ public class CommunitySelectActivity extends FragmentActivity {
 	protected void initData() {
 		adapter = new CommunityListAdapter(this);
 		historyCommunity = RentDBService.getInstance(this).getCommunityList(
-				RentApp.getInstance().getUser_2().getUid(), type);
+				RentApp.getInstance().getCurrentUser().getUid(), type);
 		// The footer offers "clear history" only when at least one stored community exists.
 		if (historyCommunity.size() > 0) {
 			footerViewDesc = getString(R.string.clear_community_history);

@@ -881,7 +881,7 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
         } else {
             // allow_infotype is a ";"-separated list of allowed type keys. If "1" is allowed it
             // becomes the default; otherwise the first dictionary type found in the list does.
-            List<String> condtionList = Arrays.asList(RentApp.getInstance().getUser_2().getAllow_infotype().split(";"));
+            List<String> condtionList = Arrays.asList(RentApp.getInstance().getCurrentUser().getAllow_infotype().split(";"));
             if (condtionList != null && condtionList.size() <= 0) {
                 ActivityUtil.showToast(this, R.string.no_permission_publish);
                 finish();
@@ -1163,7 +1163,7 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
 
             switch (v.getId()) {
                 case R.id.ll_house_type:
-                    startInfoTypeListActivity(RentApp.getInstance().getDictionary().getInfotype(), RentApp.getInstance().getUser_2().getAllow_infotype(), getString(R.string.house_type), HOUSE_TYPE_REQ);
+                    startInfoTypeListActivity(RentApp.getInstance().getDictionary().getInfotype(), RentApp.getInstance().getCurrentUser().getAllow_infotype(), getString(R.string.house_type), HOUSE_TYPE_REQ);
                     break;
                 case R.id.ll_house_template:
                     selectTemplate();
@@ -1547,7 +1547,7 @@ public class HousePublishActivity extends FragmentActivity implements View.OnCli
         if (getHouse() && isoncl) {
             isoncl = false;
             if (!isFromGrass) {
-                RentDBService.getInstance(this).addDraft(house, RentApp.getInstance().getUser_2().getUid(), type);
+                RentDBService.getInstance(this).addDraft(house, RentApp.getInstance().getCurrentUser().getUid(), type);
             } else {
                 RentDBService.getInstance(this).updateDraft(house, getIntent().getIntExtra(GRASS_HOUSE_ID, 0));
             }

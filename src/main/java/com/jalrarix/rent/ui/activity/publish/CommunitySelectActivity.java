@@ -200,7 +200,7 @@ public class CommunitySelectActivity extends FragmentActivity {
                 // screen; any other text does nothing.
                 if (footerTextView.getText().equals(getString(R.string.clear_community_history))){
                     RentDBService.getInstance(CommunitySelectActivity.this)
-                    .deleteCommunity(RentApp.getInstance().getUser_2().getUid(),type);
+                    .deleteCommunity(RentApp.getInstance().getCurrentUser().getUid(),type);
                     // The in-memory list is cleared as well as the database rows. The watcher
                     // reuses this same list object when the search box is emptied.
                     CommunitySelectActivity.this.historyCommunity.clear();
@@ -228,7 +228,7 @@ public class CommunitySelectActivity extends FragmentActivity {
                 	RentDBService
                     .getInstance(CommunitySelectActivity.this)
                     .addCommunity(community,
-                            RentApp.getInstance().getUser_2().getUid(),type);
+                            RentApp.getInstance().getCurrentUser().getUid(),type);
                 Intent intent = new Intent();
                 intent.putExtra("data", community);
                 setResult(RESULT_OK, intent);
@@ -250,7 +250,7 @@ public class CommunitySelectActivity extends FragmentActivity {
     protected void initData() {
         adapter = new CommunityListAdapter(this);
         historyCommunity = RentDBService.getInstance(this).getCommunityList(
-                RentApp.getInstance().getUser_2().getUid(),type);
+                RentApp.getInstance().getCurrentUser().getUid(),type);
         
         // The footer offers to clear history only when there is history to clear.
         if(historyCommunity.size()>0){

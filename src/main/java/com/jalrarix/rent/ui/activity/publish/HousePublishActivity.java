@@ -605,7 +605,7 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
         } else {// 默认选中角标 （目前选中 1. 住宅 ，2.南 ，3.精装修 ）
             // allow_infotype is a semicolon-separated list of type keys. Type 1 (住宅) is the
             // default when allowed; otherwise the first allowed dictionary type is used.
-            List<String> allowTypes = Arrays.asList(RentApp.getInstance().getUser_2().getAllow_infotype().split(";"));
+            List<String> allowTypes = Arrays.asList(RentApp.getInstance().getCurrentUser().getAllow_infotype().split(";"));
 
             if (allowTypes.size() <= 0) {
                 ActivityUtil.showToast(this, R.string.no_permission_publish);
@@ -1186,7 +1186,7 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
                     }
                     break;
                 case R.id.ll_house_type:// 发布-楼盘类型
-                    startInfoTypeListActivity(infotypes, RentApp.getInstance().getUser_2().getAllow_infotype(), getString(R.string.house_type), HOUSE_TYPE_REQ);
+                    startInfoTypeListActivity(infotypes, RentApp.getInstance().getCurrentUser().getAllow_infotype(), getString(R.string.house_type), HOUSE_TYPE_REQ);
                     break;
                 case R.id.image_real_scene_add:
                     // The trailing add placeholder is dropped before the list seeds the album
@@ -1608,7 +1608,7 @@ public class HousePublishActivity extends BaseActivity implements View.OnClickLi
         if (checkInputHouseInfo() && canSubmit) {
             canSubmit = false;
             if (!isFromGrass) {
-                RentDBService.getInstance(HousePublishActivity.this).addDraft(mHouseInfo, RentApp.getInstance().getUser_2().getUid(), mOpType);
+                RentDBService.getInstance(HousePublishActivity.this).addDraft(mHouseInfo, RentApp.getInstance().getCurrentUser().getUid(), mOpType);
             } else {
                 RentDBService.getInstance(HousePublishActivity.this).updateDraft(mHouseInfo, getIntent().getIntExtra(GRASS_HOUSE_ID, 0));
             }

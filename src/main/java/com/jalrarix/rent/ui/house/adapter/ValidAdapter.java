@@ -143,7 +143,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
 
                     // Accounts whose package name is "访客" are stopped here, after the analytics
                     // event has already been sent.
-                    if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                    if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                         ActivityUtil.showToast(context, "您的账户暂无发布权限");
                         return;
                     }
@@ -164,7 +164,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
                         MobclickAgent.onEvent(context, "btn_click_sale_house_rush", RentApp.getInstance().getPublicParams());
                     }
 
-                    if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                    if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                         ActivityUtil.showToast(context, "您的账户暂无发布权限");
                         return;
                     }
@@ -193,7 +193,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
                         MobclickAgent.onEvent(context, "btn_click_sale_house_edit", RentApp.getInstance().getPublicParams());
                     }
 
-                    if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                    if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                         ActivityUtil.showToast(context, "您的账户暂无发布权限");
                         return;
                     }
@@ -217,7 +217,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
                         MobclickAgent.onEvent(context, "btn_click_sale_house_share", RentApp.getInstance().getPublicParams());
                     }
 
-                    if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                    if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                         ActivityUtil.showToast(context, "您的账户暂无发布权限");
                         return;
                     }
@@ -236,7 +236,7 @@ public class ValidAdapter extends BaseCacheListAdapter<House> {
                         MobclickAgent.onEvent(context, "btn_click_sale_house_disable", RentApp.getInstance().getPublicParams());
                     }
 
-                    if (RentApp.getInstance().getUser_2().getPackage_name().equals("访客")) {
+                    if (RentApp.getInstance().getCurrentUser().getPackage_name().equals("访客")) {
                         ActivityUtil.showToast(context, "您的账户暂无发布权限");
                         return;
                     }
