@@ -104,7 +104,7 @@ public abstract class BaseApplication<T extends BaseHttpAPI> extends MTApplicati
     }
 
 
-    public String getDeviceId_2() {
+    public String getDeviceIdString() {
         return deviceId;
     }
 

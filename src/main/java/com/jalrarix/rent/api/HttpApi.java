@@ -109,7 +109,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("city", RentApp.getInstance().getCity()));
 		olist.add(new BasicNameValuePair("api_key", API_KEY));
 		olist.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
-		olist.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
+		olist.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
 		olist.add(new BasicNameValuePair("scode", RentApp.getInstance().getCurrentUser() == null ? "" : RentApp
 				.getInstance().getCurrentUser().getScode()));
 	}
@@ -154,7 +154,7 @@ public class HttpApi extends HttpAPIAdapter {
 	}
 
 	private void addCommonParams(MultipartEntity oEntity) throws UnsupportedEncodingException {
-		oEntity.addPart("deviceid", new StringBody(RentApp.getInstance().getDeviceId_2(), Charset.forName(CHARENCODE)));
+		oEntity.addPart("deviceid", new StringBody(RentApp.getInstance().getDeviceIdString(), Charset.forName(CHARENCODE)));
 		oEntity.addPart("city", new StringBody(RentApp.getInstance().getCity(), Charset.forName(CHARENCODE)));
 		oEntity.addPart("api_key", new StringBody(API_KEY, Charset.forName(CHARENCODE)));
 		oEntity.addPart("version", new StringBody(RentApp.getInstance().getVersion(), Charset.forName(CHARENCODE)));
@@ -176,7 +176,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("city", city));
 		olist.add(new BasicNameValuePair("api_key", API_KEY));
 		olist.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
-		olist.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
+		olist.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
 		olist.add(new BasicNameValuePair("scode", ""));
 		return getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
 

@@ -153,7 +153,7 @@ public class RentApp extends
 	}
 
 	@Override
-	public String getDeviceId_2() {
+	public String getDeviceIdString() {
 		return DeviceUUID.getDeviceUUID(this);
 	}
 

@@ -30,7 +30,7 @@ public class House365JavascriptInterface {
 	 */
 	public String getDeviceInfo() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
+		params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
 		if (RentApp.getInstance().getCurrentUser() != null) {
 			params.add(new BasicNameValuePair("u_id", RentApp.getInstance().getCurrentUser().getUid()));
 			params.add(new BasicNameValuePair("phone", RentApp.getInstance().getCurrentUser().getTelno()));

@@ -76,7 +76,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("city", RentApp.getInstance().getCity()));
         params.add(new BasicNameValuePair("api_key", API_KEY));
         params.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
-        params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
+        params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
         params.add(new BasicNameValuePair("scode",
             (RentApp.getInstance().getCurrentUser() == null ? "" : RentApp.getInstance().getCurrentUser().getScode())));
     }
@@ -188,7 +188,7 @@ public class HttpApi extends HttpAPIAdapter
     private void addCommonParams(MultipartEntity entity) throws UnsupportedEncodingException
     {
         entity.addPart("deviceid",
-            new StringBody(RentApp.getInstance().getDeviceId_2(), Charset.forName(CHARENCODE)));
+            new StringBody(RentApp.getInstance().getDeviceIdString(), Charset.forName(CHARENCODE)));
         entity.addPart("city", new StringBody(RentApp.getInstance().getCity(), Charset.forName(CHARENCODE)));
         entity.addPart("api_key", new StringBody(API_KEY, Charset.forName(CHARENCODE)));
         entity.addPart("version",
@@ -210,7 +210,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("city", city));
         params.add(new BasicNameValuePair("api_key", API_KEY));
         params.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
-        params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceId_2()));
+        params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
         params.add(new BasicNameValuePair("scode", ""));
         return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
     }

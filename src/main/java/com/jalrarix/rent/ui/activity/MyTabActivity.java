@@ -148,7 +148,7 @@ public class MyTabActivity extends BaseTabActivity implements ChatListFragment.O
 
         Log.d("MyTabActivity", JPushInterface.getRegistrationID(this));
         JPushInterface.resumePush(this);
-        JPushInterface.setAlias(this, 1, RentApp.getInstance().getDeviceId_2() + "_zsb");
+        JPushInterface.setAlias(this, 1, RentApp.getInstance().getDeviceIdString() + "_zsb");
 
         getVersion();
     }

@@ -130,7 +130,7 @@ public class RentApp extends BaseApplicationWithMapService<HttpApi> {
     }
 
     @Override
-    public String getDeviceId_2() {
+    public String getDeviceIdString() {
         return DeviceUUID.getDeviceUUID(this);
     }
 

@@ -323,7 +323,7 @@ public class UrlGetActivity extends Activity {
 			String url) {
 		RentApp app = RentApp.getInstance();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
-		params.add(new BasicNameValuePair("deviceid", app.getDeviceId_2()));
+		params.add(new BasicNameValuePair("deviceid", app.getDeviceIdString()));
 		params.add(new BasicNameValuePair("v", app.getVersion()));
 		params.add(new BasicNameValuePair("app_channel", CorePreferences
 				.getInstance(app).getCoreConfig().getAnalyseChannel()));
