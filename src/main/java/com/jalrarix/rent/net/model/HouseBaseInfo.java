@@ -55,7 +55,7 @@ public class HouseBaseInfo extends BaseBean {
         }
     }
 
-    private void parseJsonToMap1(JsonArray json, Map<String, String> map) {
+    private void parseJsonArrayToMap(JsonArray json, Map<String, String> map) {
         for (int i = 0; i < json.size(); i++) {
             map.put(JsonUtil.toString(json.get(i)), JsonUtil.toString(json.get(i)));
         }
@@ -75,7 +75,7 @@ public class HouseBaseInfo extends BaseBean {
      * Keeps key -> value without inverting, so the plate keys survive as the outer keys of
      * districtStreet.
      */
-    private void parseJsonToMap2(JsonObject json, Map<String, String> map) {
+    private void parseJsonToKeyValueMap(JsonObject json, Map<String, String> map) {
         Set<Map.Entry<String, JsonElement>> mes = json.entrySet();
         for (Map.Entry<String, JsonElement> e : mes) {
             map.put(e.getKey(), JsonUtil.toString(e.getValue()));
@@ -158,7 +158,7 @@ public class HouseBaseInfo extends BaseBean {
         // itself be a JSON object. The inner maps are inverted like the others.
         if (jsonObject.has("plate")) {//区域下的街道
             Map<String, String> plates = new LinkedHashMap<>();
-            parseJsonToMap2(jsonObject.getAsJsonObject("plate"), plates);
+            parseJsonToKeyValueMap(jsonObject.getAsJsonObject("plate"), plates);
             districtStreet = new LinkedHashMap<>();
             for (String Key : plates.keySet()) {
                 JsonObject jsonObject1 = JsonUtil.getJsonObject(plates.get(Key));
@@ -201,7 +201,7 @@ public class HouseBaseInfo extends BaseBean {
      * Linear scan matching on the key, so for a present key it gives the same result as map.get.
      * It returns null when the key is absent, and map must not be null.
      */
-    public static String parseValueToKey2(Map<String, String> map, String value) {
+    public static String parseKeyToValue(Map<String, String> map, String value) {
         for (Map.Entry<String, String> entry : map.entrySet()) {
             if (entry.getKey().equals(value)) {
                 return entry.getValue();
