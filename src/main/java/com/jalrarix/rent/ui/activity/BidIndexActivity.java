@@ -160,15 +160,15 @@ public class BidIndexActivity extends BaseActivity<IBidIndexView, BidIndexPresen
             BidModel block_bid = bidIndex.getBlock_bid();
             BidModel sell_bid = bidIndex.getSell_bid();
 
-            refreshView1(block_bid);
-            refreshView2(sell_bid);
+            refreshBlockBid(block_bid);
+            refreshSellBid(sell_bid);
             refreshSellLabel(bidIndex.getTag_sale());
         } else {
             displayNodataView();
         }
     }
 
-    private void refreshView1(BidModel model) {
+    private void refreshBlockBid(BidModel model) {
         if (model != null) {
             if (!TextUtils.isEmpty(model.getTitle())) {
                 mTilteDesc1.setText(model.getTitle());
@@ -216,7 +216,7 @@ public class BidIndexActivity extends BaseActivity<IBidIndexView, BidIndexPresen
         }
     }
 
-    private void refreshView2(BidModel model) {
+    private void refreshSellBid(BidModel model) {
         if (model != null) {
             if (!TextUtils.isEmpty(model.getTitle())) {
                 mTilteDesc2.setText(model.getTitle());
