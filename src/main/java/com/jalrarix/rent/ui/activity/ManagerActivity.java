@@ -209,14 +209,14 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
             return;
         Animation outAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_right_out);
         outAnimation.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public void onAnimationEnd(Animation animation) {
                 titleLayut.setVisibility(View.GONE);
             }
 
-            public void onAnimationRepeat(Animation paramAnonymousAnimation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnonymousAnimation) {
+            public void onAnimationStart(Animation animation) {
             }
         });
         cancelButton.setVisibility(View.VISIBLE);
@@ -235,13 +235,13 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
             return;
         Animation inAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_right_in);
         inAnimation.setAnimationListener(new Animation.AnimationListener() {
-            public void onAnimationEnd(Animation paramAnonymousAnimation) {
+            public void onAnimationEnd(Animation animation) {
             }
 
-            public void onAnimationRepeat(Animation paramAnonymousAnimation) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
-            public void onAnimationStart(Animation paramAnonymousAnimation) {
+            public void onAnimationStart(Animation animation) {
             }
         });
         cancelButton.setVisibility(View.GONE);
