@@ -193,8 +193,7 @@ public class Constants {
 				.iterator();
 		while (iter.hasNext()) {
 			Map.Entry<String, String> entry = iter.next();
-			Object key = entry.getKey();
-			arrays.add((String) key);
+			arrays.add(entry.getKey());
 		}
 		return arrays;
 	}
