@@ -167,9 +167,9 @@ public class HttpApi extends HttpAPIAdapter
     private String getCacheResult(String key)
     {
         String result =
-            (String) RentApp.getInstance().getCacheService().getCache("apikey_" + RentApp.getInstance().getCity() + "_" + key);
+            RentApp.getInstance().getCacheService().getCache("apikey_" + RentApp.getInstance().getCity() + "_" + key);
         String cacehTimeKey = "apikey_last_time_" + RentApp.getInstance().getCity() + "_" + key;
-        if (!isUserCache((String) RentApp.getInstance().getCacheService().getCache(cacehTimeKey)))
+        if (!isUserCache(RentApp.getInstance().getCacheService().getCache(cacehTimeKey)))
         {
             result = "";
         }
