@@ -75,7 +75,7 @@ public class AuthWebActivity extends X5WebActivity {
 
         getNavClose().setVisibility(View.GONE);
         getNavBack().setVisibility(View.GONE);
-        ((View)findViewById(com.jalrarix.rent.R.id.ib_nav_right)).setVisibility(View.GONE);
+        findViewById(com.jalrarix.rent.R.id.ib_nav_right).setVisibility(View.GONE);
 
         initViews();
         IX5WebApp iWebApp = getIntent().getParcelableExtra("IWebApp");
