@@ -1,6 +1,7 @@
 package com.jalrarix.rent.ui.activity
 
 import android.Manifest
+import android.graphics.Color
 import android.os.Build
 import android.support.v4.content.ContextCompat
 import android.widget.ImageButton
@@ -46,8 +47,7 @@ class ConversationActivity : BaseConversationActivity() {
         }
         tv_nav_title = findViewById(R.id.tv_nav_title) as TextView?
         tv_nav_title?.text = chatUserNickName
-        // -0x1 is 0xFFFFFFFF as ARGB, that is opaque white.
-        tv_nav_title?.textColor = -0x1
+        tv_nav_title?.textColor = Color.WHITE
 
         // 权限检测申请
         if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
