@@ -63,8 +63,8 @@ class MarketingPosterListActivity : BaseRentDataBindingActivity<ActivityMarketin
 
     override fun initParams() {
         findViewById<TextView>(com.lanberen.commonlibrary.R.id.tv_nav_title).text = "营销海报"
-        // -0x1 is 0xFFFFFFFF, opaque white, the same colour as the status bar.
-        findViewById<RelativeLayout>(R.id.nav_layout).setBackgroundColor(-0x1)
+        // White, the same colour as the status bar.
+        findViewById<RelativeLayout>(R.id.nav_layout).setBackgroundColor(Color.WHITE)
         findViewById<ImageButton>(com.lanberen.commonlibrary.R.id.ib_nav_left).setImageResource(R.mipmap.ic_arrow_black_left)
         findViewById<ImageButton>(com.lanberen.commonlibrary.R.id.ib_nav_left).setOnClickListener {
             finish()
