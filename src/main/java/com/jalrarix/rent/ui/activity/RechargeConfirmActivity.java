@@ -2,6 +2,7 @@ package com.jalrarix.rent.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -266,8 +267,7 @@ public class RechargeConfirmActivity extends BaseAppActivity {
 
     @Override
     public int setStatusBarColor() {
-        // Opaque black: alpha is 0xff.
-        return 0xff000000;
+        return Color.BLACK;
     }
 
     @Override
