@@ -188,7 +188,7 @@ public class ManagerActivity extends BaseActivity<IManagerView, ManagerPresenter
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0)
+        if (resultCode == RESULT_CANCELED)
             return;
         super.onActivityResult(requestCode, resultCode, data);
     }
