@@ -66,9 +66,8 @@ public class VideoResultActivity extends BaseRentActivity {
         // view-only screen.
         if (getIntent().getStringExtra("intent_type").equals("1")) {
             iv_videoresult_delete.setOnClickListener((view) -> {
-                // Result code 0 equals RESULT_CANCELED, so delete is reported to the caller as a
-                // cancel.
-                setResult(0, new Intent());
+                // Delete is reported to the caller as a cancel.
+                setResult(RESULT_CANCELED, new Intent());
                 finish();
             });
             iv_videoresult_next.setOnClickListener((view) -> {
