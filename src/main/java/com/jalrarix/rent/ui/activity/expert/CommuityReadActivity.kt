@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.expert
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -278,8 +279,8 @@ class CommuityReadActivity : BaseRentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // A camera capture is sent to a preview screen first. The confirmed path comes
                 // back under request 111.
