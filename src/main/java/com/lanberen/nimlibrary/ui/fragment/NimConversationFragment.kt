@@ -367,7 +367,7 @@ class NimConversationFragment : Fragment() {
     /**
      * 邀请对方评价：服务端确认可以邀请后发出评价卡片，并登记卡片的消息id
      */
-    fun sendAppraise2(view: View) {
+    fun sendAppraiseInvitation(view: View) {
         val me = UserManager.getUserAccount().first
         val identity = UserManager.getUserInfo(me)?.extensionMap?.get("identity")?.toString() ?: ""
         disposables.add(Observable.just("")

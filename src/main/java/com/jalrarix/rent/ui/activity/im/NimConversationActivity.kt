@@ -535,7 +535,7 @@ class NimConversationActivity : BaseRentActivity(), NimConversationFragment.Conv
     }
 
     override fun sendAppraise(view: View) {
-        conversationFragment?.sendAppraise2(view)
+        conversationFragment?.sendAppraiseInvitation(view)
     }
 
     override fun gotoUserInfo(nimUserInfo: NimUserInfo?) {
