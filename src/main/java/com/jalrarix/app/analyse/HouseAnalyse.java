@@ -89,7 +89,7 @@ public class HouseAnalyse {
 		return date.getTime() / 1000;
 	}
 
-	private static ActivityInfo getActivityInfo2(Activity ctx) {
+	private static ActivityInfo getActivityInfo(Activity ctx) {
 		ActivityInfo result = null;
 		try {
 			result = ctx.getPackageManager().getActivityInfo(ctx.getComponentName(), 0);
@@ -243,7 +243,7 @@ public class HouseAnalyse {
 		String label;
 		// The context must be an Activity or this cast throws. The label falls back to the class
 		// name when the lookup fails, and to "" when the label is null.
-		ActivityInfo activityInfo = getActivityInfo2((Activity) context);
+		ActivityInfo activityInfo = getActivityInfo((Activity) context);
 		if (activityInfo != null) {
 			CharSequence sequence = activityInfo.loadLabel(context.getPackageManager());
 			label = sequence == null ? "" : sequence.toString();
