@@ -18,7 +18,7 @@ import com.jalrarix.app.analyse.data.AnalyseMetaData;
 import com.jalrarix.app.analyse.data.PageRecord;
 import com.jalrarix.app.analyse.ext.json.JSONException;
 import com.jalrarix.app.analyse.ext.json.JsonArray;
-import com.jalrarix.app.analyse.ext.json.JsonObject2;
+import com.jalrarix.app.analyse.ext.json.JsonObject;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -194,8 +194,8 @@ public class HouseAnalyse {
 		return null;
 	}
 
-	private static JsonObject2 buildRequest(String servicemodule, String method, List paramsList) throws JSONException {
-		JsonObject2 requestJson = new com.jalrarix.app.analyse.ext.json.JsonObject2();
+	private static JsonObject buildRequest(String servicemodule, String method, List paramsList) throws JSONException {
+		JsonObject requestJson = new com.jalrarix.app.analyse.ext.json.JsonObject();
 		JsonArray params = new JsonArray();
 		requestJson.put("name", servicemodule);
 		// Body shape is {"name", "method", "params": [[records...]]}: the list is wrapped once
@@ -260,11 +260,11 @@ public class HouseAnalyse {
 	private static boolean sendData(java.util.List paramsList) {
 		try {
 			java.util.List<NameValuePair> nvps = new java.util.ArrayList();
-			JsonObject2 request = buildRequest("analyse", "addAnalyseMetaDataWithList", paramsList);
+			JsonObject request = buildRequest("analyse", "addAnalyseMetaDataWithList", paramsList);
             nvps.add(new BasicNameValuePair("service", request.toString()));
 			// params carries "d" mapped to the appKey given to init.
 			String responsData = httpSender.post(analyseConfig.getUrl(), nvps, params);
-			JsonObject2 ret = new com.jalrarix.app.analyse.ext.json.JsonObject2(responsData);
+			JsonObject ret = new com.jalrarix.app.analyse.ext.json.JsonObject(responsData);
 			if (null != ret && "success".equals(ret.getString("result"))) {
 				return 1 == ret.getInt("returnobject");
 			}

@@ -5,14 +5,14 @@ import org.json.JSONObject;
 /**
  * A JSON object: built for a request, or read from a reply.
  */
-public class JsonObject2 {
+public class JsonObject {
 	private final JSONObject object;
 
-	public JsonObject2() {
+	public JsonObject() {
 		object = new JSONObject();
 	}
 
-	public JsonObject2(String json) throws JSONException {
+	public JsonObject(String json) throws JSONException {
 		try {
 			object = new JSONObject(json);
 		} catch (org.json.JSONException e) {
