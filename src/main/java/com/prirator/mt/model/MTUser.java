@@ -279,7 +279,7 @@ public class MTUser {
     /**
      * Like parse(UserInfoRsp), but also fills loginType and status from equipments.
      */
-    public static MTUser parse0(User.UserInfoRsp userInfoRsp) {
+    public static MTUser parseWithPresence(User.UserInfoRsp userInfoRsp) {
 		MTUser mtUser = parse(userInfoRsp);
 		parse(mtUser, Arrays.asList(userInfoRsp.equipments));
 		return mtUser;

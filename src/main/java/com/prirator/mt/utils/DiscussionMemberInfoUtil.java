@@ -194,7 +194,7 @@ public class DiscussionMemberInfoUtil {
             User.UsersInfoRsp usersInfoRsp = User.UsersInfoRsp.parseFrom(msg.getBody());
             List<User.UserInfoRsp> userInfoList = Arrays.asList(usersInfoRsp.userInfoRsp);
             for (User.UserInfoRsp userInfo : userInfoList) {
-                MTUser mTUser = MTUser.parse0(userInfo);
+                MTUser mTUser = MTUser.parseWithPresence(userInfo);
                 MTUserDBDataHelper.getInstance(TMManager.getInstance().getContext()).saveMTUser(mTUser);
             }
 
