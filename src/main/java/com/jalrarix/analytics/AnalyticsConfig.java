@@ -37,12 +37,12 @@ public class AnalyticsConfig {
     /**
      * 客户端版本
      */
-    public static final String VERSION_2 = "1.3.8";
+    public static final String VERSION = "1.3.8";
     public static final String AGENT_NAME = "Analytics";
     /**
      * UA
      */
-    public static final String USER_AGENT = AGENT_NAME + "/" + VERSION_2 +
+    public static final String USER_AGENT = AGENT_NAME + "/" + VERSION +
             " (Linux; U; Android " + Build.VERSION.RELEASE + "; " + Build.MODEL + " Build/" + Build.ID + ")";
     /**
      * session超时时间
