@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * The upstream value is ignored. Each emission makes one synchronous GET for this messageId.
  */
-internal class CheckFinishAppraise2Function(private val messageId: String) : Function<String, Any> {
+internal class CheckFinishAppraiseFunction(private val messageId: String) : Function<String, Any> {
 
     override fun apply(it: String): Any {
         val okHttpClient = OKHttpUtils.getInstance().okHttpClient
