@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Posts rate, content and messageId directly, with no rate check as in AppraiseResultFunction. The
  * upstream value is ignored.
  */
-internal class SendFinishAppraise2Function(private val rate: String, private val content: String, private val messageId: String) : Function<String, Any> {
+internal class SendAppraiseResultFunction(private val rate: String, private val content: String, private val messageId: String) : Function<String, Any> {
 
     override fun apply(it: String): Any {
         val paramsMap = hashMapOf<String, String>()
