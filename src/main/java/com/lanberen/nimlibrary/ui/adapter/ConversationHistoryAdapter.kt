@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.lanberen.nimlibrary.binding.EventImpl
 import com.lanberen.nimlibrary.extension.CustomAttachment
+import com.lanberen.nimlibrary.extension.CustomAttachmentType
 import com.lanberen.nimlibrary.extension.FinishZMAttachment
 import com.lanberen.nimlibrary.extension.GeneralTipsAttachment
 import com.lanberen.nimlibrary.extension.LetBCallCAttachment
@@ -181,7 +182,7 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     val attachment = msg.getAttachment() as CustomAttachment
                     // getItemViewType returns 18 only for type 3, so this check always passes when
                     // the attachment is present.
-                    if (attachment.type == 3) {
+                    if (attachment.type == CustomAttachmentType.Sticker) {
                         initViewDataBinding((holder as StickerViewHolder).stickerDataBinding, position)
                     }
                 }
@@ -194,22 +195,22 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (msg.getAttachment() != null) {
                     val attachment = msg.getAttachment() as CustomAttachment
                     when(attachment.type) {
-                        10, 14 -> {
+                        CustomAttachmentType.TEL, CustomAttachmentType.TEL2 -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[请求手机号码]"
                         }
-                        11, 13 -> {
+                        CustomAttachmentType.SENDAPPRAISE, CustomAttachmentType.SENDAPPRAISE2 -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[请求评价]"
                         }
-                        12 -> {
+                        CustomAttachmentType.FINISHAPPRAISE -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[已评价]"
                         }
-                        15 -> {
+                        CustomAttachmentType.SENDZM -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
@@ -217,7 +218,7 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // identity is the first element of UserManager.getUserAccount().
                             tvUnknownMessage.text = if (messages[position].getFromAccount() == UserManager.getUserAccount().first) "[已发送\"卡片邀约\"申请]" else "[邀请您授权]"
                         }
-                        16 -> {
+                        CustomAttachmentType.FINISHZM -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             try {
@@ -240,52 +241,52 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 tvUnknownMessage.text = ""
                             }
                         }
-                        10001 -> {
+                        CustomAttachmentType.INVITE_MAKE_CALL -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[邀请致电]"
                         }
-                        10002 -> {
+                        CustomAttachmentType.WECHAT_CARD -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[微信资料卡片]"
                         }
-                        10008 -> {
+                        CustomAttachmentType.AGREE_SEND_HOUSE_INFO_CARD -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[同意发送购房资料]"
                         }
-                        10009 -> {
+                        CustomAttachmentType.HOUSE_INFO_CARD -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[购房资料]"
                         }
-                        10010 -> {
+                        CustomAttachmentType.HOUSE_INFO_GRANTED_PHONE_CARD -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[已授权手机号]"
                         }
-                        10011 -> {
+                        CustomAttachmentType.APPLY_GRANT_PHONE -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[获取电话授权]"
                         }
-                        10012 -> {
+                        CustomAttachmentType.TF_CIRCLE_POST_CARD -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[刚刚浏览]"
                         }
-                        20002 -> {
+                        CustomAttachmentType.GUIDE_CONTACT -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
                             tvUnknownMessage.text = "[主动联系TA]"
                         }
-                        20009 -> {
+                        CustomAttachmentType.GET_USER_PHONE_AUTH -> {
                             initViewDataBinding((holder as UnknowAttachmentHolder).unknowDataBinding, position)
 
                             val tvUnknownMessage = holder.unknowDataBinding.root.findViewById<View>(R.id.tv_unknownmessage) as TextView
@@ -442,54 +443,54 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (messages[position].attachment != null) {
                 val attachment = messages[position].attachment as CustomAttachment
                 when(attachment.type) {
-                    7 -> {
+                    CustomAttachmentType.VR -> {
                         return 20
                     }
-                    3 -> {
+                    CustomAttachmentType.Sticker -> {
                         return 18
                     }
-                    8 -> {
+                    CustomAttachmentType.HOUSE -> {
                         return 22
                     }
                     // All seven of these types map to 30. The text shown for each is chosen from
                     // attachment.type in onBindViewHolder, not from the view type.
-                    10, 11, 12, 13, 14, 15, 16 -> {
+                    CustomAttachmentType.TEL, CustomAttachmentType.SENDAPPRAISE, CustomAttachmentType.FINISHAPPRAISE, CustomAttachmentType.SENDAPPRAISE2, CustomAttachmentType.TEL2, CustomAttachmentType.SENDZM, CustomAttachmentType.FINISHZM -> {
                         return 30
                     }
-                    10001 -> {
+                    CustomAttachmentType.INVITE_MAKE_CALL -> {
                         return 57
                     }
-                    10002 -> {
+                    CustomAttachmentType.WECHAT_CARD -> {
                         return 59
                     }
-                    10006 -> {
+                    CustomAttachmentType.LET_B_CALL_C -> {
                         return 45
                     }
-                    10008 -> {
+                    CustomAttachmentType.AGREE_SEND_HOUSE_INFO_CARD -> {
                         return 48
                     }
-                    10009 -> {
+                    CustomAttachmentType.HOUSE_INFO_CARD -> {
                         return 49
                     }
-                    10010 -> {
+                    CustomAttachmentType.HOUSE_INFO_GRANTED_PHONE_CARD -> {
                         return 50
                     }
-                    10011 -> {
+                    CustomAttachmentType.APPLY_GRANT_PHONE -> {
                         return 51
                     }
-                    10012 -> {
+                    CustomAttachmentType.TF_CIRCLE_POST_CARD -> {
                         return 58
                     }
-                    20003 -> {
+                    CustomAttachmentType.WORDS_LINK -> {
                         return 47
                     }
-                    20008 -> {
+                    CustomAttachmentType.HELP_CHAT_BUILD_LINK -> {
                         return 55
                     }
-                    20009 -> {
+                    CustomAttachmentType.GET_USER_PHONE_AUTH -> {
                         return 56
                     }
-                    90001 -> {
+                    CustomAttachmentType.GENERAL_TIPS -> {
                         return 60
                     }
                     else -> {
