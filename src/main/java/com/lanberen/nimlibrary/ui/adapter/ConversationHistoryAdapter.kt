@@ -156,7 +156,7 @@ class ConversationHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> 
             4 -> {
                 initViewDataBinding((holder as AudioHistoryViewHolder).audioDataBinding, position)
 
-                val message = messages[position] as IMMessage
+                val message = messages[position]
                 val audioAttachment = message.attachment as AudioAttachment
                 val duration = audioAttachment.duration
                 val container = holder.audioDataBinding.root.findViewById<View>(R.id.bubble)
