@@ -195,7 +195,7 @@ public class HouseAnalyse {
 	}
 
 	private static JsonObject buildRequest(String servicemodule, String method, List paramsList) throws JSONException {
-		JsonObject requestJson = new com.jalrarix.app.analyse.ext.json.JsonObject();
+		JsonObject requestJson = new JsonObject();
 		JsonArray params = new JsonArray();
 		requestJson.put("name", servicemodule);
 		// Body shape is {"name", "method", "params": [[records...]]}: the list is wrapped once
@@ -264,7 +264,7 @@ public class HouseAnalyse {
             nvps.add(new BasicNameValuePair("service", request.toString()));
 			// params carries "d" mapped to the appKey given to init.
 			String responsData = httpSender.post(analyseConfig.getUrl(), nvps, params);
-			JsonObject ret = new com.jalrarix.app.analyse.ext.json.JsonObject(responsData);
+			JsonObject ret = new JsonObject(responsData);
 			if (null != ret && "success".equals(ret.getString("result"))) {
 				return 1 == ret.getInt("returnobject");
 			}
