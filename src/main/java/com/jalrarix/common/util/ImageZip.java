@@ -216,8 +216,8 @@ public class ImageZip {
 	
 	/**
 	 * scale[0] is the smallest shrink factor that meets the maximum limits. scale[1] is the
-	 * largest that still meets the minimum limits, or 2147483647 for no minimum. inSampleSize is a
-	 * power of two chosen between them.
+	 * largest that still meets the minimum limits, or Integer.MAX_VALUE for no minimum. inSampleSize
+	 * is a power of two chosen between them.
 	 */
 	private BitmapFactory.Options getBitmapOptions(){
 		double[] scale = computeInitialSampleSize();
@@ -234,7 +234,7 @@ public class ImageZip {
 			}
 		}
 		Options bitmapOptions = new Options();
-		if(scale[1] == 2147483647){
+		if(scale[1] == Integer.MAX_VALUE){
 			bitmapOptions.inSampleSize = lowerPowSize;
 		}else if (lowerPowSize == upperPowSize) {
 			bitmapOptions.inSampleSize = lowerPowSize;
@@ -312,7 +312,7 @@ public class ImageZip {
 			lowerPowSize++;
 		}
 		upperPowSize = initialPowSize;
-		if (maxStandardSize != 2147483647) {			
+		if (maxStandardSize != Integer.MAX_VALUE) {			
 			while (pow2 <= maxStandardSize) {
 				pow2 *= 2;
 				upperPowSize++;
@@ -354,9 +354,9 @@ public class ImageZip {
 		}
 		// A larger shrink would push the decoded image below the minimum pixel count or length.
 		double upperBound = (mMinNumOfPixels == 0 || mMinNumOfPixels == -1) ?
-				2147483647: Math.sqrt(w * h / mMinNumOfPixels);
+				Integer.MAX_VALUE: Math.sqrt(w * h / mMinNumOfPixels);
 		l = (mMinLengthPix == 0 || mMinLengthPix == -1) ?
-				2147483647: Math.max(w / mMinLengthPix, h / mMinLengthPix);
+				Integer.MAX_VALUE: Math.max(w / mMinLengthPix, h / mMinLengthPix);
 		upperBound = upperBound < l ? upperBound: l;
 		return new double[] {lowerBound, upperBound};
 	}
