@@ -3,6 +3,7 @@ package com.jalrarix.rent.ui.fragment
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import com.jalrarix.rent.beans.Params
 import com.jalrarix.rent.beans.VRStateResponse
 import com.jalrarix.rent.ui.activity.house.VRApplyActivity
 import com.jalrarix.rent.utils.BaseObserver2
@@ -28,7 +29,7 @@ class VrStateObserver(private val fragment: HouseActivateFragment, context: Cont
             }
             "2" -> {
                 // Throws if shareOperationUtils or vrHouseOption is null; 12 is the request code.
-                VRApplyActivity.start(fragment.context!!, fragment.shareOperationUtils!!.vrHouseOption!!, 12)
+                VRApplyActivity.start(fragment.context!!, fragment.shareOperationUtils!!.vrHouseOption!!, Params.REQUEST_CODE_FOR_VR)
             }
         }
     }

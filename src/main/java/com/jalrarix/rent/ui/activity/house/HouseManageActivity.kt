@@ -15,6 +15,7 @@ import com.jalrarix.rent.beans.CouponAdvResponse
 import com.jalrarix.rent.beans.HouseModel
 import com.jalrarix.rent.beans.HouseOptionRequest
 import com.jalrarix.rent.beans.HouseOptionResponse
+import com.jalrarix.rent.beans.Params
 import com.jalrarix.rent.beans.PublishHouseResponse
 import com.jalrarix.rent.beans.RentRefreshAllBean
 import com.jalrarix.rent.beans.UpdateModel
@@ -342,7 +343,7 @@ class HouseManageActivity : BaseRentDataBindingActivity<ActivityHouseManageBindi
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // After a sale publish, the lists reload. If a PublishHouseResponse came back, the
-                // VR apply screen opens with code 12, whose result loads coupon data.
+                // VR apply screen opens with REQUEST_CODE_FOR_VR, whose result loads coupon data.
                 10 -> {
                     val model = UpdateModel()
                     model.type = UpdateModel.UpdateType.REFRESH_HOUSE_LIST
@@ -355,7 +356,7 @@ class HouseManageActivity : BaseRentDataBindingActivity<ActivityHouseManageBindi
                         model.roomnum = bean.room
                         model.blockshowname = bean.blockshowname
                         model.id = bean.hid
-                        VRApplyActivity.startAlreadyHas(this, model, 12)
+                        VRApplyActivity.startAlreadyHas(this, model, Params.REQUEST_CODE_FOR_VR)
                     }
 
                 }
@@ -364,7 +365,7 @@ class HouseManageActivity : BaseRentDataBindingActivity<ActivityHouseManageBindi
                     model.type = UpdateModel.UpdateType.REFRESH_HOUSE_LIST
                     RxBus.getDefault().post(model)
                 }
-                12, 115 -> {
+                Params.REQUEST_CODE_FOR_VR, Params.REQUEST_CODE_FOR_EDIT -> {
                     viewModel?.getCouponAdvData()
                 }
                 // This code both reloads coupon data and opens the popularize history.

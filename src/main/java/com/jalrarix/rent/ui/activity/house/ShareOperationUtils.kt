@@ -355,10 +355,10 @@ class ShareOperationUtils(val context: AppCompatActivity, val tabParam: String,
      */
     fun onEdit(houseModel: HouseModel) {
         if (tabParam == "sell") {
-            // 115 is the request code for both the sale and rent edit pages.
-            ReleaseSaleActivity.startForResult(context, houseModel, 115)
+            // REQUEST_CODE_FOR_EDIT is the request code for both the sale and rent edit pages.
+            ReleaseSaleActivity.startForResult(context, houseModel, Params.REQUEST_CODE_FOR_EDIT)
         } else {
-            ReleaseRentActivity.startForResult(context, houseModel, 115)
+            ReleaseRentActivity.startForResult(context, houseModel, Params.REQUEST_CODE_FOR_EDIT)
         }
     }
 

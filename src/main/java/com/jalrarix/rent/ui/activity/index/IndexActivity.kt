@@ -575,10 +575,10 @@ class IndexActivity : SingleTabActivity(), NimChatListFragment.ChatListListener 
                         item.roomnum = houseItem.room
                         item.blockshowname = houseItem.blockshowname
                         item.id = houseItem.hid
-                        VRApplyActivity.startAlreadyHas(this, item, 12)
+                        VRApplyActivity.startAlreadyHas(this, item, Params.REQUEST_CODE_FOR_VR)
                     }
                 }
-                12 -> {
+                Params.REQUEST_CODE_FOR_VR -> {
                     vm?.getCouponAdvData("7")
                 }
                 139 -> {

@@ -21,6 +21,7 @@ import com.jalrarix.rent.R
 import com.jalrarix.rent.beans.GetPackageListRequest
 import com.jalrarix.rent.beans.GetPackageListResponse
 import com.jalrarix.rent.beans.HouseModel
+import com.jalrarix.rent.beans.Params
 import com.jalrarix.rent.beans.PublishHouseResponse
 import com.jalrarix.rent.beans.TpackageInfoResponse
 import com.jalrarix.rent.ui.activity.base.BaseRentActivity
@@ -82,7 +83,7 @@ class UsefulTaoActivity : BaseRentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 10 matches ReleaseSaleActivity.startForResult(..., 10) in releaseSale().
         // The returned house is turned into a HouseModel and passed on to VRApplyActivity with
-        // request code 12.
+        // REQUEST_CODE_FOR_VR.
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             // The extra is checked for null before the cast, so a result without "value" does
             // nothing.
@@ -96,7 +97,7 @@ class UsefulTaoActivity : BaseRentActivity() {
                 houseModel.roomnum = publishHouseResponse.room
                 houseModel.blockshowname = publishHouseResponse.blockshowname
                 houseModel.id = publishHouseResponse.hid
-                VRApplyActivity.start(this, houseModel, 12)
+                VRApplyActivity.start(this, houseModel, Params.REQUEST_CODE_FOR_VR)
             }
         }
     }
