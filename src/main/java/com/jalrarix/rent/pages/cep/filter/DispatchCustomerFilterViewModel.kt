@@ -111,3 +111,10 @@ class DispatchCustomerFilterViewModel(private val tab: Int) : ViewModel() {
     }
 
 }
+
+val defaultTag = Tag_val("", "不限")
+/**
+ * Top-level values are read once, when this file's class first loads.
+ */
+val statusList = Params.configResponse.cep.status_map.tag_val
+val districtList = Params.configResponse.house.district.tag_val
