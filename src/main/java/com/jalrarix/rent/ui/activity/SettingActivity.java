@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     }
 
     private void getVersion() {
-        httpHelper.getOkHttpUtils().asyncGet("http://update.example/ver.php?app=rent", new OKHttpUtils.RequestListener() {
+        httpHelper.getOkHttpUtils().asyncGet("https://update.example/ver.php?app=rent", new OKHttpUtils.RequestListener() {
             @Override
             public void onStart() {
 
