@@ -178,7 +178,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
 		olist.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
 		olist.add(new BasicNameValuePair("scode", ""));
-		return getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
+		return postWithObject(baseUrl, olist, new CommonResultInfo());
 
 	}
 
@@ -793,7 +793,7 @@ public class HttpApi extends HttpAPIAdapter {
 		olist.add(new BasicNameValuePair("password", oldpwd));
 		olist.add(new BasicNameValuePair("newpassword", newpwd));
 		addCommonParams(olist);
-		return getWithObject(baseUrl, olist, new CommonResultInfo(), checkParm);
+		return postWithObject(baseUrl, olist, new CommonResultInfo());
 	}
 
 	public CommonResultInfo getCertificateStatusByUid(String app) throws HtppApiException, NetworkUnavailableException,

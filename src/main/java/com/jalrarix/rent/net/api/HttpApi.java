@@ -212,7 +212,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("version", RentApp.getInstance().getVersion()));
         params.add(new BasicNameValuePair("deviceid", RentApp.getInstance().getDeviceIdString()));
         params.add(new BasicNameValuePair("scode", ""));
-        return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
+        return postWithObject(baseUrl, params, new CommonResultInfo());
     }
 
     public CommonResultInfo getCoordConvertCity(double lat, double lng) throws HtppApiException, NetworkUnavailableException, HttpParseException {
@@ -924,7 +924,7 @@ public class HttpApi extends HttpAPIAdapter
         params.add(new BasicNameValuePair("password", old_password));
         params.add(new BasicNameValuePair("newpassword", new_password));
         addCommonParams(params);
-        return getWithObject(baseUrl, params, new CommonResultInfo(), checkParm);
+        return postWithObject(baseUrl, params, new CommonResultInfo());
     }
 
     public CommonResultInfo getCertificateStatusByUid(String app)
