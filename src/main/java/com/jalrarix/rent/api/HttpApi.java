@@ -60,7 +60,7 @@ public class HttpApi extends HttpAPIAdapter {
 	private static final String API_KEY = "android";
 	private final boolean checkParm = false;
 	String baseUrl = "http://mapi.rentapp.example/" + CLIENT_SRC + "/v1.0/esf/";
-	String versionUrl = "http://app.rentapp.example/ver.php";
+	String versionUrl = "https://app.rentapp.example/ver.php";
 	private String inviteUrl = "http://score.m.rentapp.example/index.php";
 
 	public HttpApi() {

@@ -66,7 +66,7 @@ public class HttpApi extends HttpAPIAdapter
     private static final String API_KEY = "android";
 
     String baseUrl = "http://mapi.rentapp.example/zsb/v1.0/esf/";
-    String versionUrl = "http://app.rentapp.example/ver.php";
+    String versionUrl = "https://app.rentapp.example/ver.php";
     private String inviteUrl = "http://score.m.rentapp.example/index.php";
     private Context context;
     private final boolean checkParm = false;
