@@ -1,6 +1,7 @@
 package com.jalrarix.rent.ui.activity.other
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.jalrarix.rent.R
@@ -21,9 +22,11 @@ class OtherUrlActivity: BaseActivity() {
             val s = intent.data!!.getQueryParameter("jump")
             if (!TextUtils.isEmpty(s)) {
                 var url = s
-                if (s!!.contains("?")) {
+                // The token goes only to the app's own pages, on the backend's host
+                val own = Uri.parse(s).host.equals(Uri.parse(System.getProperty("rent.backend", Params.URL)).host, true)
+                if (own && s!!.contains("?")) {
                     url += "&token="+ UserConfig.readToken()
-                } else {
+                } else if (own) {
                     url += "?token="+ UserConfig.readToken()
                 }
                 Params.androidJump = url

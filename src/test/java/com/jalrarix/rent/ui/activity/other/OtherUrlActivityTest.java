@@ -51,4 +51,19 @@ public class OtherUrlActivityTest {
         AdvWebActivity web = Started.screen(index, AdvWebActivity.class);
         assertTrue(web.getIntent().getStringExtra("url").startsWith(jump));
     }
+
+    @Test
+    public void aLinkToAnotherSitesPageOpensItWithoutTheToken() {
+        PayUser.signIn(backend, "13800000082");
+        String page = "https://partner.example/h5/activity?id=3";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.jalrarix.rent://open?jump=" + Uri.encode(page) + "&androidcname=spring"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setClass(RuntimeEnvironment.getApplication(), OtherUrlActivity.class);
+
+        Robolectric.buildActivity(OtherUrlActivity.class, link).setup();
+        assertEquals(page, Params.androidJump);
+
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        AdvWebActivity web = Started.screen(index, AdvWebActivity.class);
+        assertEquals(page, web.getIntent().getStringExtra("url"));
+    }
 }
