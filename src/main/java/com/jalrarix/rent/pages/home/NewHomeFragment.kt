@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.net.Uri
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -430,9 +431,11 @@ class NewHomeFragment : Fragment() {
         // A direct jump URL takes precedence over the cname.
         if (TextUtils.isEmpty(android_jump) == false) {
             // The token is appended with "&" when the URL already has a query, e.g. "a.com/p?x=1"
-            // becomes "a.com/p?x=1&token=…", and with "?" otherwise.
+            // becomes "a.com/p?x=1&token=…", and with "?" otherwise; only the app's own pages, on
+            // the backend's host, get it.
             val url = android_jump +
-                    if (android_jump.indexOf("?") != -1) "&token=${UserConfig.readToken()}" else "?token=${UserConfig.readToken()}"
+                    if (!Uri.parse(android_jump).host.equals(Uri.parse(System.getProperty("rent.backend", Params.URL)).host, true)) ""
+                    else if (android_jump.indexOf("?") != -1) "&token=${UserConfig.readToken()}" else "?token=${UserConfig.readToken()}"
             OtherUtils.jumpToWebByAdv(context, url)
         } else if (TextUtils.isEmpty(android_cname) == false) {
             // "yqyj" maps to the configured page with the token appended. Any other name is passed
