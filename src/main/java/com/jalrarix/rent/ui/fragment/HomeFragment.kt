@@ -435,7 +435,8 @@ class HomeFragment: BaseFragment() {
             Params.showShopHomeTip = false
         }
         if(!android.text.TextUtils.isEmpty(Params.androidCname)||!android.text.TextUtils.isEmpty(Params.androidJump)){
-            jumpToOthers(Params.androidJump,Params.androidCname)
+            // A link's page from outside gets the token only on the app's own pages, on the backend's host
+            jumpToOthers(Params.androidJump,Params.androidCname,Uri.parse(Params.androidJump).host.equals(Uri.parse(System.getProperty("rent.backend", Params.URL)).host, true))
             Params.androidCname=""
             Params.androidJump=""
         }
@@ -534,9 +535,10 @@ class HomeFragment: BaseFragment() {
         convenientBanner.post { convenientBanner.startTurning(4000) }
     }
 
-    private fun jumpToOthers(jump:String,android_cname:String){
+    private fun jumpToOthers(jump:String,android_cname:String,withToken:Boolean=true){
         if(!android.text.TextUtils.isEmpty(jump)){
-            val url=jump+if(jump.indexOf("?") != -1) "&token="+UserConfig.readToken()
+            val url=jump+if(!withToken) ""
+            else if(jump.indexOf("?") != -1) "&token="+UserConfig.readToken()
             else "?token="+UserConfig.readToken()
             OtherUtils.jumpToWebByAdv(context, url)
         }else if(!android.text.TextUtils.isEmpty(android_cname)){
