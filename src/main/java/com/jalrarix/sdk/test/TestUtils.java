@@ -1,9 +1,9 @@
 package com.jalrarix.sdk.test;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -56,7 +56,7 @@ public class TestUtils {
 	public static void saveActivityIntent(Activity act) {
 		if (!isTestMode)
 			return;
-		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppUnity/"
+		String path = act.getFilesDir().getAbsolutePath() + "/AppUnity/"
 				+ act.getClass().getName();
 
 		Bundle bundle = act.getIntent().getExtras();
@@ -102,8 +102,8 @@ public class TestUtils {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static Intent getActivityIntent(Class<? extends Activity> act) throws IOException {
-		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppUnity/" + act.getName();
+	public static Intent getActivityIntent(Context context, Class<? extends Activity> act) throws IOException {
+		String path = context.getFilesDir().getAbsolutePath() + "/AppUnity/" + act.getName();
 		ObjectInputStream is = null;
 		FileInputStream fileInputStream = null;
 		try {
