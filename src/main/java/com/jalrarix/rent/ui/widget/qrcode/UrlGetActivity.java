@@ -240,6 +240,7 @@ public class UrlGetActivity extends Activity {
 				webView.reload();
 			}
 		});
+		bottom_tool = findViewById(R.id.bottom_tool);
 		refreshBackForwordBtnStatus();
 		if (getIntent().getBooleanExtra(INTENT_NO_TOOLBAR, false)) {
 			bottom_tool.setVisibility(View.GONE);
