@@ -318,6 +318,9 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
     protected void onNewIntent(Intent intent) {
         // This instance is reused for another conversation. Every per-conversation field is
         // reloaded first, because checkUser, createConversation and restoreData all read them.
+        // getIntent() must answer the new intent too: the extra data, checkUser's force flags and
+        // onStart's preset first message are read from it.
+        setIntent(intent);
         userID = intent.getStringExtra("CONVERSATION_USERID");
         isGroup = intent.getBooleanExtra("CONVERSATION_IS_GROUP", false);
         isDiscussion = intent.getBooleanExtra("CONVERSATION_IS_DISCUSSION", false);
