@@ -254,13 +254,13 @@ public abstract class BaseListAsyncTask<T> extends AsyncTask<Object, Object, Obj
 
 		CommonTaskInfo<List<T>> commonTaskInfo = (CommonTaskInfo<List<T>>) result;
 
-		// All error branches stop the pull list's refresh indicator, so pullListView must be
-		// non-null. A refresh is stamped with the current time in seconds, while a load-more is
-		// not.
+		// All error branches stop the pull list's refresh indicator when there is a pull list; the
+		// ListView/footer constructor has none. A refresh is stamped with the current time in
+		// seconds, while a load-more is not.
 		if (commonTaskInfo.getResult() == 1) {// 检查网络
-			if (listRefresh.refresh) {
+			if (pullListView != null && listRefresh.refresh) {
 				pullListView.onRefreshComplete(TimeUtil.toDateAndTime(System.currentTimeMillis() / 1000));
-			} else {
+			} else if (pullListView != null) {
 				pullListView.onRefreshComplete();
 			}
             addOrRemoveFooterView(false);
@@ -269,9 +269,9 @@ public abstract class BaseListAsyncTask<T> extends AsyncTask<Object, Object, Obj
 
             return;
         } else if (commonTaskInfo.getResult() == 2) {
-			if (listRefresh.refresh) {
+			if (pullListView != null && listRefresh.refresh) {
 				pullListView.onRefreshComplete(TimeUtil.toDateAndTime(System.currentTimeMillis() / 1000));
-			} else {
+			} else if (pullListView != null) {
 				pullListView.onRefreshComplete();
 			}
             if (DEBUG) Log.d(TAG, "PULL_LIST_VIEW : HTTP_REQUEST_ERROR");
@@ -280,9 +280,9 @@ public abstract class BaseListAsyncTask<T> extends AsyncTask<Object, Object, Obj
 
 			return;
         } else if (commonTaskInfo.getResult() == 3) {
-			if (listRefresh.refresh) {
+			if (pullListView != null && listRefresh.refresh) {
 				pullListView.onRefreshComplete(TimeUtil.toDateAndTime(System.currentTimeMillis() / 1000));
-			} else {
+			} else if (pullListView != null) {
 				pullListView.onRefreshComplete();
 			}
             if (DEBUG) Log.d(TAG, "PULL_LIST_VIEW : PARSE_ERROR");
