@@ -87,9 +87,13 @@ public class UserFragment extends Fragment implements View.OnClickListener {
 
     @Override
 	public void onDestroyView() {
-    	// Stops a pending status request so its result does not try to update a destroyed view.
+    	// Stops a pending status request and re-login so their results do not try to update a
+    	// destroyed view or a detached fragment.
     	if (getIndentifyStateTask != null && !getIndentifyStateTask.isCancelled()) {
 			getIndentifyStateTask.cancel(true);
+		}
+    	if (mAuthTask != null && !mAuthTask.isCancelled()) {
+			mAuthTask.cancel(true);
 		}
 		super.onDestroyView();
 	}
