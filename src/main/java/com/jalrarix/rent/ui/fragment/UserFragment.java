@@ -278,9 +278,9 @@ public class UserFragment extends HBaseFragment<IUserView, UserPresenter> implem
                 break;
 
             case R.id.tv_post_tele:
-                // ACTION_CALL dials straight away rather than opening the dialer, which needs the
-                // CALL_PHONE permission.
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + RentApp.getInstance().getCurrentUser().getMaster_telno()));
+                // ACTION_DIAL only fills in the dialer; the user still places the call, so no
+                // CALL_PHONE permission is needed.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + RentApp.getInstance().getCurrentUser().getMaster_telno()));
                 startActivity(intent);
                 break;
             case R.id.goto_recharge_btn:
