@@ -276,10 +276,9 @@ public class UserFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.tv_post_tele:
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission, otherwise
-                // startActivity throws SecurityException. The number comes from getCurrentUser, not
-                // from mCurrentUser.
-                Intent intent2=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+ RentApp.getInstance().getCurrentUser().getMaster_telno()));
+                // ACTION_DIAL only fills in the dialer, so no CALL_PHONE permission is needed. The
+                // number comes from getCurrentUser, not from mCurrentUser.
+                Intent intent2=new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+ RentApp.getInstance().getCurrentUser().getMaster_telno()));
                 startActivity(intent2);
                 break;
             case R.id.invite_layout:
