@@ -200,12 +200,10 @@ public class TaxFragment extends Fragment implements View.OnClickListener {
 			switch (result.getResult()) {
 			case 1:
 				mComputResult = result.getData();
-				mFormView.setVisibility(View.GONE);
-				mResultView.setVisibility(View.VISIBLE);
 				try {
 					// Relies on LinkedHashMap insertion order. The first three server keys become
 					// the three tab labels in order. Fewer than three keys throw, and the catch
-					// below blanks the tabs and shows a toast.
+					// below blanks the tabs and shows a toast while the form stays shown.
 					Object[] keys = mComputResult.keySet().toArray();
 					mButton1.setText(keys[0].toString());
 					mButton2.setText(keys[1].toString());
@@ -245,6 +243,8 @@ public class TaxFragment extends Fragment implements View.OnClickListener {
 						mList3.add(obj);
 					}
 
+					mFormView.setVisibility(View.GONE);
+					mResultView.setVisibility(View.VISIBLE);
 					// Selects the first tab and fills the list with its rows.
 					onClick(mButton1);
 				} catch (Exception e) {
