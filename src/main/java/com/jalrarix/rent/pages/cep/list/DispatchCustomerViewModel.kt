@@ -115,10 +115,12 @@ class DispatchCustomerViewModel(private val tab: Int) : ViewModel() {
 
     fun loadMore() {
         isRefreshingLiveData.value = true
+        // Advanced even at the end, so the observer sees a page after 1 and closes the footer,
+        // not the header.
+        pageLiveData.value = pageLiveData.value!! + 1
         if (isEndLiveData.value!!) {
             isRefreshingLiveData.value = false
         } else {
-            pageLiveData.value = pageLiveData.value!! + 1
             getCepCustomers()
         }
     }

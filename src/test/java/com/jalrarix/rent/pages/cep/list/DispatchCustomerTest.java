@@ -1,6 +1,7 @@
 package com.jalrarix.rent.pages.cep.list;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +19,8 @@ import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,9 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Customers the platform dispatched to the broker: listed by tab, filtered, given a remark. */
@@ -110,5 +116,18 @@ public class DispatchCustomerTest {
 
         Idle.until(() -> ViewText.find(rows, "周末看房") != null);
         assertEquals("周末看房", backend.server.store.get("cep", "c2").get("remark").getAsString());
+    }
+
+    @Test
+    public void pullingUpUnderAnEmptyFirstPageStopsTheFooter() {
+        list(2);
+        // The second tab has no customers, so its first page comes back empty.
+        Fragment second = screen.getSupportFragmentManager().getFragments().get(1);
+        Idle.until(() -> ViewText.find(second.requireView(), screen.getString(R.string.empty_nodata)) != null);
+        SmartRefreshLayout layout = second.requireView().findViewById(R.id.refreshLayout);
+
+        assertTrue(layout.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(RefreshState.None, layout.getState());
     }
 }
