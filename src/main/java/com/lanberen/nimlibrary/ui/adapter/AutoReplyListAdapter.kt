@@ -61,7 +61,7 @@ class AutoReplyListAdapter(
             AlertDialog.Builder(holder.itemView.context)
                 .setMessage("是否删除这条快捷回复语?")
                 .setPositiveButton("删除") { _, _ ->
-                    listener.delete(holder.layoutPosition.toString())
+                    listener.delete(beans[holder.layoutPosition].id.toString())
                 }
                 .setNegativeButton("取消", null)
                 .show()

@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.HouseForm;
 import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.ImSession;
 import com.jalrarix.rent.testing.PayScreens;
@@ -26,6 +29,7 @@ import com.jalrarix.rent.ui.activity.index.IndexActivity;
 import com.jalrarix.rent.ui.activity.rushhouse.HouseCardListActivity;
 import com.jalrarix.rent.utils.UserConfig;
 import com.lanberen.imagelibrary.camera.PickActivity;
+import com.lanberen.nimlibrary.bean.AutoReplyResponse;
 import com.lanberen.nimlibrary.extension.GuideContactAttachment;
 import com.lanberen.nimlibrary.extension.HouseAttachment;
 import com.lanberen.nimlibrary.extension.HouseInfoCardAttachment;
@@ -33,6 +37,7 @@ import com.lanberen.nimlibrary.extension.HouseInfoGrantedPhoneAttachment;
 import com.lanberen.nimlibrary.extension.InviteMakeCallAttachment;
 import com.lanberen.nimlibrary.manager.FriendManager;
 import com.lanberen.nimlibrary.manager.UserManager;
+import com.lanberen.nimlibrary.ui.adapter.AutoReplyListAdapter;
 import com.lanberen.nimlibrary.ui.fragment.NimConversationFragment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
@@ -59,6 +64,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -255,6 +261,21 @@ public class NimConversationActivityTest {
         JSONObject granted = new JSONObject(((HouseInfoGrantedPhoneAttachment) sent.getAttachment()).getHouseInfoGrantedPhoneJson());
         assertEquals("13900000000", granted.getString("phone"));
         Idle.until(() -> !backend.server.store.all("grant", g -> g.get("phone").getAsString().equals("13900000000")).isEmpty());
+    }
+
+    @Test
+    public void aReplyDeletedFromTheRepliesListIsNamedByItsId() {
+        List<AutoReplyResponse> replies = new ArrayList<>();
+        replies.add(new Gson().fromJson("{\"id\":42,\"reply\":\"周末可以看房\",\"is_system\":0}", AutoReplyResponse.class));
+        List<String> deleted = new ArrayList<>();
+        RecyclerView list = new RecyclerView(chat);
+        list.setLayoutManager(new LinearLayoutManager(chat));
+        list.setAdapter(new AutoReplyListAdapter(replies, deleted::add));
+        HouseForm.row(list, 0).findViewById(R.id.tv_autoapplylist).performLongClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("42"), deleted);
     }
 
     @Test
