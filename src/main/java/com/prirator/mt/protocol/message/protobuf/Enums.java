@@ -268,8 +268,7 @@ public interface Enums
         }
 
         /**
-         * equipment is written only when set. status is written without a check, so it must be
-         * non-null before serializing, because writeInt32 takes an int.
+         * equipment and status are each written only when set.
          */
         @Override
         public void writeTo(CodedOutputByteBufferNano output)
@@ -277,7 +276,9 @@ public interface Enums
             if (this.equipment != null) {
                 output.writeInt32(1, this.equipment);
             }
-            output.writeInt32(2, this.status);
+            if (this.status != null) {
+                output.writeInt32(2, this.status);
+            }
             super.writeTo(output);
         }
 
@@ -292,8 +293,10 @@ public interface Enums
                 size += CodedOutputByteBufferNano
                         .computeInt32Size(1, this.equipment);
             }
-            size += CodedOutputByteBufferNano
-                    .computeInt32Size(2, this.status);
+            if (this.status != null) {
+                size += CodedOutputByteBufferNano
+                        .computeInt32Size(2, this.status);
+            }
             return size;
         }
 
