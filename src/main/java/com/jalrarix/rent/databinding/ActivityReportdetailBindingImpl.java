@@ -21,9 +21,9 @@ public class ActivityReportdetailBindingImpl extends ActivityReportdetailBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Only the star background image is looked up by id. It lands in slot 8 of the nine-slot
-        // bindings array and goes to the superclass constructor.
-        sViewsWithIds.put(R.id.img_bg_star, 8);
+        // Only the close image is looked up by id. It lands in slot 8 of the nine-slot bindings
+        // array and goes to the superclass constructor.
+        sViewsWithIds.put(R.id.iv_reportdetail_close, 8);
     }
     // views
     @NonNull
@@ -47,7 +47,7 @@ public class ActivityReportdetailBindingImpl extends ActivityReportdetailBinding
 
     public ActivityReportdetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are nine slots: 0 to 7 hold the root and the seven text views, and 8 holds the
-        // star image.
+        // close image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityReportdetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -118,6 +118,15 @@ public class AppealTest {
         assertFalse(sent.findViewById(R.id.ed_appealdetail_reason).isEnabled());
     }
 
+    /** The close image that the report detail's binding holds is the one that closes the screen. */
+    @Test
+    public void theReportDetailClosesByTheCloseImageItsBindingHolds() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportDetailActivity.class).putExtra("position", 0);
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class, open).setup().get();
+        detail.viewDataBinding.ivReportdetailClose.performClick();
+        assertTrue(detail.isFinishing());
+    }
+
     /** Both tabs of an empty list, reloaded while the server can't be reached, say the network failed, not that there are no complaints. */
     @Test
     public void anEmptyListReloadedWithoutTheServerSaysTheNetworkFailed() {
