@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.jalrarix.rent.R
 import com.jalrarix.rent.beans.HouseCertificate
 import com.jalrarix.rent.beans.UpdateModel
 import com.jalrarix.rent.repository.CoroutineRepos
@@ -24,8 +25,8 @@ import java.io.File
 
 class RealCertViewModel : ViewModel() {
 
-    val uploadPicUrl = "res:///2131231093"
-    val defaultVideoPicUrl = "res:///2131231017"
+    val uploadPicUrl = "res:///${R.drawable.ic_realcert_add_pic}"
+    val defaultVideoPicUrl = "res:///${R.drawable.ic_realcert_video_default}"
     val maxPicCount = 9
 
     private val _houseCertLiveData = MutableLiveData<HouseCertificate>()
