@@ -307,8 +307,8 @@ class MakePosterActivity : BaseRentActivity(), HouseUtils.onPosAddImageListener 
             }
         })
 
-        val close = inflate.findViewById<TextView>(2131298296)
-        val confirm = inflate.findViewById<TextView>(2131298324)
+        val close = inflate.findViewById<TextView>(R.id.tv_cancel)
+        val confirm = inflate.findViewById<TextView>(R.id.tv_confirm)
         close.setOnClickListener {
             fragment.dismiss()
         }

@@ -247,6 +247,33 @@ public class PosterTest {
         assertEquals("20", Params.shareType);
     }
 
+    /** The title sheet left by its cancel closes and the poster keeps the title it had. */
+    @Test
+    public void theTitleSheetCancelledKeepsThePostersTitle() throws Exception {
+        String pic = ShopCust.upload(backend.server, user, png(0xFF3333CC));
+        ShopCust.post(backend.server, user, "zsbapi/house/publish-house", "tab", "sell", "blockid", "20012", "title", "世纪城精装两房",
+                "price", "300", "buildarea", "89", "housetype", "2|1|1", "room_pic", pic);
+        PromotionHouseListActivity houses = shareFirstHouse("房源海报");
+        LocalShopPromotionActivity templates = Started.screen(houses, LocalShopPromotionActivity.class);
+        RecyclerView grid = templates.findViewById(R.id.rv_localshoppromotion);
+        Idle.until(() -> grid.getChildCount() > 1);
+        grid.getChildAt(1).performClick();
+        MakePosterActivity poster = Started.screen(templates, MakePosterActivity.class);
+
+        Idle.until(() -> !poster.getList().isEmpty());
+        poster.findViewById(R.id.fab_pos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> sheets = poster.getSupportFragmentManager().getFragments();
+        Fragment sheet = sheets.get(sheets.size() - 1);
+        RecyclerView titles = sheet.requireView().findViewById(R.id.recycler_pos_title);
+        Idle.until(() -> titles.getChildCount() > 0);
+        titles.getChildAt(0).performClick();
+        sheet.requireView().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(poster.getSupportFragmentManager().getFragments().contains(sheet));
+        assertEquals("", ((SimpleDraweeView) poster.findViewById(R.id.big_title)).getTag());
+    }
+
     @Test
     public void aLongPosterIsMadeFromSeveralPicturesOfAHouseAndShared() {
         String pics = ShopCust.upload(backend.server, user, png(0xFFCC3333)) + "," + ShopCust.upload(backend.server, user, png(0xFF33CC33));
