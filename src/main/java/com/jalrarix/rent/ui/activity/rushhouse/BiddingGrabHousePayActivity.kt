@@ -166,15 +166,18 @@ class BiddingGrabHousePayActivity : BaseRentActivity() {
                     use_param: String,
                     business_type: String
                 ) {
-                    // Needs payBeanInfoOld to have been set by an earlier ChoiceCouponBean that
-                    // carried both payBeanInfo and couponId. Until then the !! chains throw.
+                    // payBeanInfoOld is set by the first ChoiceCouponBean that carries both
+                    // payBeanInfo and couponId, which the pay fragment posts once the pay info for
+                    // the typed amount has arrived. Until then there is nothing to choose from, so
+                    // the tap is ignored.
+                    val info = payBeanInfoOld?.info ?: return
                     showCommonCouponFragment(
                         use_param,
                         business_type,
-                        payBeanInfoOld!!.info!!.bean_num,
-                        payBeanInfoOld!!.info!!.choose_coup.cup_id.toString(),
-                        payBeanInfoOld!!.info!!.usable_count,
-                        payBeanInfoOld!!.info!!.no_usable_count
+                        info.bean_num,
+                        info.choose_coup.cup_id.toString(),
+                        info.usable_count,
+                        info.no_usable_count
                     )
                 }
 

@@ -100,6 +100,25 @@ public class GrabHouseTest {
         Idle.until(() -> bidding.getChildCount() == 1 && "3".equals(((GrabHouseAdapter) bidding.getAdapter()).getList().get(0).getBid_status()));
     }
 
+    /** The coupon line, tapped while the pay info for the typed bid is still on its way, waits for it; then it opens the coupons. */
+    @Test
+    public void theCouponLineTappedBeforeThePayInfoCameOpensTheCouponsOnceItHas() {
+        offer("三室两厅出售", true);
+        GrabHouseActivity a = signedInGrabHouses(100);
+        RecyclerView bidding = list(a, "bidding");
+        Idle.until(() -> bidding.getChildCount() == 1);
+        bidding.getChildAt(0).findViewById(R.id.tv_rush).performClick();
+        BiddingGrabHousePayActivity pay = Started.screen(a, BiddingGrabHousePayActivity.class);
+        Idle.until(() -> pay.findViewById(R.id.ed_bidding_beans) != null);
+        ((EditText) pay.findViewById(R.id.ed_bidding_beans)).setText("30");
+        Idle.until(() -> pay.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.rl_coupon).performClick();
+
+        Idle.until(() -> "30".contentEquals(((TextView) pay.findViewById(R.id.tv_will_pay_beans)).getText()));
+        pay.findViewById(R.id.rl_coupon).performClick();
+        Idle.until(() -> pay.getSupportFragmentManager().findFragmentByTag("couponList") != null);
+    }
+
     @Test
     public void theFilterOffersTheGrabStatesAndListsTheChosenOnesHouses() {
         offer("三室两厅出售", true);
