@@ -53,7 +53,7 @@ public class PayWxHelper {
     public static void sendWxPayResult(int code,String payMessage){
         // A code of 0 counts as success, and any other code counts as failure.
         PayResultEvent event = new PayResultEvent();
-        event.payType = PayHelper.pay_type_alipay;
+        event.payType = PayHelper.pay_type_weixin;
         if (code == 0){
             event.paySuccess = true;
             event.payMessage = "";
