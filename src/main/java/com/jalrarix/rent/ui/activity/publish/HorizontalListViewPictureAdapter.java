@@ -42,7 +42,7 @@ public class HorizontalListViewPictureAdapter extends	ListAdapter<ImageItem> {
 		// append the "add picture" placeholder while there is room for more pictures
 		if (!isNotEdit && data.size()<maxSize && ((data.size()>0&&!data.get(data.size()-1).isAdd())||data.size()<=0) ){
 			ImageItem item = new ImageItem();
-			item.setImagePath("drawable://2131231187");
+			item.setImagePath("drawable://" + R.drawable.gjfb_tjzp);
 			item.setAdd(true);
 			data.add(item);
 		}

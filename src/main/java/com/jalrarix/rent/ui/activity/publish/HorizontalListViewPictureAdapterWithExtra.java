@@ -71,7 +71,7 @@ public class HorizontalListViewPictureAdapterWithExtra extends ListAdapter<Image
             // append the "add picture" placeholder when it is not already last
             if ((list.size() > 0 && !list.get(list.size() - 1).isAdd()) || list.size() <= 0) {
                 ImageItem imageItem = new ImageItem();
-                imageItem.setImagePath("drawable://2131231187");
+                imageItem.setImagePath("drawable://" + R.drawable.gjfb_tjzp);
                 imageItem.setAdd(true);
                 list.add(imageItem);
             }

@@ -75,7 +75,7 @@ public class PanoramaActivity extends FragmentActivity {
         }
         // drop the "add picture" placeholder item
         for (int i = 0; i < mPanoramas.size(); i++) {
-            if ("drawable://2131231187".equals(mPanoramas.get(i).getImagePath())) {
+            if (("drawable://" + R.drawable.gjfb_tjzp).equals(mPanoramas.get(i).getImagePath())) {
                 mPanoramas.remove(i);
                 i--;
             }
