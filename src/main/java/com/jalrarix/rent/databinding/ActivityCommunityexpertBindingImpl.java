@@ -18,8 +18,8 @@ public class ActivityCommunityexpertBindingImpl extends ActivityCommunityexpertB
         // by tag.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.jalrarix.rent.R.id.layout_communityexpert_state, 6);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_communityexpert_state_title, 7);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_communityexpert_todo_title, 8);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_communityexpert_state, 7);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_communityexpert_today, 8);
     }
     // views
     @NonNull

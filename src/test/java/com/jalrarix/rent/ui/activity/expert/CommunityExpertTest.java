@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The estate expert: the estates open for bids, a bid in house beans, its history and detail. */
@@ -46,6 +47,15 @@ public class CommunityExpertTest {
         BiddingDetailActivity detail = Started.screen(experts, BiddingDetailActivity.class);
         Idle.until(() -> "立即出价".contentEquals(((TextView) detail.findViewById(R.id.tv_biddingdetail_commit)).getText()));
         return detail;
+    }
+
+    /** The state and date texts that the screen's binding holds are the ones the screen fills in. */
+    @Test
+    public void theBindingHoldsTheStateAndDateTextsTheScreenShows() {
+        SignedIn.nj(backend, "bean", "100");
+        CommunityExpertActivity experts = Robolectric.buildActivity(CommunityExpertActivity.class).setup().get();
+        assertSame(experts.findViewById(R.id.tv_communityexpert_state), experts.viewDataBinding.tvCommunityexpertState);
+        assertSame(experts.findViewById(R.id.tv_communityexpert_today), experts.viewDataBinding.tvCommunityexpertToday);
     }
 
     @Test
