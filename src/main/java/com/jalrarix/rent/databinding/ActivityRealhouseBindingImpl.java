@@ -45,14 +45,14 @@ public class ActivityRealhouseBindingImpl extends ActivityRealhouseBinding imple
         // Indexes 5 to 17 in the bindings array come from this map, while 0 to 4 are views found
         // through their tags, so the array needs 18 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.jalrarix.rent.R.id.textView14, 5);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.textView15, 6);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.ll_tips, 7);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.textView17, 8);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.textView19, 9);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_realhouse_state, 5);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_realhouse_lastmoney, 6);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.layout_realhouse_notbuy, 7);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_realhouse_id, 8);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_realhouse_studyrule, 9);
         sViewsWithIds.put(com.jalrarix.rent.R.id.tv_realhouse_mistake, 10);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.textView18, 11);
-        sViewsWithIds.put(com.jalrarix.rent.R.id.ll_pic, 12);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.tv_realhouse_notbuy_desp, 11);
+        sViewsWithIds.put(com.jalrarix.rent.R.id.layout_realhouse_hasbuy, 12);
         sViewsWithIds.put(com.jalrarix.rent.R.id.iv_realhouse1, 13);
         sViewsWithIds.put(com.jalrarix.rent.R.id.iv_realhouse2, 14);
         sViewsWithIds.put(com.jalrarix.rent.R.id.iv_realhouse3, 15);

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.jalrarix.rent.R;
+import com.jalrarix.rent.databinding.ActivityRealhouseBinding;
 import com.jalrarix.rent.impl.BaseX5WebAppInterface;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
@@ -28,6 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class RealHouseActivityTest {
     @Rule
     public final BackendRule backend = new BackendRule();
+
+    /** The texts and parts that the screen's binding holds are the ones the screen fills in and shows. */
+    @Test
+    public void theBindingHoldsTheViewsTheScreenFillsIn() {
+        SignedIn.nj(backend, "is_certify", "1");
+        OtherUtils.jumpActivity("com.jalrarix.rent.ui.activity.my.RealHouseActivity");
+        RealHouseActivity real = Robolectric.buildActivity(RealHouseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityRealhouseBinding binding = real.viewDataBinding;
+        assertSame(real.findViewById(R.id.layout_realhouse_hasbuy), binding.layoutRealhouseHasbuy);
+        assertSame(real.findViewById(R.id.layout_realhouse_notbuy), binding.layoutRealhouseNotbuy);
+        assertSame(real.findViewById(R.id.tv_realhouse_state), binding.tvRealhouseState);
+        assertSame(real.findViewById(R.id.tv_realhouse_lastmoney), binding.tvRealhouseLastmoney);
+        assertSame(real.findViewById(R.id.tv_realhouse_id), binding.tvRealhouseId);
+        assertSame(real.findViewById(R.id.tv_realhouse_studyrule), binding.tvRealhouseStudyrule);
+        assertSame(real.findViewById(R.id.tv_realhouse_notbuy_desp), binding.tvRealhouseNotbuyDesp);
+    }
 
     @Test
     public void theRulesTestOpensItsPageWhosePassingMarksTheStepAndOpeningAsksTheQuestion() throws Exception {
