@@ -43,7 +43,7 @@ class RealCertPicAdapter(
     class RealCertPicViewHolder(private val itemBinding: ItemRealCertPicBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         // Placeholder entry that opens the picture source chooser instead of showing a photo
-        private val uploadPicUrl = "res:///${R.mipmap.ic_add_gray}"
+        private val uploadPicUrl = "res:///${R.drawable.ic_realcert_add_pic}"
 
         fun loadPic(picUrl: String, simpleDraweeView: SimpleDraweeView,onPicClick: (String) -> Unit) {
             // The placeholder keeps the view's existing hierarchy; real photos get 2dp rounded

@@ -87,6 +87,7 @@ public class RealCertActivityTest {
         for (int art : new int[]{2131231093, 2131231017}) { // the add-a-picture slot's and video cover's res:/// ids
             assertTrue(cert.getResources().getDrawable(art, null).getIntrinsicWidth() > 0);
         }
+        assertEquals(android.view.View.GONE, HouseForm.row(pics, 0).findViewById(R.id.del).getVisibility()); // the add-a-picture slot can't be deleted
         HouseForm.row(pics, 0).findViewById(R.id.pic).performClick();
         while (shadowOf(cert).getNextStartedActivity() != null) {
             // screens started before, already followed
