@@ -93,6 +93,7 @@ public class RequestClient {
 
             connectConfig.addServers(servers);
             connectConfig.setIoHandler(new TMMessageProcessorAdapter());
+            connectConfig.setConnectHandler(connectHandler);
             // The client sends the fixed byte array below as its heartbeat.
             connectConfig.setActiveHeartbeat(true);
             connectConfig.setHeartbeatMsg(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0});
