@@ -182,6 +182,8 @@ public class NetConnector
 					return true;
 				}
 			};
+		} else {
+			connectHandler.onFailed(currentServer.getHostString(), currentServer.getPort());
 		}
 	}
 
