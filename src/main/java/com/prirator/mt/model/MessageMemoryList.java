@@ -516,12 +516,12 @@ public class MessageMemoryList {
     /**
      * If the newest staged message is later than the first cached entry, drops cached entries from
      * the head while they are older, then returns true. Example: staged latest 50, cached [10, 20,
-     * 60] leaves [60]. messageList must be non-empty whenever messages are staged.
+     * 60] leaves [60]. An empty cache also returns true.
      */
     public synchronized boolean justLeaveMessagePosition() {
         // 如果当前是在临时会话界面，然后临时会话有新的信息(leaveWordMessage)出现
         if (leaveWordList != null && leaveWordList.size() > 0) {
-            if (leaveWordList.get(leaveWordList.size() - 1).getServeTime() > messageList.get(0).getServeTime()) {
+            if (messageList.size() == 0 || leaveWordList.get(leaveWordList.size() - 1).getServeTime() > messageList.get(0).getServeTime()) {
                 // No increment: each pass re-checks index 0 after a removal.
                 for (int i = 0; i < messageList.size();) {
                     if (leaveWordList.get(leaveWordList.size() - 1).getServeTime() > messageList.get(0).getServeTime()) {
