@@ -472,10 +472,11 @@ public class MessageMemoryList {
 
     /**
      * Merges the staged messages into the cache and re-sorts with MessageListComp(false).
-     * leaveWordList is not emptied here; clearLeaveWordMessage does that.
+     * leaveWordList is not emptied here; clearLeaveWordMessage does that. With nothing staged it
+     * does nothing.
      */
     public synchronized void copyLeaveWordToMemory() {
-        if (leaveWordList != null) {
+        if (leaveWordList != null && leaveWordList.size() > 0) {
             int count = 0;
             for (int i = 0; i < leaveWordList.size(); i++) {
                 messageList.add(leaveWordList.get(i));
