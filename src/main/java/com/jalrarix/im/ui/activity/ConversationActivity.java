@@ -665,7 +665,11 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
             }
         } else if (isDiscussion) {
             Discussion discussion = DiscussionDBDataHelper.getInstance(this).getDiscussion(userID);
-            tv_title.setText(discussion.getDiscussionName());
+            if (null != discussion) {
+                tv_title.setText(discussion.getDiscussionName());
+            } else {
+                tv_title.setText(userName);
+            }
         } else {
             MTUser user = MTUserDBDataHelper.getInstance(getApplicationContext()).getMTuser(userID);
             if (user != null && user.getRemark() != null && !"".equals(user.getRemark())) {
