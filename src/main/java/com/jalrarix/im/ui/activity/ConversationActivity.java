@@ -745,7 +745,16 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
         mMessageListview.setSelection(mMessageListAdapter.getCount());
         setTitle();
 
-        iv_recorder.setVisibility(View.VISIBLE);
+        // 群聊和讨论组不允许发送文件和语音
+        if (isGroup || isDiscussion) {
+            ll_con_file.setVisibility(View.GONE);
+            iv_recorder.setVisibility(View.GONE);
+            ll_record_layout.setVisibility(View.GONE);
+            isVoiceMode = false;
+        } else {
+            ll_con_file.setVisibility(View.VISIBLE);
+            iv_recorder.setVisibility(View.VISIBLE);
+        }
         initPop();
     }
 
