@@ -1234,10 +1234,10 @@ public class ConversationActivity extends BaseActivity implements View.OnClickLi
                         String body = et_input.getText().toString().substring(0, selectionStart);
                         if (!TextUtils.isEmpty(body)) {
                             String tempStr = body.substring(selectionStart - 1, selectionStart);
-                            // A closing bracket just before the cursor means a whole face token
-                            // ends there. Everything from the last "[" up to the cursor is removed
-                            // in one step, not just one character.
-                            if ("]".equals(tempStr)) {
+                            // A closing bracket just before the cursor, with a "[" before it,
+                            // means a whole face token ends there. Everything from the last "["
+                            // up to the cursor is removed in one step, not just one character.
+                            if ("]".equals(tempStr) && body.lastIndexOf("[") >= 0) {
                                 int start_face = body.lastIndexOf("[");
                                 int end_face = selectionStart;
                                 et_input.getText().delete(start_face, end_face);
