@@ -225,8 +225,8 @@ public abstract class BaseListAsyncTask<T> extends AsyncTask<Object, Object, Obj
 		}
 		
 		// On a failed load-more the page number is stepped back, e.g. from 3 to 2, so the same
-		// page is requested again. A failed refresh leaves it unchanged, and listRefresh must be
-		// non-null when a request fails.
+		// page is requested again. A failed refresh, or a task without listRefresh, leaves it
+		// unchanged.
 		pageDecrement(isRequestFail);
 		
 		commonTaskInfo.setData(tempList);
@@ -234,7 +234,7 @@ public abstract class BaseListAsyncTask<T> extends AsyncTask<Object, Object, Obj
 	}
 
 	private void pageDecrement(boolean isRequestFail) {
-		if (isRequestFail && !listRefresh.refresh) {
+		if (isRequestFail && listRefresh != null && !listRefresh.refresh) {
 			listRefresh.page --;
 		}
 	}
