@@ -205,7 +205,7 @@ public class MapUtil {
 						Intent gpsOptionsIntent = new Intent(
 								android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 						((Activity) context).startActivityForResult(
-								gpsOptionsIntent, 1);
+								gpsOptionsIntent, requestCode);
 					}
 
 					@Override
