@@ -350,36 +350,51 @@ public class CacheImageUtil {
     }
 
     /**
-     * Fetches imageUrl through loadImageFromUrl and places it on the given side of the text or as
-     * its background. For a side position, the other three compound drawables are set to null. An
-     * empty url, or a null or recycled bitmap, leaves the view as it was.
+     * Fetches imageUrl through loadDrawableFromUrl and places it on the given side of the text or
+     * as its background. For a side position, the other three compound drawables are set to null.
+     * An empty url, or a null or recycled bitmap, leaves the view as it was.
      */
-    public static void setCacheTextImage(TextView textView, TextImagePosition position, String imageUrl, AsyncImageLoader imageLoader) {
+    public static void setCacheTextImage(final TextView textView, final TextImagePosition position, String imageUrl, AsyncImageLoader imageLoader) {
         if (TextUtils.isEmpty(imageUrl))
             return;
-        // The bitmap is returned directly, so this call completes on the calling thread before
-        // anything is drawn.
-        Bitmap loadImageFromUrl = imageLoader.loadImageFromUrl(imageUrl, 0, 0, -1);
-        if (loadImageFromUrl != null && !loadImageFromUrl.isRecycled()) {
-            Drawable basicDrawable = new BitmapDrawable(loadImageFromUrl);
-            switch (position) {
-            case background:
-                textView.setBackgroundDrawable(basicDrawable);
-                break;
-            case left:
-                textView.setCompoundDrawablesWithIntrinsicBounds(basicDrawable, null, null, null);
-                break;
-            case right:
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, basicDrawable, null);
-                break;
-            case top:
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, basicDrawable, null, null);
-                break;
-            case bottom:
-                textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, basicDrawable);
-                break;
+        // A bitmap already in memory is returned at once; any other arrives through the listener
+        // once loaded off the calling thread.
+        ImageViewLoadListener listener = new ImageViewLoadListener() {
+            @Override
+            public void imageLoaded(Bitmap loadImageFromUrl, String loadedUrl) {
+                if (loadImageFromUrl != null && !loadImageFromUrl.isRecycled()) {
+                    Drawable basicDrawable = new BitmapDrawable(loadImageFromUrl);
+                    switch (position) {
+                    case background:
+                        textView.setBackgroundDrawable(basicDrawable);
+                        break;
+                    case left:
+                        textView.setCompoundDrawablesWithIntrinsicBounds(basicDrawable, null, null, null);
+                        break;
+                    case right:
+                        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, basicDrawable, null);
+                        break;
+                    case top:
+                        textView.setCompoundDrawablesWithIntrinsicBounds(null, basicDrawable, null, null);
+                        break;
+                    case bottom:
+                        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, basicDrawable);
+                        break;
+                    }
+                }
             }
-        }
+
+            @Override
+            public void imageLoadedFailure() {
+            }
+
+            @Override
+            public void imageLoading() {
+            }
+        };
+        Bitmap cached = imageLoader.loadDrawableFromUrl(imageUrl, listener, -1);
+        if (cached != null)
+            listener.imageLoaded(cached, imageUrl);
     }
 
     /**
