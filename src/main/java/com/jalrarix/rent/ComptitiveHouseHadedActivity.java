@@ -388,6 +388,9 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
 		rulebtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if (mCompetitive == null) {
+					return;
+				}
 				Intent intent = new Intent(ComptitiveHouseHadedActivity.this,WebViewActivity.class);
 				intent.putExtra("ccom.house365.rent.Intent_Extra_String_Name", getString(R.string.app_name));
 				intent.putExtra("com.jalrarix.rent.Intent_Extra_String_Url", mCompetitive.getBid_rule());
