@@ -494,7 +494,7 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
 			int score_i = Integer.parseInt(score);
 			// A bid chosen by clicking a hot word takes precedence over the one returned by the
 			// server.
-			if(bid==null){
+			if(bid==null && mCompetitive!=null){
 				bid = mCompetitive.getBid();
 			}
 			if(bid==null){
