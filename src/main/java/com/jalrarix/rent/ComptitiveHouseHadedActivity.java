@@ -1008,9 +1008,9 @@ public class ComptitiveHouseHadedActivity extends FragmentActivity {
 						} catch (NumberFormatException e) {
 							e.printStackTrace();
 						}
-						// For any code without a message of its own, the server's error message is
-						// shown.
-						if ("".equals(message)) {
+						// For any code without a message of its own, the error message is shown if
+						// there is one.
+						if ("".equals(message) && result.getError() != null) {
 							message = result.getError().getMessage();
 						}
 
