@@ -179,7 +179,7 @@ class HomeFragment: BaseFragment() {
 
                 grid_home_tab3.removeAllViews()
                 val icons: ArrayList<IconBean> = ArrayList()
-                icons.add(IconBean("res:///2131689647", "出售管理", View.OnClickListener {
+                icons.add(IconBean("res:///${R.mipmap.ic_home_sell_manage}", "出售管理", View.OnClickListener {
                     val types = ArrayList<String?>()
                     for (bean in tResource.data!!.tab) {
                         types.add(bean.type)
@@ -190,7 +190,7 @@ class HomeFragment: BaseFragment() {
                         HouseManageActivity.start(context, "sell")
                     }
                 }))
-                icons.add(IconBean("res:///2131689648", "出租管理", View.OnClickListener {
+                icons.add(IconBean("res:///${R.mipmap.ic_home_rent_manage}", "出租管理", View.OnClickListener {
                     val types = ArrayList<String?>()
                     for (bean in tResource.data!!.tab) {
                         types.add(bean.type)
@@ -201,40 +201,40 @@ class HomeFragment: BaseFragment() {
                         HouseManageActivity.start(context, "rent")
                     }
                 }))
-                icons.add(IconBean("res:///2131689649", "使用概况", View.OnClickListener {
+                icons.add(IconBean("res:///${R.mipmap.ic_home_usage}", "使用概况", View.OnClickListener {
                     startActivity(Intent(context,
                             if (UserConfig.readCity() == "nj") UsageSurveyActivity::class.java
                             else OtherUsageSurveyActivity::class.java))
                 }))
 
                 if(tResource?.data?.show_login_active==1) {
-                    icons.add(IconBean("res:///2131689650", "签到", View.OnClickListener {
+                    icons.add(IconBean("res:///${R.mipmap.ic_home_sign}", "签到", View.OnClickListener {
                         vm.active()
                     }))
                 }
 
                 if(UserConfig.readHasSell()&&Params.configResponse.weshop_switch==1){
-                    icons.add(IconBean("res:///2131689651", "微店", View.OnClickListener {
+                    icons.add(IconBean("res:///${R.mipmap.ic_home_shop}", "微店", View.OnClickListener {
                         startActivity(Intent(context,MyShopActivity::class.java))
                     }))
                 }else{
-                    icons.add(IconBean("res:///2131689651", "微店", View.OnClickListener {
+                    icons.add(IconBean("res:///${R.mipmap.ic_home_shop}", "微店", View.OnClickListener {
                         OtherUtils.jumpToWebByMyShopIndexOtherCity(context, tResource.data?.shop!!,
                                 UserConfig.readTrueName() + "的房源微店")
                     }))
                 }
 
-                icons.add(IconBean("res:///2131689652", "计算器", View.OnClickListener {
+                icons.add(IconBean("res:///${R.mipmap.ic_home_calculator}", "计算器", View.OnClickListener {
                     OtherUtils.jumpToWebByNormal(context,
                             "https://m.rentportal.example/index.php?m=home&c=fangdaijisuanqi&a=index&city=" +
                                     UserConfig.readCity() + "&q=business_fund_20__cn&fromfgj=1")
                 }))
-                icons.add(IconBean("res:///2131689653", "扫一扫", View.OnClickListener {
+                icons.add(IconBean("res:///${R.mipmap.ic_home_scan}", "扫一扫", View.OnClickListener {
                     openQrcode()
                 }))
                 if(tResource.data?.buy_btn==1) {
                     val buyPackageShowName = Params.configResponse.buy_package_show_name ?: "出售套餐"
-                    icons.add(IconBean("res:///2131689654", buyPackageShowName, View.OnClickListener {
+                    icons.add(IconBean("res:///${R.mipmap.ic_home_package}", buyPackageShowName, View.OnClickListener {
                         startActivity(Intent(context,MyPackageActivity::class.java))
                     }))
                 }
