@@ -31,14 +31,14 @@ class LocalShopPromotionActivity : BaseRentActivity() {
 
     override fun loadData() {
         // The order of these entries is the order of positions handed to jump.
-        beans.add("res:///2131689502")
-        beans.add("res:///2131689503")
-        beans.add("res:///2131689504")
-        beans.add("res:///2131689505")
-        beans.add("res:///2131689506")
-        beans.add("res:///2131689507")
-        beans.add("res:///2131689508")
-        beans.add("res:///2131689509")
+        beans.add("res:///${R.mipmap.jishou_pos_pre}")
+        beans.add("res:///${R.mipmap.zizhu_pos_pre}")
+        beans.add("res:///${R.mipmap.chaodi_pos_pre}")
+        beans.add("res:///${R.mipmap.dujia_pos_pre}")
+        beans.add("res:///${R.mipmap.gangxu_pos_pre}")
+        beans.add("res:///${R.mipmap.haofang_pos_pre}")
+        beans.add("res:///${R.mipmap.linjin_pos_pre}")
+        beans.add("res:///${R.mipmap.sunpan_pos_pre}")
 
         adapter.notifyDataSetChanged()
     }
