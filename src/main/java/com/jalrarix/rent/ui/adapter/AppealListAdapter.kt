@@ -33,7 +33,7 @@ class AppealListAdapter(val beans: ArrayList<UnAppealedListResponse>, val presen
      */
     override fun onBindViewHolder(holder: AppealListViewHolder, position: Int) {
         // Falls back to a bundled placeholder resource when the item has no picture
-        Utils.loadFresco(if (TextUtils.isEmpty(beans[holder.layoutPosition].pic1)) "res:///2131689610" else (beans)[holder.layoutPosition].pic1, SizeUtils.dp2px(80f), SizeUtils.dp2px(60f), holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_appeallist))
+        Utils.loadFresco(if (TextUtils.isEmpty(beans[holder.layoutPosition].pic1)) "res:///${R.mipmap.ic_appeal_default}" else (beans)[holder.layoutPosition].pic1, SizeUtils.dp2px(80f), SizeUtils.dp2px(60f), holder.itemView.findViewById<SimpleDraweeView>(R.id.iv_appeallist))
         // Variables are set by numeric id. setVariable ignores an id the layout does not declare,
         // so each id must match a variable in adapter_appeallist.
         holder.viewDataBinding.setVariable(38, beans[holder.layoutPosition])
