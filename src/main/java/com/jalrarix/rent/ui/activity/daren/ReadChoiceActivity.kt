@@ -53,11 +53,19 @@ class ReadChoiceActivity : BaseDataBindingActivity<ActivityReadchoiceBinding>(),
     private val adapter by lazy {
         ReadChoiceAdapter(beans, this)
     }
+    /**
+     * Set once this screen has asked for its first page. Until then a result the view model kept
+     * from an earlier instance of the screen (e.g. before a rotation) is not this list's.
+     */
+    private var requested = false
 
     override fun loadData() {
         // The handler runs once, when the main queue first goes idle, because returning false
         // removes it. The first page is therefore requested only after startup work has drained.
+        // The list starts empty on every instance, so the page starts again from 1.
         Looper.myQueue().addIdleHandler {
+            vm.page = 1
+            requested = true
             vm.explainBlockPublishedBlock()
             false
         }
@@ -71,7 +79,7 @@ class ReadChoiceActivity : BaseDataBindingActivity<ActivityReadchoiceBinding>(),
             }
 
             override fun onSucess(tResource: Resource<List<SearchResultModel>>?) {
-                if (tResource?.data != null) {
+                if (requested && tResource?.data != null) {
                     // Each page is appended to the shared list, and nothing clears it, since
                     // pull-to-refresh is disabled.
                     beans.addAll(tResource.data!!)

@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.beans.ExplainBlockResponse;
@@ -20,6 +22,8 @@ import com.jalrarix.rent.testing.Pictures;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.Views;
+import com.jalrarix.rent.viewmodel.ReadViewModel;
+import com.lanberen.commonlibrary.network.other.Resource;
 
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -106,5 +111,34 @@ public class DarenReadTest {
 
         assertNull(read.getSupportFragmentManager().findFragmentByTag("ChoiceDialog"));
         assertTrue(backend.server.store.all("explain", e -> true).isEmpty());
+    }
+
+    /** A write-up of the signed-in user, kept for the estate 20001. */
+    private void written(JsonObject user) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", user.get("uid").getAsString() + "-20001");
+        e.addProperty("uid", user.get("uid").getAsString());
+        e.addProperty("block_id", "20001");
+        e.addProperty("block_name", "苏宁睿城");
+        e.addProperty("status", "3");
+        e.addProperty("created_at", "2024-01-01 00:00:00");
+        e.add("images", new JsonArray());
+        backend.server.store.put("explain", e);
+    }
+
+    /** The estate list turned (recreated) once it has loaded: it lists the estate once, as before. */
+    @Test
+    public void theEstatesWrittenUpAreListedOnceAfterTheScreenIsTurned() {
+        written(SignedIn.nj(backend));
+        ActivityController<ReadChoiceActivity> choice = Robolectric.buildActivity(ReadChoiceActivity.class).setup();
+        RecyclerView list = Views.first(choice.get().getWindow().getDecorView(), RecyclerView.class);
+        Idle.until(() -> list.getAdapter().getItemCount() == 1);
+        ReadViewModel vm = new ViewModelProvider(choice.get()).get(ReadViewModel.class);
+        Object kept = vm.getExplainBlockPublishedBlockResponse().getValue();
+        choice.recreate();
+        Idle.until(() -> vm.getExplainBlockPublishedBlockResponse().getValue() != kept
+                && vm.getExplainBlockPublishedBlockResponse().getValue().getStatus() == Resource.Status.SUCESS);
+        RecyclerView turned = Views.first(choice.get().getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(1, turned.getAdapter().getItemCount());
     }
 }
