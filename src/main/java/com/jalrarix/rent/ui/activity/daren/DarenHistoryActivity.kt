@@ -47,6 +47,9 @@ class DarenHistoryActivity : BaseRentDataBindingActivity<ActivityDarenhistoryBin
     override fun initViews() = R.layout.activity_darenhistory
 
     override fun loadData() {
+        // The list starts empty on every instance, so a page the view model kept (e.g. before a
+        // rotation) is not where it starts.
+        vm.page = 1
         vm.explainBlockRecord()
     }
 

@@ -141,4 +141,16 @@ public class DarenReadTest {
         RecyclerView turned = Views.first(choice.get().getWindow().getDecorView(), RecyclerView.class);
         assertEquals(1, turned.getAdapter().getItemCount());
     }
+
+    /** The write-ups sent, turned (recreated) once listed: the write-up is still listed. */
+    @Test
+    public void theWriteUpsSentAreStillListedAfterTheScreenIsTurned() {
+        written(SignedIn.nj(backend));
+        ActivityController<DarenHistoryActivity> history = Robolectric.buildActivity(DarenHistoryActivity.class).setup();
+        RecyclerView list = Views.first(history.get().getWindow().getDecorView(), RecyclerView.class);
+        Idle.until(() -> list.getAdapter().getItemCount() == 1);
+        history.recreate();
+        RecyclerView turned = Views.first(history.get().getWindow().getDecorView(), RecyclerView.class);
+        Idle.until(() -> turned.getAdapter().getItemCount() == 1);
+    }
 }
