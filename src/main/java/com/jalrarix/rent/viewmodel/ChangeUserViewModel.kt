@@ -65,6 +65,8 @@ class ChangeUserViewModel : ViewModel() {
     var city = ""
     var loginType = ""
     var token = ""
+    /** The signed-in account's token, written back when a phone switch fails. */
+    var ownToken = ""
     var regdate = ""
     var city_name = ""
 

@@ -170,6 +170,7 @@ class ChangeUserActivity:
                     }, 2000)
                 }
                 else {
+                    UserConfig.writeToken(vm?.ownToken)
                     findViewById<RelativeLayout>(R.id.layout_changeuser).isEnabled = true
                     findViewById<RelativeLayout>(R.id.layout_changeuser).isClickable = true
                     ToastUtils.showShort("切换失败")
@@ -178,6 +179,7 @@ class ChangeUserActivity:
         })
         vm?.getConfigResponse?.observe(this, object: BaseObserver2<ConfigRootBean>() {
             override fun onError(tResource: Resource<ConfigRootBean>?) {
+                UserConfig.writeToken(vm?.ownToken)
                 findViewById<RelativeLayout>(R.id.layout_changeuser).isEnabled = true
                 findViewById<RelativeLayout>(R.id.layout_changeuser).isClickable = true
                 ToastUtils.showShort("切换失败")
@@ -308,7 +310,8 @@ class ChangeUserActivity:
      */
     private fun updateConfigAndReLogin() {
         // The paired token is stored before the config is requested, and the config request uses
-        // the current city.
+        // the current city. The signed-in account's token is kept to be written back on failure.
+        vm?.ownToken = UserConfig.readToken()
         UserConfig.writeToken(vm?.token)
         vm?.getConfig(UserConfig.readCity())
     }

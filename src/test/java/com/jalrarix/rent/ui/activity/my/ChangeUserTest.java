@@ -6,18 +6,23 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
+import com.jalrarix.rent.testing.Idle;
 import com.jalrarix.rent.testing.MyTab;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
 import com.jalrarix.rent.ui.activity.sign.SignInActivity;
 import com.jalrarix.rent.utils.UserConfig;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -85,5 +90,25 @@ public class ChangeUserTest {
         SignInActivity in = addAccount(SignedIn.USERNAME, SignedIn.PASSWORD);
         assertEquals("该账户已登录", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(in).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSwitchToAPhoneAccountWhoseConfigFailsKeepsTheSignedInAccountsToken() {
+        JsonObject first = SignedIn.user(backend);
+        String own = UserConfig.INSTANCE.readToken();
+        MMKV kv = MMKV.defaultMMKV();
+        Set<String> pairs = new HashSet<>(kv.decodeStringSet("user_pair", new HashSet<>()));
+        pairs.add(first.get("uid").getAsString() + " & 9001");
+        kv.encode("user_pair", pairs);
+        Set<String> accounts = new HashSet<>(kv.decodeStringSet("username_pwd", new HashSet<>()));
+        accounts.add("9001&agent09&&bj&&phone&t9001&2024-01-01&北京");
+        kv.encode("username_pwd", accounts);
+
+        ChangeUserActivity change = fromSettings();
+        backend.server.seed.remove("config");
+        change.findViewById(R.id.layout_changeuser).performClick();
+        Idle.until(() -> change.findViewById(R.id.layout_changeuser).isEnabled());
+        assertEquals("切换失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(own, UserConfig.INSTANCE.readToken());
     }
 }
