@@ -109,8 +109,8 @@ class PuzzleFragment: BaseFragment() {
     private fun loadPhotoFromRes() {
         val bitmaps = arrayListOf<Bitmap>()
         // Loads no more pictures than there are areas. For example, 6 pics into 4 areas loads only
-        // the first 4.
-        val size = if (pics.size>puzzleLayout!!.areaCount) {
+        // the first 4. A picture that fails to load is taken off, so size counts those awaited.
+        var size = if (pics.size>puzzleLayout!!.areaCount) {
             puzzleLayout!!.areaCount
         } else {
             pics.size
@@ -121,12 +121,10 @@ class PuzzleFragment: BaseFragment() {
                 // the order of pics.
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                     bitmaps.add(bitmap)
-                    // Pieces are added only once every requested bitmap has arrived.
-                    // onBitmapFailed does nothing, so one failed load means no pieces are added
-                    // and that target stays in targets.
+                    // Pieces are added only once every awaited bitmap has arrived.
                     if (bitmaps.size==size) {
-                        if (pics.size<puzzleLayout!!.areaCount){
-                            // With fewer pics than areas, the loaded bitmaps are reused in turn.
+                        if (size<puzzleLayout!!.areaCount){
+                            // With fewer bitmaps than areas, the loaded bitmaps are reused in turn.
                             // For example, 2 bitmaps into 4 areas gives 0, 1, 0, 1.
                             for (i in 0 until puzzleLayout!!.areaCount) {
                                 if (view?.findViewById<SquarePuzzleView>(R.id.puzzle_view)!=null) {
@@ -146,6 +144,12 @@ class PuzzleFragment: BaseFragment() {
                 }
 
                 override fun onBitmapFailed(errorDrawable: Drawable?) {
+                    // The areas go to the pictures that load. If those have all arrived already,
+                    // the last one is handed in again so that the pieces are added.
+                    size--
+                    if (size > 0 && bitmaps.size == size) {
+                        onBitmapLoaded(bitmaps.removeAt(size - 1), Picasso.LoadedFrom.MEMORY)
+                    }
                 }
             }
             // 此处的图片路径不一定是本地图片路径

@@ -1,5 +1,6 @@
 package com.jalrarix.rent.ui.activity.shop;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
 import com.jalrarix.rent.ui.fragment.PuzzleFragment;
+import com.xiaopo.flying.puzzle.PuzzleView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +42,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -170,6 +174,23 @@ public class PosterTest {
         poster.findViewById(R.id.tv_sharepuzzle_commit).performClick();
         shareToWeChat(poster);
         assertEquals("22", Params.shareType);
+    }
+
+    @Test
+    public void aCollageOneOfWhosePicturesIsGoneIsMadeOfTheOther() throws Exception {
+        ArrayList<String> pics = new ArrayList<>(List.of(ShopCust.upload(backend.server, user, png(0xFFFF0000)), backend.server.baseUrl() + "/files/gone.png"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PuzzleActivity.class).putStringArrayListExtra("value1", pics);
+        PuzzleActivity puzzle = Robolectric.buildActivity(PuzzleActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the pieces the puzzle view holds (its stand-in keeps them in "pieces")
+        Field pieces = PuzzleView.class.getDeclaredField("pieces");
+        pieces.setAccessible(true);
+        List<?> held = (List<?>) pieces.get(puzzle.findViewById(R.id.puzzle_view));
+        // the pictures arrive in batches some 200 ms apart: let that time pass
+        Idle.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return held.size() == 2;
+        });
     }
 
     @Test
