@@ -2745,7 +2745,7 @@ class ReleaseViewModel : ViewModel() {
         tvHousepublishMoredetailInner2Value.setOnClickListener {
             tvRentMoredetailTmp = tvHousepublishMoredetailInner2Value
             detailMapsOldTmp = detailMapsOld
-            AdditionalInfoActivity.startForResult(context, detailMapsOld["AddInfo"] as AddInfoModel, 114)
+            AdditionalInfoActivity.startForResult(context, detailMapsOld["AddInfo"] as AddInfoModel?, 114)
         }
         layoutHousepublishMoredetailAdd.addView(view)
     }
