@@ -7,4 +7,12 @@ public class OperationResponse {
 
     private int code;
     private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

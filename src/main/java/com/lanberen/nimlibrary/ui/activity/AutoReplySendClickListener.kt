@@ -28,9 +28,9 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { PDUtils.getInstance().dismiss() }
                     .subscribe({
-                        // Any OperationResponse closes the screen whatever its content. A String
-                        // is the network error message.
-                        if (it is OperationResponse) activity.finish() else ToastUtils.showShort(it.toString())
+                        // An OperationResponse closes the screen only with code 1; otherwise its msg
+                        // is shown. A String is the network error message.
+                        if (it is OperationResponse && it.code == 1) activity.finish() else ToastUtils.showShort(if (it is OperationResponse) it.msg else it.toString())
                     }, { ToastUtils.showShort("网络异常，请稍后再试") }, { }, { })
         } else {
             PDUtils.getInstance().show(activity)
@@ -40,7 +40,7 @@ internal class AutoReplySendClickListener(internal val activity: AutoReplyEditAc
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { PDUtils.getInstance().dismiss() }
                     .subscribe({
-                        if (it is OperationResponse) activity.finish() else ToastUtils.showShort(it.toString())
+                        if (it is OperationResponse && it.code == 1) activity.finish() else ToastUtils.showShort(if (it is OperationResponse) it.msg else it.toString())
                     }, { ToastUtils.showShort("网络异常，请稍后再试") }, { }, { })
         }
     }
