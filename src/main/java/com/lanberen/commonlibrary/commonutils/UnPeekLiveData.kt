@@ -11,9 +11,7 @@ import java.util.TimerTask
 class UnPeekLiveData<T>: LiveData<T>() {
 
     private var mTask: TimerTask? = null
-    private val mTimer: Timer by lazy {
-        Timer()
-    }
+    private var mTimer: Timer? = null
 
     // 后台线程中调用，必须调用postValue(T value)
     // 前台线程中调用，必须调用setValue(T value)
@@ -21,20 +19,21 @@ class UnPeekLiveData<T>: LiveData<T>() {
         super.setValue(value)
         // A newer value restarts the one-second window.
         mTask?.cancel()
-        mTimer.purge()
+        mTimer?.cancel()
         if (value != null) {
             mTask = object: TimerTask(){
                 override fun run() {
                     clear()
                 }
             }
-            mTimer.schedule(mTask!!, 1000 )//1秒后自动清除数据
+            mTimer = Timer()
+            mTimer!!.schedule(mTask!!, 1000 )//1秒后自动清除数据
         }
     }
 
     private fun clear(){
         // This runs on the timer thread, so it must post. The null then reaches setValue, which
-        // schedules no further clear.
+        // ends the timer's thread and schedules no further clear.
         super.postValue(null)//清除数据
     }
 }
