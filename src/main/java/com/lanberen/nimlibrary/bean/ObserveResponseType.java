@@ -16,6 +16,7 @@ public enum ObserveResponseType {
     BlackListChangedNotify,
     AutoReply,
     EnterChatRoom,
+    EnterChatRoomFailed,
     ChatRoomInfo,
     ChatRoomHistoryMessage
 }

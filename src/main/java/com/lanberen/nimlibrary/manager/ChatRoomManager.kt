@@ -65,16 +65,17 @@ object ChatRoomManager {
                 .setCallback(object: RequestCallback<EnterChatRoomResultData>{
                     override fun onSuccess(param: EnterChatRoomResultData?) {
                         // The payload is an empty string, so subscribers can tell this event apart
-                        // only by its type. A failed entry posts nothing.
+                        // only by its type. A failed entry posts EnterChatRoomFailed with the error
+                        // code or the exception.
                         RxBus.getDefault()?.post(ObserveResponse("", ObserveResponseType.EnterChatRoom))
                     }
 
                     override fun onFailed(code: Int) {
-
+                        RxBus.getDefault()?.post(ObserveResponse(code, ObserveResponseType.EnterChatRoomFailed))
                     }
 
                     override fun onException(exception: Throwable?) {
-
+                        RxBus.getDefault()?.post(ObserveResponse(exception, ObserveResponseType.EnterChatRoomFailed))
                     }
                 })
     }
