@@ -103,11 +103,11 @@ object ChatRoomManager {
                     }
 
                     override fun onFailed(code: Int) {
-
+                        RxBus.getDefault()?.post(ObserveResponse(code, ObserveResponseType.EnterChatRoomFailed))
                     }
 
                     override fun onException(exception: Throwable?) {
-
+                        RxBus.getDefault()?.post(ObserveResponse(exception, ObserveResponseType.EnterChatRoomFailed))
                     }
                 })
     }

@@ -39,4 +39,11 @@ public class ChatRoomManagerTest {
         assertEquals(1, heard.size());
         assertEquals(ObserveResponseType.EnterChatRoomFailed, heard.get(0).getType());
     }
+
+    @Test
+    public void aFailedEntryWithoutAnAccountIsHeard() {
+        ChatRoomManager.enterChatRoomExWithIndependentModeAndPrivate("room1", "游客", "", new ArrayList<>());
+        assertEquals(1, heard.size());
+        assertEquals(ObserveResponseType.EnterChatRoomFailed, heard.get(0).getType());
+    }
 }
