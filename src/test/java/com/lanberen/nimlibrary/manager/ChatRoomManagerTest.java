@@ -46,4 +46,11 @@ public class ChatRoomManagerTest {
         assertEquals(1, heard.size());
         assertEquals(ObserveResponseType.EnterChatRoomFailed, heard.get(0).getType());
     }
+
+    @Test
+    public void aFailedEntryWithAnAccountIsHeard() {
+        ChatRoomManager.enterChatRoomExWithIndependentModeWithOutPrivate("room1", "a1001", "t1001", "经纪人", "", new ArrayList<>());
+        assertEquals(1, heard.size());
+        assertEquals(ObserveResponseType.EnterChatRoomFailed, heard.get(0).getType());
+    }
 }
