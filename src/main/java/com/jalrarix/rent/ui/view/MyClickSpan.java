@@ -11,7 +11,7 @@ import android.widget.TextView;
  * spanned text.
  */
 public class MyClickSpan extends ClickableSpan {
-	private final OnTextViewClickListener listener;
+	final OnTextViewClickListener listener;
 
 	public MyClickSpan(OnTextViewClickListener listener) {
 		this.listener = listener;

@@ -21,12 +21,15 @@ public class SpanTextView extends TextView {
 	}
 
 	/**
-	 * Marks every match of the pattern in the text with the span.
+	 * Marks every match of the pattern in the text: the first with the span, each further one with
+	 * its own MyClickSpan over the same listener.
 	 */
 	public void setKeyworkClickable(SpannableString text, Pattern pattern, MyClickSpan span) {
 		Matcher m = pattern.matcher(text);
+		MyClickSpan s = span;
 		while (m.find()) {
-			text.setSpan(span, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			text.setSpan(s, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			s = new MyClickSpan(span.listener);
 		}
 	}
 }
