@@ -22,7 +22,7 @@ public class SpanTextView extends TextView {
 
 	/**
 	 * Marks every match of the pattern in the text: the first with the span, each further one with
-	 * its own MyClickSpan over the same listener.
+	 * its own MyClickSpan over the same listener; then shows the text.
 	 */
 	public void setKeyworkClickable(SpannableString text, Pattern pattern, MyClickSpan span) {
 		Matcher m = pattern.matcher(text);
@@ -31,5 +31,6 @@ public class SpanTextView extends TextView {
 			text.setSpan(s, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			s = new MyClickSpan(span.listener);
 		}
+		setText(text);
 	}
 }

@@ -16,12 +16,12 @@ import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 
-/** Every keyword in the text is styled and clickable, and a click reports the keyword clicked. */
+/** The text is shown with every keyword styled and clickable, and a click reports the keyword clicked. */
 @RunWith(RobolectricTestRunner.class)
 public class SpanTextViewTest {
 
     @Test
-    public void eachOfTwoKeywordsIsSpannedAndTheFirstReportsItself() {
+    public void theTextIsShownWithEachOfTwoKeywordsSpannedAndTheFirstReportsItself() {
         SpanTextView view = new SpanTextView(RuntimeEnvironment.getApplication(), null);
         List<String> clicked = new ArrayList<>();
         SpannableString text = new SpannableString("from 12 to 34");
@@ -39,7 +39,6 @@ public class SpanTextViewTest {
             public void setStyle(TextPaint ds) {
             }
         }));
-        view.setText(text);
         Spanned shown = (Spanned) view.getText();
         assertEquals(2, shown.getSpans(0, shown.length(), MyClickSpan.class).length);
         shown.getSpans(5, 7, MyClickSpan.class)[0].onClick(view);
