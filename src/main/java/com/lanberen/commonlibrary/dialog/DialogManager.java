@@ -1,6 +1,8 @@
 package com.lanberen.commonlibrary.dialog;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.ArrayDeque;
 
@@ -25,7 +27,15 @@ public class DialogManager {
             }
             showNext();
         });
-        pending.add(() -> dialog.show(activity));
+        Runnable show = () -> dialog.show(activity);
+        pending.add(show);
+        // A waiting dialog goes with its screen: the dialog before it, closed as the screen goes,
+        // would otherwise show it on that screen.
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                pending.remove(show);
+            }
+        });
         if (!showing) {
             showNext();
         }

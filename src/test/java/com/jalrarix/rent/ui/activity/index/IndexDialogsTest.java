@@ -1,18 +1,23 @@
 package com.jalrarix.rent.ui.activity.index;
 
+import android.app.KeyguardManager;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.jalrarix.rent.R;
 import com.jalrarix.rent.testing.BackendRule;
 import com.jalrarix.rent.testing.Idle;
+import com.jalrarix.rent.testing.ImSession;
 import com.jalrarix.rent.testing.SignedIn;
 import com.jalrarix.rent.testing.Started;
 import com.jalrarix.rent.testing.ViewText;
 import com.jalrarix.rent.ui.activity.other.CodeActivity;
+import com.lanberen.commonlibrary.dialog.ChoiceDialog;
+import com.lanberen.commonlibrary.dialog.DialogManager;
 import com.lanberen.nimlibrary.util.ClipboardUtils;
 
 import org.junit.Rule;
@@ -20,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the main screen shows on start, one after another, when the platform offers it. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +124,21 @@ public class IndexDialogsTest {
         CodeActivity code = Started.screen(index, CodeActivity.class);
         assertEquals("看看这位客户 #ZSB8K2Q", code.getIntent().getStringExtra("value"));
         Idle.until(() -> ViewText.shows(code, "检测到一个口令，是否立即查看"));
+    }
+
+    @Test
+    public void aRotationDuringTheMessageTabsFirstDialogsLeavesLaterDialogsToShow() throws Exception {
+        ShadowBuild.setBrand("xiaomi");
+        SPUtils.getInstance().remove("displayOnScreen"); // as on a first start: SPUtils keeps its preferences across tests
+        SPUtils.getInstance().remove("igNoreBattery");
+        ImSession.signIn(backend.server);
+        ActivityController<IndexActivity> home = Robolectric.buildActivity(IndexActivity.class).setup();
+        shadowOf(home.get().getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        home.get().findViewById(R.id.message_layout).performClick();
+        Idle.until(() -> ViewText.shows(home.get(), "为确保您能有效接收客户咨询信息，请您前往权限管理并允许『锁屏显示』和『后台弹出界面』。"));
+
+        IndexActivity index = home.recreate().get(); // the battery request still waits behind the lock-screen one
+        DialogManager.getInstance().addDialog(index, ChoiceDialog.getInstanceByTextCommit("有新的客户咨询", "知道了"));
+        Idle.until(() -> ViewText.shows(index, "有新的客户咨询"));
     }
 }
