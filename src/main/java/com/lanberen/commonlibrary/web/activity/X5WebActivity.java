@@ -81,6 +81,7 @@ public abstract class X5WebActivity extends AppCompatActivity {
             }
         });
         getNavBack().setOnClickListener(v -> onBackPressed());
+        getNavClose().setOnClickListener(v -> finish());
         String url = getIntent().getStringExtra("url");
         if (url != null) {
             webView.loadUrl(url);
